@@ -1,0 +1,129 @@
+package com.valnodor.database;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import app.database.AppDatabaseHelper;
+import com.valnodor.MainApplication;
+import com.valnodor.model.Id;
+import com.valnodor.model.XmlFileBaseModel;
+
+/**
+ * DAO for table_xml_explore_super_excl100000, a detail-to-content lookup filled from an
+ * XmlFileBaseModel.
+ */
+public class ExploreSuperExcl100000Dao {
+    private Context  context;
+    protected SQLiteDatabase database;
+
+    public ExploreSuperExcl100000Dao(Context context) {
+        this.context = context;
+
+        database = MainApplication.getSharedCache(context).getWritableDatabase();
+    }
+
+
+    /**
+     * Adds one row per Id in exDto.getInfo().getId() inside a single transaction; all rows commit
+     * together or none do. An empty list still returns true.
+     */
+    public boolean insertIds(XmlFileBaseModel  exDto) {
+        AppDatabaseHelper cache=MainApplication.getSharedCache(context);
+        cache.openDatabase();
+        SQLiteDatabase sqLiteDatabase=cache.getWritableDatabase();
+        try {
+            // One compiled statement serves the whole loop; clearBindings resets it before each
+            // row is bound.
+            SQLiteStatement stmt = sqLiteDatabase.compileStatement("INSERT INTO table_xml_explore_super_excl100000 (detail,content) VALUES (?, ?);");
+            sqLiteDatabase.beginTransaction();
+            try {
+                for (int i = 0; i < exDto.getInfo().getId().size(); i++) {
+                    stmt.clearBindings();
+                    stmt.bindString(1, ((Id) exDto.getInfo().getId().get(i)).getDetail());
+                    stmt.bindString(2, ((Id) exDto.getInfo().getId().get(i)).getContent());
+                    stmt.executeInsert();
+                }
+                // Skipped when any insert throws, and endTransaction then rolls back every row of
+                // this call.
+                sqLiteDatabase.setTransactionSuccessful();
+            } finally {
+                sqLiteDatabase.endTransaction();
+            }
+            return true;
+        } catch (SQLException e) {
+            return false;
+        }
+    }
+
+    protected final void closeCursor(Cursor c) {
+        if (c != null && !c.isClosed()) {
+            c.close();
+        }
+    }
+
+    /**
+     * Returns content of the first row with this detail, or null when none matches or the query
+     * throws.
+     */
+    public String getContent(String detail) {
+        AppDatabaseHelper cache=MainApplication.getSharedCache(context);
+        cache.openDatabase();
+        SQLiteDatabase sqLiteDatabase=cache.getWritableDatabase();
+        Cursor cursor = null;
+        String content = null;
+        try {
+            cursor = sqLiteDatabase.query("table_xml_explore_super_excl100000", new String[]{"content"},
+                    "detail = ?", new String[]{String.valueOf(detail)}, null, null, null);
+            if (cursor.getCount() > 0) {
+                if (cursor.moveToFirst()) {
+
+                    content = cursor.getString(0);
+                }
+            }
+            return content;
+        }
+        catch (Exception e)
+        {
+            return null;
+        }
+        finally {
+            closeCursor(cursor);
+        }
+    }
+
+
+    // Number of rows in the table, or -1 if the query fails.
+    public final int count() {
+        AppDatabaseHelper cache=MainApplication.getSharedCache(context);
+        cache.openDatabase();
+        SQLiteDatabase sqLiteDatabase=cache.getWritableDatabase();
+        int count = -1;
+        Cursor c = null;
+        try {
+            c = sqLiteDatabase.query("table_xml_explore_super_excl100000", new String[] { "count(*) as " + "rowsCount" },
+                    null, null, null, null, null);
+            if (c.moveToNext())
+                count = c.getInt(c.getColumnIndex("rowsCount"));
+        } catch (Exception e) {
+        } finally {
+            closeCursor(c);
+        }
+
+        return count;
+    }
+
+
+    public void replaceAll(XmlFileBaseModel xmlfile) {
+        AppDatabaseHelper cache=MainApplication.getSharedCache(context);
+        cache.openDatabase();
+        SQLiteDatabase sqLiteDatabase=cache.getWritableDatabase();
+        // The delete is not part of the insert transaction: it commits first, and if insertIds
+        // fails the table stays empty. insertIds's result is ignored.
+        sqLiteDatabase.execSQL("delete from table_xml_explore_super_excl100000");
+        insertIds(xmlfile);
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.valnodor.model;
+
+import com.google.gson.s.c_2;
+
+/**
+ * Holds only the message data, and the getter returns null until it is set.
+ */
+public class ClaimDetailRecModel {
+
+    @c_2("MESSAGE-DATA")
+    private MessageDataModel messageData;
+
+    public MessageDataModel getMessageData() {
+        return messageData;
+    }
+
+    public void setMessageData(MessageDataModel messageData) {
+        this.messageData = messageData;
+    }
+}

@@ -1,0 +1,110 @@
+package com.valnodor.model;
+
+import com.google.gson.s.c_2;
+
+import java.util.List;
+
+/**
+ * Same nesting as PolicyModel. Only the Body key, ns:CustomerClaimSearchServiceResponse, differs,
+ * and both end in a list of PolicyListModel.
+ */
+public class PolicySearchModel extends BaseJsonResponse {
+
+    @c_2("soapenv:Envelope")
+    private Envelope envelope;
+
+    public Envelope getEnvelope() {
+        return envelope;
+    }
+
+    public void setEnvelope(Envelope envelope) {
+        this.envelope = envelope;
+    }
+
+    /**
+     * These are non-static inner classes, so constructing one requires an enclosing
+     * PolicySearchModel instance.
+     */
+    public class Envelope {
+
+        @c_2("soapenv:Body")
+        private Body body;
+        @c_2("xmlns:soapenv")
+        private String xml;
+
+        public Body getBody() {
+            return body;
+        }
+
+        public String getXml() {
+            return xml;
+        }
+
+        public void setBody(Body body) {
+            this.body = body;
+        }
+
+        public void setXml(String xml) {
+            this.xml = xml;
+        }
+    }
+
+    public class Body {
+
+        @c_2("ns:CustomerClaimSearchServiceResponse")
+        private ClaimResponse claimResponse;
+
+        public ClaimResponse getClaimResponse() {
+            return claimResponse;
+        }
+
+        public void setClaimResponse(ClaimResponse claimResponse) {
+            this.claimResponse = claimResponse;
+        }
+    }
+
+    public class ClaimResponse {
+
+        @c_2("ns:return")
+        private ClaimDetail claimDetail;
+
+        public ClaimDetail getClaimDetail() {
+            return claimDetail;
+        }
+
+        public void setClaimDetail(ClaimDetail claimDetail) {
+            this.claimDetail = claimDetail;
+        }
+    }
+
+    public class ClaimDetail {
+
+        @c_2("int-claim-details-iO")
+        private ClaimInternalDetails claimInternalDetails;
+
+        public ClaimInternalDetails getClaimInternalDetails() {
+            return claimInternalDetails;
+        }
+
+        public void setClaimInternalDetails(ClaimInternalDetails claimInternalDetails) {
+            this.claimInternalDetails = claimInternalDetails;
+        }
+    }
+
+    public class ClaimInternalDetails {
+
+        @c_2("claim-details-dOList")
+        private List<PolicyListModel> policyListModels;
+
+        /**
+         * No level is initialised here, so each getter down to this list can return null.
+         */
+        public List<PolicyListModel> getPolicyListModels() {
+            return policyListModels;
+        }
+
+        public void setPolicyListModels(List<PolicyListModel> policyListModels) {
+            this.policyListModels = policyListModels;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.valnodor.model.healthlifeplan;
+
+import com.google.gson.m;
+
+/**
+ * Until a setter is called, data and error are null and status is false.
+ */
+public class BaseModelMobilityStatus {
+
+    private m data;
+    private String error;
+    private boolean status;
+
+    public m getData() {
+        return data;
+    }
+
+    public String getError() {
+        return error;
+    }
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public void setData(m data) {
+        this.data = data;
+    }
+
+    public void setError(String error) {
+        this.error = error;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+}

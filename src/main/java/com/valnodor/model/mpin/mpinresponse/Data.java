@@ -1,0 +1,36 @@
+package com.valnodor.model.mpin.mpinresponse;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Has the same simple name as creatempinresponse.Data. The "intGetFaveoUserAuthenticationIO" key
+ * is the one MpinRequest sends, so renaming it must be done in both places.
+ */
+public class Data {
+
+    @SerializedName("intGetFaveoUserAuthenticationIO")
+    @Expose
+    private IntGetFaveoUserAuthenticationIO intGetFaveoUserAuthenticationIO;
+
+    @SerializedName("responseData")
+    @Expose
+    private ResponseData responseData;
+
+    public ResponseData getResponseData() {
+        return responseData;
+    }
+
+    public void setResponseData(ResponseData responseData) {
+        this.responseData = responseData;
+    }
+
+    public IntGetFaveoUserAuthenticationIO getIntGetFaveoUserAuthenticationIO() {
+        return intGetFaveoUserAuthenticationIO;
+    }
+
+    public void setIntGetFaveoUserAuthenticationIO(IntGetFaveoUserAuthenticationIO intGetFaveoUserAuthenticationIO) {
+        this.intGetFaveoUserAuthenticationIO = intGetFaveoUserAuthenticationIO;
+    }
+
+}

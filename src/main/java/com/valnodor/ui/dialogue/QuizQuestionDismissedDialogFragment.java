@@ -1,0 +1,78 @@
+package com.valnodor.ui.dialogue;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.InsetDrawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.bumptech.glide.Glide;
+import com.valnodor.R;
+
+/**
+ * Fullscreen, centred dialog shown for a dismissed quiz question, with an animated image and no
+ * message text.
+ */
+public class QuizQuestionDismissedDialogFragment extends DialogFragment implements View.OnClickListener {
+    private Dialog dialog;
+    private ImageView sandboxImage;
+
+    /**
+     * Guarded so that a second tap after the dialog has closed does nothing.
+     */
+    private void dismissDialog() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.imgClose:
+            case R.id.btnDismiss:
+                dismissDialog();
+                break;
+        }
+    }
+
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+
+        dialog = new Dialog(getActivity());
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        ColorDrawable back = new ColorDrawable(Color.TRANSPARENT);
+        // Transparent background inset by 40 pixels on each side, which keeps the content away
+        // from the screen edges.
+        InsetDrawable inset = new InsetDrawable(back, 40);
+        dialog.setContentView(R.layout.fragment_quiztime_qus_dismissed_layout);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawable(inset);
+        dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
+
+        sandboxImage = (ImageView) dialog.findViewById(R.id.imgSandbox);
+
+        // Loads the animated GIF, showing the static drawable until it is ready.
+        Glide.with(getActivity()).asGif().load(R.drawable.ic_sandbox_animated_green).
+                placeholder(R.drawable.ic_sandbox).
+                into(sandboxImage);
+
+        dialog.show();
+
+        dialog.findViewById(R.id.imgClose).setOnClickListener(this);
+        dialog.findViewById(R.id.btnDismiss).setOnClickListener(this);
+
+
+        return dialog;
+    }
+
+}
