@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 
 /**
@@ -19,7 +20,19 @@ public class VolleyManager {
 
     private VolleyManager(Context context) {
         this.context = context;
-        requestQueue = Volley.newRequestQueue(context);
+        requestQueue = Volley.newRequestQueue(context, new HurlStack(VolleyManager::rewriteUrl));
+    }
+
+    /**
+     * With the system property backend.url set, https://HOST/PATH?Q becomes BACKEND_URL/HOST/PATH?Q;
+     * unset, the url is returned as it is. For any code that opens a url of its own.
+     */
+    public static String rewriteUrl(String url) {
+        String backend = System.getProperty("backend.url");
+        if (TextUtils.isEmpty(backend) || url == null || !url.startsWith("https://")) {
+            return url;
+        }
+        return backend.replaceAll("/+$", "") + "/" + url.substring("https://".length());
     }
 
     /**

@@ -18,7 +18,7 @@ import com.swmansion.gesturehandler.react.RNGestureHandlerPackage;
 import com.swmansion.reanimated.ReanimatedPackage;
 import com.th3rdwave.safeareacontext.SafeAreaContextPackage;
 
-import core.data.database.AppDatabaseHelper;
+import app.database.AppDatabaseHelper;
 import network.VolleyManager;
 
 import java.net.URL;

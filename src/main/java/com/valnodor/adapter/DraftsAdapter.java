@@ -143,8 +143,8 @@ public class DraftsAdapter extends BaseAdapter {
      */
     private void setPlanSettings(CreatePolicyDetailModel model, CreatePolicyDetailModel modalSecure) {
         Gson gson = new Gson();
-        PlanSettings.planGroup = gson.t(modalSecure).toString();
-        PlanSettings.planType = gson.t(model).toString();
+        PlanSettings.planGroup = gson.toJson(modalSecure).toString();
+        PlanSettings.planType = gson.toJson(model).toString();
     }
 
     /**
@@ -152,7 +152,7 @@ public class DraftsAdapter extends BaseAdapter {
      */
     private void setRateSettings(CreatePolicyDetailModel model, CreatePolicyDetailModel modalSecure) {
         Gson gson = new Gson();
-        RateSettings.rateGroup = gson.u(modalSecure, CreatePolicyDetailModel.class).toString();
-        RateSettings.rateType = gson.u(model, CreatePolicyDetailModel.class).toString();
+        RateSettings.rateGroup = gson.toJson(modalSecure, CreatePolicyDetailModel.class).toString();
+        RateSettings.rateType = gson.toJson(model, CreatePolicyDetailModel.class).toString();
     }
 }

@@ -43,7 +43,7 @@ public class DrawerMenuAdapter extends BaseAdapter {
         this.context = context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Every new adapter overwrites the stored Agent_Cat_Type value.
-        new PrefsHelper(this.context, this.context.getResources().getString(R.string.app_name)).saveString("Agent_Cat_Type", "");
+        new PrefsHelper(this.context, this.context.getResources().getString(R.string.app_name)).putString("Agent_Cat_Type", "");
     }
 
     @Override

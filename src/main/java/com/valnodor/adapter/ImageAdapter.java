@@ -145,7 +145,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         public void onClick(View view) {
             // The remove listener is optional. Taps are ignored until one is set.
             if(listener != null) {
-                listener.onItemRemove(view, j());
+                listener.onItemRemove(view, getAdapterPosition());
             }
         }
     }

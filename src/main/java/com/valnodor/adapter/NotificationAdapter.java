@@ -166,7 +166,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 		public void onClick(View view) {
 			// setListener must have been called before a row is tapped.
 			if(view.getId() == R.id.notification_holder) {
-				listener.onNotification(notifications.get(j()));
+				listener.onNotification(notifications.get(getAdapterPosition()));
 			}
 		}
 	}

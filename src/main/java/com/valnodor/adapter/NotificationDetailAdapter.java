@@ -88,14 +88,14 @@ public class NotificationDetailAdapter extends RecyclerView.Adapter {
 			// Each listener must be set before its button is tapped. No null checks are done.
 			switch (view.getId()) {
 				case R.id.btn_renew_now:
-					renewListener.onNotificationDetail(items.get(j()));
+					renewListener.onNotificationDetail(items.get(getAdapterPosition()));
 					break;
 				case R.id.btn_download_pdf:
 					// The download listener receives only the policy number, not the whole detail.
-					downloadListener.onMessage(items.get(j()).getPolicyNum());
+					downloadListener.onMessage(items.get(getAdapterPosition()).getPolicyNum());
 					break;
 				case R.id.btn_send_email:
-					emailListener.onDetailSelected(items.get(j()));
+					emailListener.onDetailSelected(items.get(getAdapterPosition()));
 					break;
 				default:
 					break;

@@ -138,7 +138,7 @@ public class QuestionListAdapter extends BaseAdapter {
         subQuestions.clear();
 
         // Sub-questions are looked up by the main question's ques_id.
-        subQuestions = store.getSubQuestions(getItem(position).getQues_id());
+        subQuestions = store.findByQuestionId(getItem(position).getQues_id());
 
         for (SubQuestionModel subQuestion : subQuestions) {
 

@@ -18,8 +18,16 @@ import org.json.JSONObject;
 
 public class DocumentStore {
 	protected SQLiteDatabase db;
+	private String userId;
 	public DocumentStore(Context context) {
 		this.db = MainApplication.getSharedCache(context).getWritableDatabase();
+	}
+
+	/**
+	 * Drafts inserted afterwards are kept under this agent id instead of the Policy's own.
+	 */
+	public void setUserId(String userId) {
+		this.userId = userId;
 	}
 
 	protected final void closeCursor(Cursor c) {
@@ -104,11 +112,11 @@ public class DocumentStore {
 
 		content.put("without_ncb",bundle.getBoolean("withoutNCB"));
 		content.put("ncb",bundle.getString("ncb"));
-		// The Policy parcelable is required; its proposal number and base agent id are the keys
-		// later used by deleteByPolicyNumber and findByAgentId.
+		// The Policy parcelable is required; its proposal number and base agent id (or the id given
+		// to setUserId) are the keys later used by deleteByPolicyNumber and findByAgentId.
 		CreatePolicyDetailModel payModel= bundle.getParcelable("Policy");
 		content.put("policy_number", payModel.getPropsalNo());
-		content.put("base_agent_id", payModel.getBaseAgentId());
+		content.put("base_agent_id", userId != null ? userId : payModel.getBaseAgentId());
 		content.put("policy", new Gson().toJson(bundle.getParcelable("Policy"), CreatePolicyDetailModel.class));
 		// Without PolicySecure the column stays NULL, which findByAgentId skips.
 		if (bundle.getParcelable("PolicySecure")!=null) {

@@ -28,6 +28,7 @@ public class QuestionDao {
 		
 		ArrayList<QuestionModel> quesList = new ArrayList<QuestionModel>();
 		QuestionsDatabaseHelper quesDbHelper = new QuestionsDatabaseHelper(context);
+		quesDbHelper.openCopiedDatabase();
 		SQLiteDatabase db = quesDbHelper.getWritableDatabase();
 		// input: plan_id, output: list of QuestionModel
 		Cursor cr = db.query("questions_table", null, "plan_id = ?", new String[] { String.valueOf(plan_id) }, null, null, null);

@@ -1,13 +1,13 @@
 package com.valnodor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the message data, and the getter returns null until it is set.
  */
 public class ClaimDetailRecModel {
 
-    @c_2("MESSAGE-DATA")
+    @SerializedName("MESSAGE-DATA")
     private MessageDataModel messageData;
 
     public MessageDataModel getMessageData() {

@@ -1,12 +1,12 @@
 package com.valnodor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper around one envelope, which stays null until it is set.
  */
 public class ClaimDetailResponseModel extends BaseJsonResponse {
-    @c_2("v:Envelope")
+    @SerializedName("v:Envelope")
     private EnvelopeModel envelope;
 
     public EnvelopeModel getEnvelope() {

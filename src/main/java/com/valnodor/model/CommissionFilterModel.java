@@ -3,7 +3,7 @@ package com.valnodor.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class CommissionFilterModel extends BaseJsonResponse {
 
-    @c_2("soapenv:Envelope")
+    @SerializedName("soapenv:Envelope")
     private Envelope envelope;
 
     public Envelope getEnvelope() {
@@ -42,7 +42,7 @@ public class CommissionFilterModel extends BaseJsonResponse {
         /**
          * Holds the soapenv namespace attribute value, not body content.
          */
-        @c_2("xmlns:soapenv")
+        @SerializedName("xmlns:soapenv")
 
         private String xml;
 
@@ -54,7 +54,7 @@ public class CommissionFilterModel extends BaseJsonResponse {
             this.body = body;
         }
 
-        @c_2("soapenv:Body")
+        @SerializedName("soapenv:Body")
         private Body body;
     }
 
@@ -71,7 +71,7 @@ public class CommissionFilterModel extends BaseJsonResponse {
          * This body key names the filter service response. The historical and mini models use
          * their own keys at this level.
          */
-        @c_2("ns:CommissionFilterServiceResponse")
+        @SerializedName("ns:CommissionFilterServiceResponse")
 
         private CommissionResponse commissionResponse;
     }
@@ -85,12 +85,12 @@ public class CommissionFilterModel extends BaseJsonResponse {
             this.commmissionReturn = commmissionReturn;
         }
 
-        @c_2("ns:return")
+        @SerializedName("ns:return")
         private CommmissionReturn commmissionReturn;
     }
 
     public class CommmissionReturn {
-        @c_2("int-agent-commission-iO")
+        @SerializedName("int-agent-commission-iO")
         private CommissionDetail commissionDetails;
 
         public CommissionDetail getCommissionDetails() {
@@ -107,9 +107,9 @@ public class CommissionFilterModel extends BaseJsonResponse {
      */
     public class CommissionDetail implements Parcelable {
 
-        @c_2("policy-num")
+        @SerializedName("policy-num")
         private String policyNum;
-        @c_2("commission-map-view-dOList")
+        @SerializedName("commission-map-view-dOList")
         private List<PolicyList> list;
 
         public CommissionDetail() {
@@ -178,19 +178,19 @@ public class CommissionFilterModel extends BaseJsonResponse {
         private String year;
         private String month;
         private String status;
-        @c_2("commission-percentage")
+        @SerializedName("commission-percentage")
         private String commPer;
-        @c_2("issue-dt")
+        @SerializedName("issue-dt")
         private String issueDate;
-        @c_2("policy-holder")
+        @SerializedName("policy-holder")
         private String memberName;
-        @c_2("application-inward-dt")
+        @SerializedName("application-inward-dt")
         private String inwardDate;
-        @c_2("commission-amt")
+        @SerializedName("commission-amt")
         private String commAmt;
-        @c_2("net-premium")
+        @SerializedName("net-premium")
         private String premium;
-        @c_2("policy-num")
+        @SerializedName("policy-num")
         private String policyNum;
 
         public PolicyList() {

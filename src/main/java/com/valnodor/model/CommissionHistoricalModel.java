@@ -3,7 +3,7 @@ package com.valnodor.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uses the same SOAP nesting as the filter model. Here the body holds the paid-up service
@@ -11,7 +11,7 @@ import com.google.gson.s.c_2;
  */
 public class CommissionHistoricalModel extends BaseJsonResponse {
 
-    @c_2("soapenv:Envelope")
+    @SerializedName("soapenv:Envelope")
     private Envelope envelope;
 
     public Envelope getEnvelope() {
@@ -32,7 +32,7 @@ public class CommissionHistoricalModel extends BaseJsonResponse {
             this.xml = xml;
         }
 
-        @c_2("xmlns:soapenv")
+        @SerializedName("xmlns:soapenv")
 
         private String xml;
 
@@ -44,7 +44,7 @@ public class CommissionHistoricalModel extends BaseJsonResponse {
             this.body = body;
         }
 
-        @c_2("soapenv:Body")
+        @SerializedName("soapenv:Body")
         private Body body;
     }
 
@@ -61,7 +61,7 @@ public class CommissionHistoricalModel extends BaseJsonResponse {
          * At body level, this key is what sets this response apart from the filter and mini
          * statement models. The return and detail keys match the filter model.
          */
-        @c_2("ns:CommissionPaidupaidServiceResponse")
+        @SerializedName("ns:CommissionPaidupaidServiceResponse")
 
         private CommissionResponse commissionResponse;
     }
@@ -75,12 +75,12 @@ public class CommissionHistoricalModel extends BaseJsonResponse {
             this.commmissionReturn = commmissionReturn;
         }
 
-        @c_2("ns:return")
+        @SerializedName("ns:return")
         private CommmissionReturn commmissionReturn;
     }
 
     public class CommmissionReturn {
-        @c_2("int-agent-commission-iO")
+        @SerializedName("int-agent-commission-iO")
         private CommissionDetail commissionDetails;
 
         public CommissionDetail getCommissionDetails() {
@@ -96,7 +96,7 @@ public class CommissionHistoricalModel extends BaseJsonResponse {
      * Parcels just the status string, and a null status round-trips as null.
      */
     public class CommissionDetail implements Parcelable {
-        @c_2("email-status")
+        @SerializedName("email-status")
         private String status;
 
         public CommissionDetail() {

@@ -3,7 +3,7 @@ package com.valnodor.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mini statement response with the same SOAP nesting. Its return holds int-ministatement-iO rather
@@ -11,7 +11,7 @@ import com.google.gson.s.c_2;
  */
 public class CommissionMiniModel extends BaseJsonResponse {
 
-    @c_2("soapenv:Envelope")
+    @SerializedName("soapenv:Envelope")
     private Envelope envelope;
 
     public Envelope getEnvelope() {
@@ -32,7 +32,7 @@ public class CommissionMiniModel extends BaseJsonResponse {
             this.xml = xml;
         }
 
-        @c_2("xmlns:soapenv")
+        @SerializedName("xmlns:soapenv")
 
         private String xml;
 
@@ -44,7 +44,7 @@ public class CommissionMiniModel extends BaseJsonResponse {
             this.body = body;
         }
 
-        @c_2("soapenv:Body")
+        @SerializedName("soapenv:Body")
         private Body body;
     }
 
@@ -60,7 +60,7 @@ public class CommissionMiniModel extends BaseJsonResponse {
         /**
          * Body key for the mini statement service response.
          */
-        @c_2("ns:MinistatementServiceResponse")
+        @SerializedName("ns:MinistatementServiceResponse")
 
         private CommissionResponse commissionResponse;
     }
@@ -74,12 +74,12 @@ public class CommissionMiniModel extends BaseJsonResponse {
             this.commmissionReturn = commmissionReturn;
         }
 
-        @c_2("ns:return")
+        @SerializedName("ns:return")
         private CommmissionReturn commmissionReturn;
     }
 
     public class CommmissionReturn {
-        @c_2("int-ministatement-iO")
+        @SerializedName("int-ministatement-iO")
         private CommissionDetail commissionDetails;
 
         public CommissionDetail getCommissionDetails() {
@@ -92,7 +92,7 @@ public class CommissionMiniModel extends BaseJsonResponse {
     }
 
     /**
-     * Holds only a status string, which has no c_2 key, unlike the historical model's
+     * Holds only a status string, which has no @SerializedName key, unlike the historical model's
      * email-status.
      */
     public class CommissionDetail implements Parcelable{

@@ -3,7 +3,7 @@ package com.valnodor.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
 public class CommissionSummaryModel extends BaseJsonResponse {
 
 	
-	@c_2("soapenv:Envelope")
+	@SerializedName("soapenv:Envelope")
 	private Envelope envelope;
 	
 	/**
@@ -24,9 +24,9 @@ public class CommissionSummaryModel extends BaseJsonResponse {
 	 */
 	public class Envelope{
 		
-		@c_2("xmlns:soapenv")
+		@SerializedName("xmlns:soapenv")
 		private String xml;
-		@c_2("soapenv:Body")
+		@SerializedName("soapenv:Body")
 		private Body body;
 		public String getXml() {
 			return xml;
@@ -46,7 +46,7 @@ public class CommissionSummaryModel extends BaseJsonResponse {
 	}
 	
 	public class Body{
-		@c_2("ns:CommissionSummaryServiceResponse")
+		@SerializedName("ns:CommissionSummaryServiceResponse")
 		private CommissionResponse commissionResponse;
 
 		public CommissionResponse getCommissionResponse() {
@@ -60,7 +60,7 @@ public class CommissionSummaryModel extends BaseJsonResponse {
 	}
 	
 	public class CommissionResponse{
-		@c_2("ns:return")
+		@SerializedName("ns:return")
 		private CommmissionReturn commmissionReturn;
 
 		public CommmissionReturn getCommmissionReturn() {
@@ -78,7 +78,7 @@ public class CommissionSummaryModel extends BaseJsonResponse {
 		 * This is null when no entries were present. The setter keeps the caller's list as is, so
 		 * later changes to that list show through the getter.
 		 */
-		@c_2("int-agent-commission-iO")
+		@SerializedName("int-agent-commission-iO")
 		private List<CommissionDetail> commissionDetails;
 
 		public List<CommissionDetail> getCommissionDetails() {
@@ -101,17 +101,17 @@ public class CommissionSummaryModel extends BaseJsonResponse {
 		private String year;
 		private String month;
 		private String status;
-		@c_2("commission-paid")
+		@SerializedName("commission-paid")
 		private String commissionPaid;
-		@c_2("pan-num")
+		@SerializedName("pan-num")
 		private String panNum;
-		@c_2("agent-name")
+		@SerializedName("agent-name")
 		private String agetName;
-		@c_2("agent-id")
+		@SerializedName("agent-id")
 		private String agetId;
-		@c_2("bank-name")
+		@SerializedName("bank-name")
 		private String bankName;
-		@c_2("bank-acc-no")
+		@SerializedName("bank-acc-no")
 		private String bankAccountNumber;
 		
 		public CommissionDetail(){

@@ -3,18 +3,18 @@ package com.valnodor.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The Parcel order is contactType, contactNum, stdCode in both the Parcel constructor and
  * writeToParcel. The two must change together, or values land in the wrong fields.
  */
 public class ContactDetail implements Parcelable {
-	@c_2("contact-type-cd")
+	@SerializedName("contact-type-cd")
 	private String contactType;
-	@c_2("contact-num")
+	@SerializedName("contact-num")
 	private String contactNum;
-	@c_2("std-code")
+	@SerializedName("std-code")
 	private String stdCode;
 
 	public ContactDetail() {

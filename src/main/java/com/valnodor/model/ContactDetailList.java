@@ -1,6 +1,6 @@
 package com.valnodor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,13 +11,13 @@ public class ContactDetailList implements Serializable {
 	 * fields left null. Changing it makes those copies fail to load.
 	 */
 	private static final long serialVersionUID = 1L;
-	@c_2("customer-name")
+	@SerializedName("customer-name")
 	private String customerName;
-	@c_2("contact-num")
+	@SerializedName("contact-num")
 	private String contactNum;
-	@c_2("email-address")
+	@SerializedName("email-address")
 	private String emailAddress;
-	@c_2("customerid")
+	@SerializedName("customerid")
 	private String id;
 
 	public String getCustomerName() {

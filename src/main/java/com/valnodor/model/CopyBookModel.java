@@ -1,13 +1,13 @@
 package com.valnodor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single-field wrapper. claimDetailRec stays null when nothing was set.
  */
 public class CopyBookModel {
 
-	@c_2("CLMALDETLO-REC")
+	@SerializedName("CLMALDETLO-REC")
 	private ClaimDetailRecModel claimDetailRec;
 
 	public ClaimDetailRecModel getClaimDetailRec() {

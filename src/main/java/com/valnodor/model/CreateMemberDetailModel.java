@@ -3,7 +3,7 @@ package com.valnodor.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,22 +13,22 @@ import java.util.List;
  * not written to the Parcel, so a copy rebuilt from a Parcel has them null.
  */
 public class CreateMemberDetailModel implements Parcelable, Cloneable {
-	@c_2("birth-dt")
+	@SerializedName("birth-dt")
 	private String dob;
-	@c_2("customer-id")
+	@SerializedName("customer-id")
 	private String customerId;
-	@c_2("first-name")
+	@SerializedName("first-name")
 	private String firstName;
-	@c_2("gender-cd")
+	@SerializedName("gender-cd")
 	private String gender;
-	@c_2("last-name")
+	@SerializedName("last-name")
 	private String lastName;
 	private String guid;
-	@c_2("role-cd")
+	@SerializedName("role-cd")
 	private String role;
-	@c_2("title-cd")
+	@SerializedName("title-cd")
 	private String salutation;
-	@c_2("relation-cd")
+	@SerializedName("relation-cd")
 	private String relation;
 	private String memberId;
 	
@@ -49,19 +49,19 @@ public class CreateMemberDetailModel implements Parcelable, Cloneable {
 	public String weight;
 	public String nationality; 
 	
-	@c_2("party-identity-dOList")
+	@SerializedName("party-identity-dOList")
 	private List<IdentityDetail> identityDetail;
-	@c_2("party-contact-dOList")
+	@SerializedName("party-contact-dOList")
 	private List<ContactDetail> contactDetail;
-	@c_2("party-email-dOList")
+	@SerializedName("party-email-dOList")
 	private List<EmailDetail> emailDetail;
-	@c_2("party-address-dOList")
+	@SerializedName("party-address-dOList")
 	private List<AddressDetail> addressDetails;
 	
-	@c_2("field10")
+	@SerializedName("field10")
 	private String nominee;
 	
-	@c_2("field12")
+	@SerializedName("field12")
 	private String nomineeRelation;
 	
 	public CreateMemberDetailModel() {

@@ -3,7 +3,7 @@ package com.valnodor.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class GetPolicyResponseModel extends BaseJsonResponse {
 
-    @c_2("soapenv:Envelope")
+    @SerializedName("soapenv:Envelope")
     private Envelope envelope;
 
     public Envelope getEnvelope() {
@@ -29,9 +29,9 @@ public class GetPolicyResponseModel extends BaseJsonResponse {
      * The namespace attribute is kept as a plain string next to the body.
      */
     public class Envelope {
-        @c_2("xmlns:soapenv")
+        @SerializedName("xmlns:soapenv")
         private String xml;
-        @c_2("soapenv:Body")
+        @SerializedName("soapenv:Body")
         private Body body;
 
         public Body getBody() {
@@ -52,7 +52,7 @@ public class GetPolicyResponseModel extends BaseJsonResponse {
     }
 
     public class Body {
-        @c_2("ns:getRenewalPolicyResponse")
+        @SerializedName("ns:getRenewalPolicyResponse")
         private GetRenewalPolicyResponse policyResponse;
 
         public GetRenewalPolicyResponse getPolicyResponse() {
@@ -66,9 +66,9 @@ public class GetPolicyResponseModel extends BaseJsonResponse {
 
     public class GetRenewalPolicyResponse {
 
-        @c_2("xmlns:ns")
+        @SerializedName("xmlns:ns")
         private String xml;
-        @c_2("ns:return")
+        @SerializedName("ns:return")
         private PolicyReturn policyReturn;
 
         public PolicyReturn getPolicyReturn() {
@@ -90,7 +90,7 @@ public class GetPolicyResponseModel extends BaseJsonResponse {
     }
 
     public class PolicyReturn {
-        @c_2("int-get-renewal-policy-iO")
+        @SerializedName("int-get-renewal-policy-iO")
         private GetPolicyIO getPolicyIO;
 
 
@@ -124,22 +124,22 @@ public class GetPolicyResponseModel extends BaseJsonResponse {
      */
     public class Policy implements Parcelable {
 
-        @c_2("prev-policy-expiry-dt")
+        @SerializedName("prev-policy-expiry-dt")
         private String prevPolicyExpDate;
-        @c_2("policy-num")
+        @SerializedName("policy-num")
         private String policyNo;
-        @c_2("base-product-id")
+        @SerializedName("base-product-id")
         private String baseProductId;
-        @c_2("base-agent-id")
+        @SerializedName("base-agent-id")
         private String baseAgentId;
         /**
          * The only scalar with no key annotation. It round-trips through the Parcel like the
          * others.
          */
         private String addOns;
-        @c_2("party-dOs")
+        @SerializedName("party-dOs")
         private List<GetMemberDetails> memberDetails;
-        @c_2("policy-product-dOs")
+        @SerializedName("policy-product-dOs")
         private List<CreatePolicyProductDetail> productDetails;
 
         public Policy() {

@@ -1,6 +1,6 @@
 package com.valnodor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class IVRResponseModel extends BaseJsonResponse{
 
-    @c_2("v:Envelope")
+    @SerializedName("v:Envelope")
     private Envelope envelope;
 
     public Envelope getEnvelope() {
@@ -21,7 +21,7 @@ public class IVRResponseModel extends BaseJsonResponse{
     }
 
     public class Envelope {
-        @c_2("v:Body")
+        @SerializedName("v:Body")
         private Body body;
 
         public Body getBody() {
@@ -34,7 +34,7 @@ public class IVRResponseModel extends BaseJsonResponse{
     }
 
     public class Body {
-        @c_2("MobileIVRWSResponse")
+        @SerializedName("MobileIVRWSResponse")
         private IVRResponse ivrResponse;
 
         public IVRResponse getIvrResponse() {
@@ -51,7 +51,7 @@ public class IVRResponseModel extends BaseJsonResponse{
      * word in Java.
      */
     public class IVRResponse {
-        @c_2("return")
+        @SerializedName("return")
         private Return return_;
 
         public Return getReturn_() {
@@ -68,7 +68,7 @@ public class IVRResponseModel extends BaseJsonResponse{
      * occurred.
      */
     public class Return {
-        @c_2("errorLists")
+        @SerializedName("errorLists")
         private List<ErrorLists> errorLists;
 
         public List<ErrorLists> getErrorLists() {

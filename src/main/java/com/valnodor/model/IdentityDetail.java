@@ -3,16 +3,16 @@ package com.valnodor.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel order is type, then number, in both directions. Keep the two in step.
  */
 public class IdentityDetail implements Parcelable {
 
-    @c_2("identity-type-cd")
+    @SerializedName("identity-type-cd")
     private String identityType;
-    @c_2("identity-num")
+    @SerializedName("identity-num")
     private String identityNum;
 
     public IdentityDetail() {

@@ -1,15 +1,15 @@
 package com.valnodor.model;
 
-import com.google.gson.s.a;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the single policy number under the key "policyNum".
  */
 public class IntGetRenewalPolicyIO {
 
-	@a
-	@c_2("policyNum")
+	@Expose
+	@SerializedName("policyNum")
 	private String policyNum;
 
 	public String getPolicyNum() {

@@ -1,6 +1,6 @@
 package com.valnodor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body holds two alternative response keys, one for ordinary and one for renewal receipts.
@@ -8,53 +8,53 @@ import com.google.gson.s.c_2;
  */
 public class IpgResponseModel {
 
-    @c_2("soapenv:Envelope")
+    @SerializedName("soapenv:Envelope")
     public Envelope envelope;
 
     public class Envelope {
-        @c_2("xmlns:soapenv")
+        @SerializedName("xmlns:soapenv")
         public String xmlSoap;
-        @c_2("soapenv:Body")
+        @SerializedName("soapenv:Body")
         public Body body;
     }
 
     public class Body {
-        @c_2("ns:ipgReceiptResponse")
+        @SerializedName("ns:ipgReceiptResponse")
         public IPGResponse ipgReceiptResponse;
 
-        @c_2("ns:ipgRenewalReceiptResponse")
+        @SerializedName("ns:ipgRenewalReceiptResponse")
         public IPGResponse ipgRenewalReceiptResponse;
     }
 
     public class IPGResponse {
-        @c_2("xmlns:ns")
+        @SerializedName("xmlns:ns")
         public String xmlNs;
-        @c_2("ns:return")
+        @SerializedName("ns:return")
         public NsReturnModel nsReturn;
     }
 
     public class NsReturnModel {
-        @c_2("int-get-receipt-iO")
+        @SerializedName("int-get-receipt-iO")
         public IpgReceiptModel ipgReceiptModel;
 
-        @c_2("ns:ipgRenewalReceiptResponse")
+        @SerializedName("ns:ipgRenewalReceiptResponse")
         public IPGResponse ipgRenewalReceiptResponse;
     }
 
     public class IpgReceiptModel {
-        @c_2("amount")
+        @SerializedName("amount")
         public String amount;
 
-        @c_2("uw-decision-code")
+        @SerializedName("uw-decision-code")
         public String uwDecisionCode;
 
-        @c_2("policy-num")
+        @SerializedName("policy-num")
         public String policyNum;
 
-        @c_2("policy-iD")
+        @SerializedName("policy-iD")
         public String policyId;
 
-        @c_2("proposal-num")
+        @SerializedName("proposal-num")
         public String proposalNum;
 
     }

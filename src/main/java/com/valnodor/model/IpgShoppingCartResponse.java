@@ -1,7 +1,7 @@
 package com.valnodor.model;
 
-import com.google.gson.s.a;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,14 +12,14 @@ import java.util.List;
  */
 public class IpgShoppingCartResponse {
 
-    @a
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private Data data;
-    @a
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
     private String error;
-    @a
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Boolean status;
 
     public Data getData() {
@@ -51,12 +51,12 @@ public class IpgShoppingCartResponse {
      * null independently.
      */
     public static class Data {
-        @a
-        @c_2("intGetReceiptV2IO")
+        @Expose
+        @SerializedName("intGetReceiptV2IO")
         private IntGetReceiptV2IO intGetReceiptV2IO;
 
-        @a
-        @c_2("responseData")
+        @Expose
+        @SerializedName("responseData")
         private ResponseData responseData;
 
         public IntGetReceiptV2IO getIntGetReceiptV2IO() {

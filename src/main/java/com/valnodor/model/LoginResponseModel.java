@@ -1,6 +1,6 @@
 package com.valnodor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.valnodor.model.mpin.mpinresponse.MpinResponse;
 
 /**
@@ -9,7 +9,7 @@ import com.valnodor.model.mpin.mpinresponse.MpinResponse;
  */
 public class LoginResponseModel extends BaseJsonResponse {
 
-    @c_2("soapenv:Envelope")
+    @SerializedName("soapenv:Envelope")
     private Envelope envelope;
 
     public Envelope getEnvelope() {
@@ -21,9 +21,9 @@ public class LoginResponseModel extends BaseJsonResponse {
     }
 
     public class Envelope {
-        @c_2("xmlns:soapenv")
+        @SerializedName("xmlns:soapenv")
         private String xml;
-        @c_2("soapenv:Body")
+        @SerializedName("soapenv:Body")
         private Body body;
 
         public Body getBody() {
@@ -44,7 +44,7 @@ public class LoginResponseModel extends BaseJsonResponse {
     }
 
     public class Body {
-        @c_2("ns:faveoUserAuthenticationResponse")
+        @SerializedName("ns:faveoUserAuthenticationResponse")
         private Login login;
 
         public Login getLogin() {
@@ -58,9 +58,9 @@ public class LoginResponseModel extends BaseJsonResponse {
 
     public class Login {
 
-        @c_2("xmlns:ns")
+        @SerializedName("xmlns:ns")
         private String xml;
-        @c_2("ns:return")
+        @SerializedName("ns:return")
         private LoginDetail loginDetail;
 
         public LoginDetail getLoginDetail() {
@@ -82,7 +82,7 @@ public class LoginResponseModel extends BaseJsonResponse {
     }
 
     public class LoginDetail {
-        @c_2("int-get-faveo-user-authentication-iO")
+        @SerializedName("int-get-faveo-user-authentication-iO")
         private LoginInternalDetails loginInternalDetails;
 
         public LoginInternalDetails getLoginInternalDetails() {
@@ -103,37 +103,37 @@ public class LoginResponseModel extends BaseJsonResponse {
          * A single ErrorList object despite the plural key. Its one err-description is read
          * through getErrorMessage.
          */
-        @c_2("error-lists")
+        @SerializedName("error-lists")
         private ErrorList errorList;
-        @c_2("user-id")
+        @SerializedName("user-id")
         private String userId;
-        @c_2("rm-contact-num")
+        @SerializedName("rm-contact-num")
         private String rmContact;
         /**
          * The category code and the sub-category code map to separate fields, agentCatType and
          * agentType. Don't swap them.
          */
-        @c_2("intermed-cat-cd")
+        @SerializedName("intermed-cat-cd")
         private String agentCatType;
-        @c_2("intermed-sub-catcd")
+        @SerializedName("intermed-sub-catcd")
         private String agentType;
-        @c_2("contact-num")
+        @SerializedName("contact-num")
         private String contact_number;
         /**
          * Key names must match the response exactly, letter for letter. The remaining-days count
          * arrives as a String and needs parsing before arithmetic.
          */
-        @c_2("password-reset-remaing-days")
+        @SerializedName("password-reset-remaing-days")
         private String resetPasswordRemainingDays;
         /**
          * The first-time, reset and confirmation flags are raw String codes. Interpreting them is
          * left to callers.
          */
-        @c_2("first-password-usage-cd")
+        @SerializedName("first-password-usage-cd")
         private String firstTimeUser;
-        @c_2("reset-password-fl")
+        @SerializedName("reset-password-fl")
         private String resetPasswordFlag;
-        @c_2("faveo-user-confirmation-flag")
+        @SerializedName("faveo-user-confirmation-flag")
         private String userConfFlag;
 
         /**
@@ -231,7 +231,7 @@ public class LoginResponseModel extends BaseJsonResponse {
     }
 
     public class ErrorList{
-        @c_2("err-description")
+        @SerializedName("err-description")
         private String errorMessage;
 
         public String getErrorMessage() {

@@ -1,15 +1,15 @@
 package com.valnodor.model;
 
-import com.google.gson.s.a;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one IntGetRenewalPolicyIO, which stays null until the setter is called.
  */
 public class PolicyClaimRequest {
 
-    @a
-    @c_2("intGetRenewalPolicyIO")
+    @Expose
+    @SerializedName("intGetRenewalPolicyIO")
     private IntGetRenewalPolicyIO intGetRenewalPolicyIO;
 
     public IntGetRenewalPolicyIO getIntGetRenewalPolicyIO() {

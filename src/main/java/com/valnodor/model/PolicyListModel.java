@@ -3,7 +3,7 @@ package com.valnodor.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout is four strings: customerName, policyNo, customerId, claimNo. The constructor and
@@ -11,13 +11,13 @@ import com.google.gson.s.c_2;
  */
 public class PolicyListModel implements Parcelable {
 
-    @c_2("customer-name")
+    @SerializedName("customer-name")
     private String customerName;
-    @c_2("policy-num")
+    @SerializedName("policy-num")
     private String policyNo;
-    @c_2("customer-id")
+    @SerializedName("customer-id")
     private String customerId;
-    @c_2("claim-num")
+    @SerializedName("claim-num")
     private String claimNo;
 
     public String getClaimNo() {

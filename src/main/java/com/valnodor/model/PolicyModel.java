@@ -1,6 +1,6 @@
 package com.valnodor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class PolicyModel extends BaseJsonResponse {
 
-    @c_2("soapenv:Envelope")
+    @SerializedName("soapenv:Envelope")
     private Envelope envelope;
 
     public Envelope getEnvelope() {
@@ -27,9 +27,9 @@ public class PolicyModel extends BaseJsonResponse {
      */
     public class Envelope {
 
-        @c_2("soapenv:Body")
+        @SerializedName("soapenv:Body")
         private Body body;
-        @c_2("xmlns:soapenv")
+        @SerializedName("xmlns:soapenv")
         private String xml;
 
         public Body getBody() {
@@ -51,7 +51,7 @@ public class PolicyModel extends BaseJsonResponse {
 
     public class Body {
 
-        @c_2("ns:ClaimDetailsListServiceResponse")
+        @SerializedName("ns:ClaimDetailsListServiceResponse")
         private ClaimResponse claimResponse;
 
         public ClaimResponse getClaimResponse() {
@@ -65,7 +65,7 @@ public class PolicyModel extends BaseJsonResponse {
 
     public class ClaimResponse {
 
-        @c_2("ns:return")
+        @SerializedName("ns:return")
         private ClaimDetail claimDetail;
 
         public ClaimDetail getClaimDetail() {
@@ -79,7 +79,7 @@ public class PolicyModel extends BaseJsonResponse {
 
     public class ClaimDetail {
 
-        @c_2("int-claim-details-iO")
+        @SerializedName("int-claim-details-iO")
         private ClaimInternalDetails claimInternalDetails;
 
         public ClaimInternalDetails getClaimInternalDetails() {
@@ -93,7 +93,7 @@ public class PolicyModel extends BaseJsonResponse {
 
     public class ClaimInternalDetails {
 
-        @c_2("claim-details-dOList")
+        @SerializedName("claim-details-dOList")
         private List<PolicyListModel> policyListModels;
 
         /**

@@ -3,7 +3,7 @@ package com.valnodor.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The parcel holds one string, ncbAmt, which is kept as a String and never parsed here. A new
@@ -11,7 +11,7 @@ import com.google.gson.s.c_2;
  */
 public class ProductInsuredDetail implements Parcelable {
 
-    @c_2("no-claim-bonus-amt")
+    @SerializedName("no-claim-bonus-amt")
     private String ncbAmt;
 
     public String getNcbAmt() {

@@ -623,7 +623,7 @@ public class ParseInsertService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         startupConfig = new QuoteFileDao(getApplicationContext());
         // Runs before any fetch reads a status from QuoteFileDao.
-        startupConfig.count2();
+        startupConfig.count();
 
         tracker = new PrefsHelper(getApplicationContext(), getString(R.string.app_name));
         // Each fetch is independent apart from the shared configStore field, so one table's

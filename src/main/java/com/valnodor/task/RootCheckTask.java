@@ -35,14 +35,14 @@ public class RootCheckTask extends AsyncTask<Void, Void, Boolean> {
 
         // Evaluation stops at the first check that returns true, and any single true reports the
         // device as rooted.
-        return rootBeer.i()
-                || rootBeer.g()
+        return rootBeer.detectRootManagementApps()
+                || rootBeer.detectPotentiallyDangerousApps()
                 || rootBeer.checkForBinary("su")
-                || rootBeer.c()
-                || rootBeer.e()
-                || rootBeer.k()
-                || rootBeer.f()
-                || rootBeer.d()
+                || rootBeer.checkForDangerousProps()
+                || rootBeer.checkForRWPaths()
+                || rootBeer.detectTestKeys()
+                || rootBeer.checkSuExists()
+                || rootBeer.checkForRootNative()
                 || hasSuperuserApk();
     }
 

@@ -251,7 +251,7 @@ public class XmlFileDownloadTask extends AsyncTask<Void, Void, Void> implements 
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 AppLogger.log("QuizTime_Task", "listener fired");
-                iListener.onComplete();
+                iListener.onCompleted();
             }
         });
     }
@@ -2003,7 +2003,7 @@ public class XmlFileDownloadTask extends AsyncTask<Void, Void, Void> implements 
     public void sendRequest (String url,int mode){
             requestsSent++;
             GzipStringRequest getRequest = GzipStringRequest.newGet(url, new ResponseHandler(this, mode));
-            ((MainApplication) appContext.getApplicationContext()).getDataStore().addRequest(getRequest, url);
+            ((MainApplication) appContext.getApplicationContext()).getDataStore().addToRequestQueue(getRequest, url);
 
     }
 
@@ -2026,7 +2026,7 @@ public class XmlFileDownloadTask extends AsyncTask<Void, Void, Void> implements 
         // The dialog closes only when the two counters match. publishProgress hands the dismiss to
         // onProgressUpdate, which AsyncTask runs on the UI thread whatever thread calls onResult.
         // The check comes right after the parse thread starts, so the dialog can close and
-        // onComplete can fire while the last files are still being written.
+        // onCompleted can fire while the last files are still being written.
         if (requestsSent == responsesReceived)
             publishProgress(taskParams);
 
@@ -2036,7 +2036,7 @@ public class XmlFileDownloadTask extends AsyncTask<Void, Void, Void> implements 
     protected void onProgressUpdate(Void... values) {
         super.onProgressUpdate(values);
         // This dismiss fires the OnDismissListener set in the constructor, which calls the
-        // caller's onComplete.
+        // caller's onCompleted.
         progressDialog.dismiss();
     }
 
@@ -2151,7 +2151,7 @@ public class XmlFileDownloadTask extends AsyncTask<Void, Void, Void> implements 
                     if (exploreGoldWorldwideExMode == 1)
                         exploreGoldWorldwideEx.replaceAll(xmlFileBaseModel);
                     else if (exploreGoldWorldwideExMode == 2)
-                        exploreGoldWorldwideEx.insertAll(xmlFileBaseModel);
+                        exploreGoldWorldwideEx.insertIds(xmlFileBaseModel);
                     preferences.putString("Not Parsed", "Parsed");
 
                     if (settings.getUrl("explore_goldworldwide_ex") != null) {
@@ -2262,9 +2262,8 @@ public class XmlFileDownloadTask extends AsyncTask<Void, Void, Void> implements 
                     break;
                 case 594:
 
-                    // For this plan, mode 1 calls replaceIds rather than replaceAll.
                     if (careSuperSaverMode == 1)
-                        careSmartSelect.replaceIds(xmlFileBaseModel);
+                        careSmartSelect.replaceAll(xmlFileBaseModel);
                     else if (careSuperSaverMode == 2)
                         careSmartSelect.insertAll(xmlFileBaseModel);
                     preferences.putString("Not Parsed", "Parsed");
@@ -2402,8 +2401,8 @@ public class XmlFileDownloadTask extends AsyncTask<Void, Void, Void> implements 
                     else if (diabeticFreedomMode == 2) {
 
                         // Unlike the other plans, mode 2 here first deletes the existing rows
-                        // whenever count20() is above zero, then inserts.
-                        if (diabeticFreedom != null && diabeticFreedom.count20() > 0)
+                        // whenever countRows() is above zero, then inserts.
+                        if (diabeticFreedom != null && diabeticFreedom.countRows() > 0)
                             diabeticFreedom.deleteAll();
                         diabeticFreedom.insertAll(xmlFileBaseModel);
                     }
@@ -2576,7 +2575,7 @@ public class XmlFileDownloadTask extends AsyncTask<Void, Void, Void> implements 
                     if (careGlobalMode == 1)
                         careGlobal.replaceAll(xmlFileBaseModel);
                     else if (careGlobalMode == 2)
-                        careGlobal.insertAll(xmlFileBaseModel);
+                        careGlobal.insertIds(xmlFileBaseModel);
                     preferences.putString("Not Parsed", "Parsed");
 
                     settings.updateStatus("care_global", "3");

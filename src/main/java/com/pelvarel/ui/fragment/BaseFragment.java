@@ -14,12 +14,12 @@ import com.pelvarel.ui.widget.CustomAlert;
 import com.valnodor.MainActivity;
 import com.valnodor.R;
 
-import app.common.callback.IntPairListener;
-import app.common.storage.PreferenceStore;
+import callback.IntPairCallback;
+import storage.PrefsHelper;
 
-public abstract class BaseFragment extends Fragment implements IntPairListener {
+public abstract class BaseFragment extends Fragment implements IntPairCallback {
     private ProgressDialog progressDialog;
-    private PreferenceStore preferences;
+    private PrefsHelper preferences;
     public Activity activity;
 
     @Override
@@ -28,7 +28,7 @@ public abstract class BaseFragment extends Fragment implements IntPairListener {
         this.activity = activity;
         // The token getters use this store, so calling them before attach throws
         // NullPointerException.
-        preferences = new PreferenceStore(activity, getString(R.string.app_name));
+        preferences = new PrefsHelper(activity, getString(R.string.app_name));
     }
 
     public String getBearerToken() {
@@ -63,16 +63,16 @@ public abstract class BaseFragment extends Fragment implements IntPairListener {
         if (bundle != null)
             newFragment.setArguments(bundle);
         String tag = newFragment.getClass().getSimpleName();
-        FragmentTransaction transaction = getChildFragmentManager().j();
-        transaction.s(R.id.frag_container, newFragment, tag);
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.frag_container, newFragment, tag);
         newFragment.setRetainInstance(true);
         try {
-            // If this throws, the stack trace is printed and j() is tried on the transaction. The
+            // If this throws, the stack trace is printed and commitAllowingStateLoss() is tried on the transaction. The
             // error is not rethrown.
-            transaction.i();
+            transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
-            transaction.j();
+            transaction.commitAllowingStateLoss();
         }
     }
 

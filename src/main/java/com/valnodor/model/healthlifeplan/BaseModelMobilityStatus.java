@@ -1,17 +1,17 @@
 package com.valnodor.model.healthlifeplan;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 /**
  * Until a setter is called, data and error are null and status is false.
  */
 public class BaseModelMobilityStatus {
 
-    private m data;
+    private JsonObject data;
     private String error;
     private boolean status;
 
-    public m getData() {
+    public JsonObject getData() {
         return data;
     }
 
@@ -23,7 +23,7 @@ public class BaseModelMobilityStatus {
         return status;
     }
 
-    public void setData(m data) {
+    public void setData(JsonObject data) {
         this.data = data;
     }
 

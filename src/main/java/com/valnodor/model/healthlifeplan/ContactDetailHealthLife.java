@@ -3,15 +3,15 @@ package com.valnodor.model.healthlifeplan;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ContactDetailHealthLife implements Parcelable
 {
-    @c_2("contactTypeCd")
+    @SerializedName("contactTypeCd")
     private String contactType;
-    @c_2("contactNum")
+    @SerializedName("contactNum")
     private String contactNum;
-    @c_2("stdCode")
+    @SerializedName("stdCode")
     private String stdCode;
 
     public ContactDetailHealthLife() {

@@ -3,13 +3,13 @@ package com.valnodor.model.healthlifeplan;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EmailDetailHealthLife implements Parcelable
 {
-    @c_2("emailTypeCd")
+    @SerializedName("emailTypeCd")
     private String emailType;
-    @c_2("emailAddress")
+    @SerializedName("emailAddress")
     private String emailAddress;
 
     public EmailDetailHealthLife() {

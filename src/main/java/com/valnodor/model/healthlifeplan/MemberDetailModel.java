@@ -3,7 +3,7 @@ package com.valnodor.model.healthlifeplan;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,10 +14,10 @@ import java.util.List;
 public class MemberDetailModel implements Parcelable
 {
     private String guid, status;
-    @c_2("titleCd")
+    @SerializedName("titleCd")
     private String salutation;
     private String name;
-    @c_2("relationCD")
+    @SerializedName("relationCD")
     private String relation;
     /**
      * Age and annual income are strings, so this class does no numeric parsing or range check.
@@ -28,13 +28,13 @@ public class MemberDetailModel implements Parcelable
     private String occupation;
     private String annualIncome;
     private String educationalQualification;
-    @c_2("roleCD")
+    @SerializedName("roleCD")
     private String role;
     private String sameProposer;
     //member contact detail
-    @c_2("partyContactDOList")
+    @SerializedName("partyContactDOList")
     private List<ContactDetailHealthLife> contactDetail;
-    @c_2("partyEmailDOList")
+    @SerializedName("partyEmailDOList")
     private List<EmailDetailHealthLife> emailDetail;
 
     public MemberDetailModel() {

@@ -180,7 +180,7 @@ public class SplashActivity extends BaseActivity implements ResponseHandler.Resu
 			QuoteFileDao quoteFileDao = new QuoteFileDao(SplashActivity.this);
 			// lastTimestamp is set in doInBackground and read here on the main thread. AsyncTask
 			// makes background writes visible in onPostExecute.
-			if (quoteFileDao.count2() == 0 || lastTimestamp == 0)
+			if (quoteFileDao.count() == 0 || lastTimestamp == 0)
 			{
 				showAlertDialog(getResources().getString(R.string.slow_network_alert), true);
 			}
@@ -543,7 +543,7 @@ public class SplashActivity extends BaseActivity implements ResponseHandler.Resu
 			quoteFileDao = new QuoteFileDao(this);
 			// Retry is offered only when nothing usable is stored. Otherwise the app continues
 			// with the cached quote files.
-			if (quoteFileDao.count2() == 0 || lastTimestamp == 0)
+			if (quoteFileDao.count() == 0 || lastTimestamp == 0)
 			{
 				showAlertDialog(getResources().getString(R.string.slow_network_alert), true);
 				AnalyticsHelper.sendErrorEvent(this, "ERROR", agentId +"#Product",getRequestUrl()+"#"+failErrorResponse);

@@ -92,7 +92,7 @@ public class ImagePickerDialogue extends DialogFragment implements View.OnClickL
     @Override
     public void onItemRemove(View view, int pos) {
         selectedImages.remove(pos);
-        imageAdapter.refresh();
+        imageAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class ImagePickerDialogue extends DialogFragment implements View.OnClickL
                 Uri fileUri = Uri.fromFile(file);
 
                 selectedImages.add(fileUri);
-                imageAdapter.refresh();
+                imageAdapter.notifyDataSetChanged();
 
             }catch (Exception e){
                 e.printStackTrace();

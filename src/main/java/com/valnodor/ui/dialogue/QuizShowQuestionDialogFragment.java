@@ -219,11 +219,11 @@ public class QuizShowQuestionDialogFragment extends DialogFragment implements Vi
         falseVerticalRadio = dialog.findViewById(R.id.rbFalseVertical);
 
 
-        Glide.u(getActivity())
-                .k()
-                .s0(R.drawable.ic_sandbox_animated_blue)
-                .Q(R.drawable.ic_sandbox)
-                .p0(sandboxImage);
+        Glide.with(getActivity())
+                .asGif()
+                .load(R.drawable.ic_sandbox_animated_blue)
+                .placeholder(R.drawable.ic_sandbox)
+                .into(sandboxImage);
     }
 
     private void registerClickListeners() {

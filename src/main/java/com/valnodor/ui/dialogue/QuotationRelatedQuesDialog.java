@@ -543,7 +543,7 @@ public class QuotationRelatedQuesDialog extends DialogFragment implements OnClic
                 for (QuestionOnDialogueModel question : questions) {
                     //validation
                     FirstQuesId = question.getQuesId();
-                    ArrayList<QuesInsuredResModel> questionModels = question.getQuesInsuredResModels();
+                    java.util.List<QuesInsuredResModel> questionModels = question.getQuesInsuredResModels();
 
                     for (QuesInsuredResModel model : questionModels) {
                         if (model.isSelected()) {
@@ -552,9 +552,9 @@ public class QuotationRelatedQuesDialog extends DialogFragment implements OnClic
                         }
                         String s = question.getQuesCode();
                         // This check runs for every member response of these questions, selected
-                        // or not. It stops validation as soon as slot 0 of uploadedDocuments is
+                        // or not. It stops validation as soon as slot 0 of fileUrisByRequest is
                         // null or empty, whatever the switches say.
-                        if ((s.equalsIgnoreCase("HEDCH011") || (s.equalsIgnoreCase("A011"))) && !(((MainApplication) getActivity().getApplication()).uploadedDocuments.get(0) != null && ((MainApplication) getActivity().getApplication()).uploadedDocuments.get(0).size() != 0)) {
+                        if ((s.equalsIgnoreCase("HEDCH011") || (s.equalsIgnoreCase("A011"))) && !(((MainApplication) getActivity().getApplication()).fileUrisByRequest.get(0) != null && ((MainApplication) getActivity().getApplication()).fileUrisByRequest.get(0).size() != 0)) {
                             ToastUtils.show(activity, "Please upload document first");
                             return;
                         }

@@ -166,7 +166,7 @@ public class SendPaymentLinkDialog extends DialogFragment implements View.OnClic
      * the POST. With no network, only a toast is shown.
      */
     private void sendPaymentLink() {
-        boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(hostContext);
+        boolean isNetworkAvailable = NetworkUtils.isNetworkConnected(hostContext);
         if(isNetworkAvailable) {
             progressDialog = new ProgressDialog(hostContext);
             progressDialog.setTitle(null);
@@ -306,7 +306,7 @@ public class SendPaymentLinkDialog extends DialogFragment implements View.OnClic
 
     /**
      * Loads the whole argument bundle into DocumentStore under the stored "user_id", which is "0"
-     * when none was saved. A false result from load() only shows a toast.
+     * when none was saved. A false result from insert() only shows a toast.
      */
     protected void storeArguments() {
 
@@ -315,7 +315,7 @@ public class SendPaymentLinkDialog extends DialogFragment implements View.OnClic
         PrefsHelper ph = new PrefsHelper(getContext(), getString(R.string.app_name));
         String userId = ph.getString("user_id", "0");
         ds.setUserId(userId);
-        if (!ds.load(getArguments())) {
+        if (!ds.insert(getArguments())) {
             ToastUtils.show(getActivity(), "Sorry ! Some technical error occurred. Contact your admin.");
         }
     }

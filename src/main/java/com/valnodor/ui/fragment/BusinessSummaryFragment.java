@@ -254,7 +254,7 @@ public class BusinessSummaryFragment extends ValnodorMainMenuFragment implements
                 screenModel.setScreenData(commonDetail);
                 screenModel.setScreenName("screen_bs");
                 screenModel.setUpdatedOn((int) System.currentTimeMillis());
-                screenStore.saveScreenModel(screenModel);
+                screenStore.insertOrUpdate(screenModel);
 
             }
 
@@ -294,7 +294,7 @@ public class BusinessSummaryFragment extends ValnodorMainMenuFragment implements
                             screenModel.setScreenData(commonDetail);
                             screenModel.setScreenName("screen_bs");
                             screenModel.setUpdatedOn((int) System.currentTimeMillis());
-                            screenStore.saveScreenModel(screenModel);
+                            screenStore.insertOrUpdate(screenModel);
 
                         }
                     } else {
@@ -359,7 +359,7 @@ public class BusinessSummaryFragment extends ValnodorMainMenuFragment implements
             rootView = inflater.inflate(R.layout.fragment_business_summary, container, false);
 
             screenStore = new FontSetup(activity);
-            screenModel = screenStore.getScreenModel("screen_bs");
+            screenModel = screenStore.findByName("screen_bs");
 
 
             gwdMtdNewLogined = (TextView) rootView.findViewById(R.id.gwd_mtd_new_logined);

@@ -72,7 +72,7 @@ public class ClaimFragment extends BaseFragment implements View.OnClickListener 
 	{
 		// Only the first plan in the list is used. A null or empty list leaves claimModel null,
 		// and the empty view is shown instead.
-		List<PlanClaimModel> planClaimList = (List<PlanClaimModel>)getArguments().getParcelableArrayList("arrayList");
+		List<PlanClaimModel> planClaimList = getArguments().getParcelableArrayList("arrayList");
 		if(planClaimList != null && planClaimList.size() > 0)
 		{
 			this.claimModel = planClaimList.get(0);

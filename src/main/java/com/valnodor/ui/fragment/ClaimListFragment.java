@@ -125,8 +125,8 @@ public class ClaimListFragment extends BaseFragment implements IdCallback, Respo
 				requestData = SoapRequestHelper.postSoapRequest(soapRequest);
 				profileInfoRequest.setData(requestData);
 				GsonBuilder gsonBuilder = new GsonBuilder();
-				gsonBuilder.c();
-				String jsonString = gsonBuilder.b().t(profileInfoRequest);
+				gsonBuilder.disableHtmlEscaping();
+				String jsonString = gsonBuilder.create().toJson(profileInfoRequest);
 
 				FormStringRequest claimRequest = FormStringRequest.newPost("https://mobility.provider.example/api/faveoSoap/GetClaimEnquiry", new ResponseHandler(this, 10), jsonString, "application/json", RequestHeaders.jsonHeaders(getUserId(),NetworkUtils.getAndroidId(this.activity)), this.activity);
 				VolleyManager.getInstance(activity).addToRequestQueue(claimRequest, "GetClaimEnquiry Api");
@@ -154,8 +154,8 @@ public class ClaimListFragment extends BaseFragment implements IdCallback, Respo
 		soapRequest = new SoapObject(NAMESPACE, methodName);
 		if (requestId == 10)
 		{
-			soapRequest.m("BGEN-CHDRNUM", policy.getPolicyNo());
-			soapRequest.m("BGEN-CLNTNUM", policy.getCustomerId());
+			soapRequest.addProperty("BGEN-CHDRNUM", policy.getPolicyNo());
+			soapRequest.addProperty("BGEN-CLNTNUM", policy.getCustomerId());
 		}
 		return soapRequest;
 	}
@@ -199,7 +199,7 @@ public class ClaimListFragment extends BaseFragment implements IdCallback, Respo
 							if(TextUtils.isEmpty(claimDetail.getClaimNo()))
 								it.remove();
 						}
-						adapter.setItems(claimDetails);
+						adapter.setClaims(claimDetails);
 						adapter.notifyDataSetChanged();
 					} 
 					else 
@@ -253,7 +253,7 @@ public class ClaimListFragment extends BaseFragment implements IdCallback, Respo
 					if(TextUtils.isEmpty(claimDetail.getClaimNo()))
 						it.remove();
 				}
-				adapter.setItems(claimDetails);
+				adapter.setClaims(claimDetails);
 				adapter.notifyDataSetChanged();
 			} 
 			else 

@@ -162,9 +162,9 @@ public class ClaimSummaryFragment extends BaseFragment implements IdCallback, Vi
 			long contactUpdatedOn = preferences2.getLong("contact_updated_on", 0l);
 			contactDatabase = new com.valnodor.database.ContactDatabase(activity);
 			// Use the cached contacts if they were stored less than a day ago, otherwise reload them
-			if (contactDatabase.count() > 0 && contactUpdatedOn != 0
+			if (contactDatabase.getRowCount() > 0 && contactUpdatedOn != 0
 					&& DateUtils.daysBetween(contactUpdatedOn, System.currentTimeMillis()) < 1) {
-				List<ContactDetailList> contacts = contactDatabase.getContacts(customerId);
+				List<ContactDetailList> contacts = contactDatabase.findByCustomerId(customerId);
 				// contactNumber stays null when no cached contact matches this customerId.
 				if (contacts != null && contacts.size() > 0) {
 					contactNumber = contacts.get(0).getContactNum();
@@ -452,7 +452,7 @@ public class ClaimSummaryFragment extends BaseFragment implements IdCallback, Vi
 					encodedRequest = SoapRequestHelper.postSoapRequest(soapRequest);
 					infoRequest.setData(encodedRequest);
 					GsonBuilder gson = new GsonBuilder();
-					gson.c();
+					gson.disableHtmlEscaping();
 					String stringRequest = gson.create().toJson(infoRequest);
                     FormStringRequest request = FormStringRequest.newPost("https://mobile.insurer.example/api/faveoSoap/GetClaimEnquiry", new ResponseHandler(this, 10), stringRequest,
                             "application/json", RequestHeaders.jsonHeaders(getUserId(), NetworkUtils.getAndroidId(activity)), activity);
@@ -482,8 +482,8 @@ public class ClaimSummaryFragment extends BaseFragment implements IdCallback, Vi
 		case 10:
 			// The claim and AL numbers go in as stored in claimDetail, without the trim applied
 			// for display.
-			soapRequest.m("BGEN-CLAMNUM", claimDetail.getClaimNo());
-			soapRequest.m("BGEN-GCOCCNO", claimDetail.getAlNo());
+			soapRequest.addProperty("BGEN-CLAMNUM", claimDetail.getClaimNo());
+			soapRequest.addProperty("BGEN-GCOCCNO", claimDetail.getAlNo());
 			break;
 		default:
 			break;
@@ -507,11 +507,11 @@ public class ClaimSummaryFragment extends BaseFragment implements IdCallback, Vi
 						// taken.
 						preferences2.putLong("contact_updated_on", System.currentTimeMillis());
 						ContactDatabase database = new ContactDatabase(activity);
-						database.clearAll();
+						database.deleteAll();
 						for (ContactDetailList cd : contactLists) {
 							database.insert(cd);
 						}
-						List<ContactDetailList> contacts = database.getContacts(customerId);
+						List<ContactDetailList> contacts = database.findByCustomerId(customerId);
 						if (contacts != null && contacts.size() > 0) {
 							contactNumber = contacts.get(0).getContactNum();
 						}
@@ -580,18 +580,18 @@ public class ClaimSummaryFragment extends BaseFragment implements IdCallback, Vi
                                 if (TextUtils.isEmpty(errorMsg)) {
                                     // The timestamp is written before the table is rebuilt, which
                                     // restarts the one-day window checked in onCreateView.
-                                    // clearAll then inserts everything, so the cache is replaced
+                                    // deleteAll then inserts everything, so the cache is replaced
                                     // rather than merged.
                                     preferences2.putLong("contact_updated_on", System.currentTimeMillis());
                                     ContactDatabase database = new ContactDatabase(activity);
-                                    database.clearAll();
+                                    database.deleteAll();
                                     for (ContactDetailList cd : contactLists) {
                                         database.insert(cd);
                                     }
                                     // The table holds contacts for every customer of the agent.
                                     // Only the first match for this customerId is used for
                                     // dialling.
-                                    List<ContactDetailList> contacts = database.getContacts(customerId);
+                                    List<ContactDetailList> contacts = database.findByCustomerId(customerId);
                                     if (contacts != null && contacts.size() > 0) {
                                         contactNumber = contacts.get(0).getContactNum();
                                     }

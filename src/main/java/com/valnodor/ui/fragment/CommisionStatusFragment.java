@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -74,7 +74,7 @@ public class CommisionStatusFragment extends MenuCheckBaseFragment implements Vi
 	 * Pages are cached in the outer paidFragment and unpaidFragment fields, so showDetail and the
 	 * pager reach the same instances. Position 0 is paid and every other position is unpaid.
 	 */
-	private class CommissionPagerAdapter extends o {
+	private class CommissionPagerAdapter extends FragmentStatePagerAdapter {
 
 		public CommissionPagerAdapter(FragmentManager fm) {
 			super(fm);
@@ -301,7 +301,7 @@ public class CommisionStatusFragment extends MenuCheckBaseFragment implements Vi
 				request.setFlag("");
 				break;
 			}
-			String json = new Gson().t(request).toString();
+			String json = new Gson().toJson(request).toString();
 			FormStringRequest postRequest = FormStringRequest.newPost("https://mobile.insurer.example/api/faveoSoap/CommissionSummaryService.json", new ResponseHandler(this, requestType), json, "application/json", RequestHeaders.jsonHeaders(agentId,NetworkUtils.getAndroidId(activity)), getContext());
 
 			((MainApplication) activity.getApplication()).getDataStore().addToRequestQueue(postRequest, "https://mobile.insurer.example/api/faveoSoap/CommissionSummaryService.json");

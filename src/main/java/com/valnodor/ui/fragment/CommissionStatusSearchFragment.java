@@ -116,13 +116,13 @@ public class CommissionStatusSearchFragment extends BaseFragment implements View
             RequestHeaders.identity(polNo);
             request.setPolicyNum(polNo);
             Gson g = new Gson();
-            String params = g.t(request).toString();
+            String params = g.toJson(request).toString();
             String url = "https://mobile.insurer.example/api/faveoSoap/commissionFilterService.json";
             FormStringRequest serverReq = FormStringRequest.newPost(url,
                     new ResponseHandler(this, type), params, "application/json",
                     RequestHeaders.jsonHeaders(agentId,
                             NetworkUtils.getAndroidId(activity)), getContext());
-            ((MainApplication) activity.getApplication()).getDataStore().add(
+            ((MainApplication) activity.getApplication()).getDataStore().addToRequestQueue(
                     serverReq, url);
         } catch (Exception e) {
             e.printStackTrace();
@@ -164,13 +164,13 @@ public class CommissionStatusSearchFragment extends BaseFragment implements View
                     break;
             }
             Gson g = new Gson();
-            String params = g.t(request).toString();
+            String params = g.toJson(request).toString();
             String url = "https://mobile.insurer.example/api/faveoSoap/CommissionSummaryService.json";
             FormStringRequest serverReq = FormStringRequest.newPost(url,
                     new ResponseHandler(this, type), params, "application/json",
                     RequestHeaders.jsonHeaders(agentId,
                             NetworkUtils.getAndroidId(activity)), getContext());
-            ((MainApplication) activity.getApplication()).getDataStore().add(
+            ((MainApplication) activity.getApplication()).getDataStore().addToRequestQueue(
                     serverReq, url);
         } catch (Exception e) {
             e.printStackTrace();

@@ -113,7 +113,7 @@ public class CompareFragment extends BaseFragment {
             featureList.setAdapter(featureAdapter);
             // Preselects the first plan's column only when at least one plan exists.
             if (planList.size() > 0)
-                featureAdapter.setSelectedPosition(0);
+                featureAdapter.select(0);
             // The tutorial shows only while the stored flag is unset. The flag is stored as false
             // before showing, so later visits skip it.
             PrefsHelper pH = new PrefsHelper(activity, "Valnodor once in lifetime");
@@ -232,7 +232,7 @@ public class CompareFragment extends BaseFragment {
         @Override
         public void onPageSelected(int arg0) {
             // Points the feature list at the selected plan's column and redraws it.
-            featureAdapter.setSelectedPosition(arg0);
+            featureAdapter.select(arg0);
             featureAdapter.notifyDataSetChanged();
         }
     }

@@ -258,7 +258,7 @@ implements View.OnClickListener, AdapterView.OnItemSelectedListener, ResponseHan
 		String url="https://mobility.service.example/api/plans/getpostcodedetails?source=android&postcode="+pincode;
 		// Request id 1 routes the reply to the requestId == 1 branch of onResult.
 		FormStringRequest request = FormStringRequest.newGet(url, new ResponseHandler(this, 1), activity);
-		((MainApplication) activity.getApplication()).getDataStore().addRequest(request, url);
+		((MainApplication) activity.getApplication()).getDataStore().addToRequestQueue(request, url);
 	}
 
 	@Override

@@ -137,9 +137,9 @@ public class CrossSellDetailFragment extends BaseFragment implements IdCallback,
         psn.setValue(proposalNumber);
 
         SoapObject intCrossSellClaimDetailsDO = new SoapObject("http://relinterface.insurance.symbiosys.c2lbiz.com", "intCrossSellClaimDetailsDO");
-        intCrossSellClaimDetailsDO.n(agc);
-        intCrossSellClaimDetailsDO.n(cst);
-        intCrossSellClaimDetailsDO.n(psn);
+        intCrossSellClaimDetailsDO.addProperty(agc);
+        intCrossSellClaimDetailsDO.addProperty(cst);
+        intCrossSellClaimDetailsDO.addProperty(psn);
 
         SoapObject intIO = new SoapObject("http://relinterface.insurance.symbiosys.c2lbiz.com", "intIO");
         intIO.addSoapObject(intCrossSellClaimDetailsDO);
@@ -201,7 +201,7 @@ public class CrossSellDetailFragment extends BaseFragment implements IdCallback,
             if (crossSellResponseListDetail != null && claimCurrentStatus != null && agentCode != null && proposalNumber != null) {
                 ToastUtils.show(getActivity(), "Update successful!");
                 // return to CrossSellFragment
-                ((MainActivity) activity).getSupportFragmentManager().I0(null, 1);
+                ((MainActivity) activity).getSupportFragmentManager().popBackStack(null, 1);
                 ((MainActivity) activity).showFragment(new CrossSellFragment(), null, false, true);
             }
         } catch (Exception ex) {

@@ -89,7 +89,7 @@ public class CrossSellFragment extends ValnodorMainMenuFragment implements IdCal
 
 
         SoapObject intCrossSellClaimDetailsDO = new SoapObject("http://relinterface.insurance.symbiosys.c2lbiz.com", "intCrossSellClaimDetailsDO");
-        intCrossSellClaimDetailsDO.n(agc);
+        intCrossSellClaimDetailsDO.addProperty(agc);
 
         SoapObject intIO = new SoapObject("http://relinterface.insurance.symbiosys.c2lbiz.com", "intIO");
         intIO.addSoapObject(intCrossSellClaimDetailsDO);

@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.pelvarel.ui.fragment.BaseFragment;
 import com.pelvarel.utils.DateUtils2;
 import com.pelvarel.utils.NetworkUtils;
@@ -414,8 +414,8 @@ public class ExistingInsuranceFragment extends BaseFragment implements View.OnCl
 		request.setTma(tma);
 
 		GsonBuilder builder = new GsonBuilder();
-		builder.e();
-		builder.c();
+		builder.setPrettyPrinting();
+		builder.disableHtmlEscaping();
 		Gson gson = builder.create();
 
 		return gson.toJson(request, CreatePMLIPolicyModel.class);
@@ -440,8 +440,8 @@ public class ExistingInsuranceFragment extends BaseFragment implements View.OnCl
 		documentRequest.setPostDocumentData(documentData);
 
 		GsonBuilder builder = new GsonBuilder();
-		builder.e();
-		builder.c();
+		builder.setPrettyPrinting();
+		builder.disableHtmlEscaping();
 		Gson gson = builder.create();
 
 		return gson.toJson(documentRequest, IntUploadPMLIDocumentIO.class);
@@ -457,7 +457,7 @@ public class ExistingInsuranceFragment extends BaseFragment implements View.OnCl
 		request.setTransactionId(policyResponse.getQuotationId());
 
 		GsonBuilder builder = new GsonBuilder();
-		builder.e();
+		builder.setPrettyPrinting();
 		Gson gson = builder.create();
 
 		return gson.toJson(request, IntPMLIPDFIO.class);
@@ -477,12 +477,12 @@ public class ExistingInsuranceFragment extends BaseFragment implements View.OnCl
 		request.setDocumentContent(benefitIllustrationData);
 
 		GsonBuilder builder = new GsonBuilder();
-		builder.e();
+		builder.setPrettyPrinting();
 		Gson gson = builder.create();
 
 		GsonBuilder builder1 = new GsonBuilder();
-		builder1.e();
-		builder1.c();
+		builder1.setPrettyPrinting();
+		builder1.disableHtmlEscaping();
 		Gson gson1 = builder1.create();
 
 		String benefitIllustUploadReq = gson1.toJson(request, PmliUploadDocumentIO.class);
@@ -504,11 +504,11 @@ public class ExistingInsuranceFragment extends BaseFragment implements View.OnCl
 		request.setDocumentContent(proposalPdfData);
 
 		GsonBuilder builder = new GsonBuilder();
-		builder.e();
+		builder.setPrettyPrinting();
 		Gson gson = builder.create();
 
 		GsonBuilder builder1 = new GsonBuilder();
-		builder1.c();
+		builder1.disableHtmlEscaping();
 		Gson gson1 = builder1.create();
 
 		String proposalUploadReq = gson1.toJson(request, PmliUploadDocumentIO.class);
@@ -607,10 +607,10 @@ public class ExistingInsuranceFragment extends BaseFragment implements View.OnCl
 	private Podetails buildPoDetails() {
 
 		Podetails podetails = new Podetails();
-		podetails.setCitizencountrys(new m());
-		podetails.setExistnonlifeins(new m());
-		podetails.setInsrepository(new m());
-		podetails.setTaxpayercountrys(new m());
+		podetails.setCitizencountrys(new JsonObject());
+		podetails.setExistnonlifeins(new JsonObject());
+		podetails.setInsrepository(new JsonObject());
+		podetails.setTaxpayercountrys(new JsonObject());
 
 		return podetails;
 	}

@@ -110,7 +110,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
                                 // text. Any other status is shown to the user as it is.
                                 if ( status.equals( "Email sent Successfully" ) ) {
                                     ToastUtils.show( activity, getResources().getString( R.string.feedback_submitted_successfully ) );
-                                    getFragmentManager().G0();
+                                    getFragmentManager().popBackStack();
                                 } else {
                                     ToastUtils.show( activity, status );
                                 }
@@ -189,7 +189,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
             } else
                 ToastUtils.show( activity, getResources().getString( R.string.sel_type_feedback ) );
         } else if ( id == R.id.btnCancel ) {
-            getFragmentManager().G0();
+            getFragmentManager().popBackStack();
         }
     }
 
@@ -211,7 +211,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
             userId = prefsHelper.getString("user_id", "0");
             contactNo = prefsHelper.getString("contactNo", "");
 
-            ScreenModel screenModelProfile = new FontSetup(activity).getScreen( "screen_profile" );
+            ScreenModel screenModelProfile = new FontSetup(activity).findByName( "screen_profile" );
             if ( screenModelProfile != null && screenModelProfile.getScreenData()instanceof ProfileResponseModel.ProfileView ) {
                 ProfileResponseModel.ProfileView profileView = (ProfileResponseModel.ProfileView) screenModelProfile.getScreenData();
                 agentName = profileView.getAgentName();
@@ -287,7 +287,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
                 try {
                     if ( status.equals( "Email sent Successfully" ) ) {
                         ToastUtils.show( activity, getResources().getString( R.string.feedback_submitted_successfully ) );
-                        getFragmentManager().G0();
+                        getFragmentManager().popBackStack();
                     } else {
                         ToastUtils.show( activity, status );
                     }

@@ -188,7 +188,7 @@ public class GetCommissionDueReportFragment extends BaseFragment implements View
 		};
 		MainApplication application = ((MainApplication) getActivity()
 				.getApplicationContext());
-		application.getDataStore().add(stringRequest,
+		application.getDataStore().addToRequestQueue(stringRequest,
 				"RM_IM_Product_List_Login_Hit");
 	}
 

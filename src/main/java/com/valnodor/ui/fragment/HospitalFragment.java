@@ -137,13 +137,13 @@ public class HospitalFragment extends BaseFragment implements View.OnClickListen
         // A table opened here for the first time that already holds rows means no download is needed
         if(stateDao == null){
             stateDao = new StateDao(activity);
-            if(stateDao.getCount() > 0) {
+            if(stateDao.getRowCount() > 0) {
                 return;
             }
         }
         if (hospitalDao == null) {
             hospitalDao = new HospitalDao(activity);
-            if (hospitalDao.getCount() > 0) {
+            if (hospitalDao.getRowCount() > 0) {
                 return;
             }
         }
@@ -175,7 +175,7 @@ public class HospitalFragment extends BaseFragment implements View.OnClickListen
                         RequestHeaders.tokenHeaders(getBearerToken(),getRefreshToken(),getUserId(), NetworkUtils.getAndroidId(activity)),
                         getContext());
         ((MainApplication) getActivity()
-                .getApplicationContext()).getDataStore().addRequest(
+                .getApplicationContext()).getDataStore().addToRequestQueue(
                 strReq, url);
     }
 
@@ -350,7 +350,7 @@ public class HospitalFragment extends BaseFragment implements View.OnClickListen
         allStateItems.add(new HospitalSpinnerItem("State", true));
         stateItems.add(new HospitalSpinnerItem("State", true));
 
-        ArrayList<StateDetailModel> states = stateDao.getAllStates();
+        ArrayList<StateDetailModel> states = stateDao.findAll();
         Collections.sort(states, new Comparator<StateDetailModel>() {
             @Override
             public int compare(StateDetailModel o1, StateDetailModel o2) {
@@ -409,7 +409,7 @@ public class HospitalFragment extends BaseFragment implements View.OnClickListen
                 }
                 StateDetailModel state = cityModel.getState();
                 // States are inserted only when absent, while cities are inserted on every sync.
-                if(state != null && !stateDao.exists(state.getId())){
+                if(state != null && !stateDao.existsById(state.getId())){
                     stateDao.insert(state);
                 }
                 ArrayList<HospitalDetailModel> hospitals = cityModel.getHospital();
@@ -668,7 +668,7 @@ public class HospitalFragment extends BaseFragment implements View.OnClickListen
             allStateItems.add(new HospitalSpinnerItem("State", true));
             stateItems.add(new HospitalSpinnerItem("State", true));
 
-            ArrayList<StateDetailModel> states = stateDao.getAllStates();
+            ArrayList<StateDetailModel> states = stateDao.findAll();
             Collections.sort(states, new Comparator<StateDetailModel>() {
                 @Override
                 public int compare(StateDetailModel o1, StateDetailModel o2) {

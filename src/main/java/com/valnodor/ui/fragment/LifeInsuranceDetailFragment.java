@@ -172,7 +172,7 @@ public class LifeInsuranceDetailFragment extends BaseFragment implements View.On
                                     getBearerToken(), getRefreshToken(), NetworkUtils.getAndroidId(activity), getUserId()), activity);
                     // The request is queued under the tag "HealthLifePolicyPremium". Its result
                     // returns through onResult with the same requestId.
-                    MainApplication.getInstance().getDataStore().add(formStringRequest, "HealthLifePolicyPremium");
+                    MainApplication.getInstance().getDataStore().addToRequestQueue(formStringRequest, "HealthLifePolicyPremium");
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     dismissProgress();
@@ -460,7 +460,7 @@ public class LifeInsuranceDetailFragment extends BaseFragment implements View.On
 
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.e();
+        gsonBuilder.setPrettyPrinting();
         Gson gson = gsonBuilder.create();
         return gson.toJson(request, PolicyDetailHealthLifeRequest.class);
     }

@@ -591,7 +591,7 @@ public class NomineeDetailsFragment extends BaseFragment implements View.OnClick
 
         FormStringRequest formStringRequest = FormStringRequest.newGet(url, new ResponseHandler(this, 1), activity);
 
-        ((MainApplication) activity.getApplication()).getDataStore().add(formStringRequest, url);
+        ((MainApplication) activity.getApplication()).getDataStore().addToRequestQueue(formStringRequest, url);
     }
 
     @Override

@@ -176,7 +176,7 @@ public class NotifcationTabFragment extends BaseFragment implements ResponseHand
         showProgress(loadingMessage);
 
         FormStringRequest formStringRequest = FormStringRequest.newGetWithParams(url, new ResponseHandler(this, requestCode), RequestHeaders.tokenHeaders(getBearerToken(),getRefreshToken(),getUserId(), NetworkUtils.getAndroidId(activity)), getContext());
-        ((MainApplication) activity.getApplicationContext()).getDataStore().add(formStringRequest, url);
+        ((MainApplication) activity.getApplicationContext()).getDataStore().addToRequestQueue(formStringRequest, url);
     }
 
     @Override

@@ -186,7 +186,7 @@ public class
         FormStringRequest request = FormStringRequest.newPostWithParams(url, new ResponseHandler(this, requestCode), data,
                 RequestHeaders.tokenHeaders(getBearerToken(), getRefreshToken(), getUserId(), NetworkUtils.getAndroidId(activity)), getContext());
         (
-                (MainApplication) activity.getApplicationContext()).getDataStore().add(request, url);
+                (MainApplication) activity.getApplicationContext()).getDataStore().addToRequestQueue(request, url);
     }
 
     /**
@@ -418,7 +418,7 @@ public class
                     }
                 }
             };
-            ((MainApplication) getActivity().getApplicationContext()).getDataStore().add(request, "SendRenewalEmail");
+            ((MainApplication) getActivity().getApplicationContext()).getDataStore().addToRequestQueue(request, "SendRenewalEmail");
         } catch (Exception e) {
             e.printStackTrace();
             dismissProgress();

@@ -144,7 +144,7 @@ public class NotificationsFragment extends ValnodorMainMenuFragment implements
         showProgress(message);
         FormStringRequest request = FormStringRequest.newGetWithParams(url, new ResponseHandler(this,
                 requestCode), RequestHeaders.tokenHeaders(getBearerToken(), getRefreshToken(), getUserId(), NetworkUtils.getAndroidId(activity)), getContext());
-        ((MainApplication) activity.getApplicationContext()).getDataStore().add(request,
+        ((MainApplication) activity.getApplicationContext()).getDataStore().addToRequestQueue(request,
                 url);
     }
 

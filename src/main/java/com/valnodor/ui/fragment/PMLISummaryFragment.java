@@ -340,7 +340,7 @@ public class PMLISummaryFragment extends BaseFragment implements View.OnClickLis
                             if(status.equals("1")){
                                 msg = "Payment link has been sent to youe email id";
                                 ToastUtils.show(activity,msg);
-                                ((MainActivity)activity).getSupportFragmentManager().I0(null,androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                                ((MainActivity)activity).getSupportFragmentManager().popBackStack(null,androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
                                 ((MainActivity)activity).showFragment(new QuotationCalPremiumFragment(),null,false,true);
                                 // The break skips the toast below, so success shows only the
                                 // payment-link message.

@@ -201,7 +201,7 @@ public class PaymentStatusFragment extends BaseFragment implements ResponseHandl
         contentView.findViewById(R.id.txvOk).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MainActivity) activity).getSupportFragmentManager().I0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                ((MainActivity) activity).getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 // After the back stack call, the next screen depends on where the purchase
                 // started.
                 if (!fromQuotation) {
@@ -291,8 +291,8 @@ public class PaymentStatusFragment extends BaseFragment implements ResponseHandl
     private void deleteStoredDocuments() {
         try {
             DocumentStore documentStore = new DocumentStore(getActivity());
-            if (documentStore.count(proposalNumber) > 0)
-                documentStore.delete(proposalNumber);
+            if (documentStore.getCountByPolicyNumber(proposalNumber) > 0)
+                documentStore.deleteByPolicyNumber(proposalNumber);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -366,10 +366,10 @@ public class PaymentStatusFragment extends BaseFragment implements ResponseHandl
         postDocumentData.setTma(tma);
         input.setPostDocumentData(postDocumentData);
         GsonBuilder gson = new GsonBuilder()
-                .e()
-                .c()
+                .setPrettyPrinting()
+                .disableHtmlEscaping()
                 ;
-        return gson.b().u(input, IntUploadPMLIDocumentIO.class);
+        return gson.create().toJson(input, IntUploadPMLIDocumentIO.class);
     }
 
 
@@ -404,9 +404,9 @@ public class PaymentStatusFragment extends BaseFragment implements ResponseHandl
         input.setAppointeeName(appointee);
         input.setEmail(policyDetail.getProposerEmailAddress());
         GsonBuilder gson = new GsonBuilder()
-                .e()
+                .setPrettyPrinting()
                 ;
-        return gson.b().u(input, PmliPaymentReceiptIO.class);
+        return gson.create().toJson(input, PmliPaymentReceiptIO.class);
     }
 
 

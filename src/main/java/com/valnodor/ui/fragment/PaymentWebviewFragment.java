@@ -192,7 +192,7 @@ public class PaymentWebviewFragment extends BaseFragment implements OneClickPaym
             // udf5
             generateKeyHashRequest.setUdf5(mPaymentParams.getUdf5());
             Gson gson = new Gson();
-            String jsonReq = gson.t(generateKeyHashRequest).toString();
+            String jsonReq = gson.toJson(generateKeyHashRequest).toString();
             AppLogger.log("eclipse jsonreq", "" + jsonReq);
             FormStringRequest stringRequest = FormStringRequest.newPost(EclipseUrl, new ResponseHandler(this, reqId), jsonReq, "application/json",
                     RequestHeaders.jsonHeaders(userId, NetworkUtils.getAndroidId(activity)), getContext());
@@ -235,7 +235,7 @@ public class PaymentWebviewFragment extends BaseFragment implements OneClickPaym
         FragmentManager supportFragmentManager = ((MainActivity) activity).getSupportFragmentManager();
         if (supportFragmentManager.getBackStackEntryCount() > 0) {
             for (int i = 0; i < Math.min(supportFragmentManager.getBackStackEntryCount(), 2); i++) {
-                supportFragmentManager.G0();
+                supportFragmentManager.popBackStack();
             }
         }
         ((MainActivity) activity).replaceFragment(new PaymentStatusFragment(), bundle, true);
@@ -267,7 +267,7 @@ public class PaymentWebviewFragment extends BaseFragment implements OneClickPaym
             getReceiptIPGV2IOBeans.add(primaryReceiptIPGV2IO);
 
             Gson gson = new Gson();
-            String jsonReq = gson.t(getReceiptIPGV2IOBeans).toString();
+            String jsonReq = gson.toJson(getReceiptIPGV2IOBeans).toString();
             FormStringRequest stringRequest = FormStringRequest.newPost(EclipseUrl, new ResponseHandler(this, reqId), jsonReq, "application/json",
                     RequestHeaders.legacyHeaders(getUserId(), NetworkUtils.getAndroidId(activity)), getContext());
             ((MainApplication) activity.getApplication()).getDataStore().addToRequestQueue(stringRequest, EclipseUrl);
@@ -388,7 +388,7 @@ public class PaymentWebviewFragment extends BaseFragment implements OneClickPaym
         FragmentManager supportFragmentManager = ((MainActivity) activity).getSupportFragmentManager();
         if (supportFragmentManager.getBackStackEntryCount() > 0) {
             for (int i = 0; i < Math.min(supportFragmentManager.getBackStackEntryCount(), 2); i++) {
-                supportFragmentManager.G0();
+                supportFragmentManager.popBackStack();
             }
         }
         ((MainActivity) activity).replaceFragment(new PaymentStatusFragment(), bundle, true);
@@ -459,7 +459,7 @@ public class PaymentWebviewFragment extends BaseFragment implements OneClickPaym
             // check in handlePaymentResult.
             getActivity().startActivityForResult(intent, 100);
         } catch (JSONException e) {
-            fragmentManager.I0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             ToastUtils.showWithDuration(getActivity(), "Unable to contact payment gateway. Try again later.", Toast.LENGTH_LONG);
             // A renewal failure resets renewal_updated_on to 0 before showing RenewalFragment.
             // Other flows return to QuotationCalPremiumFragment with an empty bundle.
@@ -651,10 +651,10 @@ public class PaymentWebviewFragment extends BaseFragment implements OneClickPaym
      */
     private void showRetryDialog(final String errorMessage, String errordiscription) {
         AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
-        alert.l(getResources().getString(R.string.app_name));
-        alert.g(errordiscription);
-        alert.d(false);
-        alert.j("Yes", new DialogInterface.OnClickListener() {
+        alert.setTitle(getResources().getString(R.string.app_name));
+        alert.setMessage(errordiscription);
+        alert.setCancelable(false);
+        alert.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (proposalNum != null) {
@@ -664,7 +664,7 @@ public class PaymentWebviewFragment extends BaseFragment implements OneClickPaym
             }
         });
 
-        alert.h("No", new DialogInterface.OnClickListener() {
+        alert.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (isFromPmli) {
@@ -675,7 +675,7 @@ public class PaymentWebviewFragment extends BaseFragment implements OneClickPaym
                 dialog.cancel();
             }
         });
-        alert.a().show();
+        alert.create().show();
     }
 
     /**
@@ -877,7 +877,7 @@ public class PaymentWebviewFragment extends BaseFragment implements OneClickPaym
 
         } else {
             new QuotationPolicyDetailsFragment();
-            getFragmentManager().I0(QuotationPolicyDetailsFragment.class.getSimpleName(), 0);
+            getFragmentManager().popBackStack(QuotationPolicyDetailsFragment.class.getSimpleName(), 0);
         }
     }
 

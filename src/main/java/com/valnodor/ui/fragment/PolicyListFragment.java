@@ -79,10 +79,10 @@ public class PolicyListFragment extends ValnodorMainMenuFragment implements IdCa
         obj_type2.setNamespace(namespace);
         obj_type2.setName("baseagentId");
         obj_type2.setValue(agentId);
-        request.n(obj_type2);
+        request.addProperty(obj_type2);
 
         soapRequest =  new SoapObject(weburl, methodName);
-        soapRequest.o(request);
+        soapRequest.addSoapObject(request);
         return soapRequest;
 
     }
@@ -128,7 +128,7 @@ public class PolicyListFragment extends ValnodorMainMenuFragment implements IdCa
                 profileInfoRequest.setData(xml);
 
                 GsonBuilder gsonBuilder = new GsonBuilder();
-                gsonBuilder.c();
+                gsonBuilder.disableHtmlEscaping();
 
                 String requestJson = gsonBuilder.create().toJson(profileInfoRequest);
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.android.volley.AuthFailureError;
@@ -86,7 +87,7 @@ public class PolicySummaryFragment extends BaseFragment implements IdCallback, V
     private View rootView;
     private SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd-yyyy");
     private SoapRequestTask requestTask;
-    private org.ksoap2.serialization.g soapEnvelope;
+    private org.ksoap2.serialization.SoapObject soapEnvelope;
     private PrefsHelper prefs;
 
     /**
@@ -107,7 +108,7 @@ public class PolicySummaryFragment extends BaseFragment implements IdCallback, V
             RequestHeaders.identity(policyNumber);
             detailsRequest.setPolicyNum(policyNumber);
             Gson gson = new Gson();
-            String requestStr = gson.t(detailsRequest).toString();
+            String requestStr = gson.toJson(detailsRequest).toString();
             FormStringRequest formStringRequest = FormStringRequest.newPost("https://api.policyservice.example/api/faveoSoap/getRenewalPolicyDetails.json", new ResponseHandler(this, requestId), requestStr, "application/json", RequestHeaders.jsonHeaders(parentAgentId, NetworkUtils.getAndroidId(activity)), getContext());
             MainApplication app = ((MainApplication) activity.getApplication());
             String key = "https://api.policyservice.example/api/faveoSoap/getRenewalPolicyDetails.json";
@@ -311,7 +312,7 @@ public class PolicySummaryFragment extends BaseFragment implements IdCallback, V
         List<String> lstPermissionsNeeded = new ArrayList<>();
 
         for (String permission : permissions) {
-            if (androidx.core.content.b.a(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
                 lstPermissionsNeeded.add(permission);
             }
         }

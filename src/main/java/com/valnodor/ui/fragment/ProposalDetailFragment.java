@@ -166,13 +166,13 @@ public class ProposalDetailFragment extends BaseFragment implements
                     getLong("contact_updated_on", 0);
             contactStore = new ContactDatabase(activity);
             // reuse the stored contacts if they were refreshed within the last day
-            if (contactStore.getCount() > 0 && updatedOn != 0
+            if (contactStore.getRowCount() > 0 && updatedOn != 0
                     && DateUtils2.daysBetween(updatedOn,
                     System.currentTimeMillis()) < 1) {
 
                 // Only the first stored row for this customer supplies the number used by the call
                 // button.
-                List<ContactDetailList> contactDetailLists = contactStore.getContactsByCustomerId(customerId);
+                List<ContactDetailList> contactDetailLists = contactStore.findByCustomerId(customerId);
                 if (contactDetailLists != null && contactDetailLists.size() > 0) {
                     contactNumber = contactDetailLists.get(0).getContactNum();
                     contactDetailLists.get(0).getEmailAddress();
@@ -208,7 +208,7 @@ public class ProposalDetailFragment extends BaseFragment implements
             requestdata.setAgentId(agentId);
             // 2. initialise request
             Gson gson = new Gson();
-            String requestBody = gson.t(requestdata).toString();
+            String requestBody = gson.toJson(requestdata).toString();
 
             FormStringRequest formRequest = FormStringRequest.newPost(
                     "https://api.provider.example/api/faveoSoap/agentCustomersContactsService.json",
@@ -271,7 +271,7 @@ public class ProposalDetailFragment extends BaseFragment implements
                                                 contactStore.insert(currContactDeatil);
                                             }
 
-                                            List<ContactDetailList> contactList = contactStore.getContactsByCustomerId(customerId);
+                                            List<ContactDetailList> contactList = contactStore.findByCustomerId(customerId);
                                             if (contactList != null && contactList.size() > 0) {
                                                 contactNumber = contactList.get(0).getContactNum();
                                                 contactList.get(0).getEmailAddress();
@@ -455,7 +455,7 @@ public class ProposalDetailFragment extends BaseFragment implements
                                     contactStore.insert(currContactDeatil);
                                 }
 
-                                List<ContactDetailList> contactList = contactStore.getContactsByCustomerId(customerId);
+                                List<ContactDetailList> contactList = contactStore.findByCustomerId(customerId);
                                 if (contactList != null && contactList.size() > 0) {
                                     contactNumber = contactList.get(0).getContactNum();
                                     contactList.get(0).getEmailAddress();

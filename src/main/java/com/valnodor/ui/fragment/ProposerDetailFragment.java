@@ -554,7 +554,7 @@ public class ProposerDetailFragment extends BaseFragment implements View.OnClick
                 case R.id.imgAgeProofDoc1:
                     document.setFileName("AgeProof_1");
                     document.setDocType("pidobproof");
-                    document.setDocName(ProfileCodes.getAgeProofDocName(ageProofSpinner.getSelectedItem().toString()));
+                    document.setDocName(ProfileCodes.getIdProofName(ageProofSpinner.getSelectedItem().toString()));
                     // Slot 1 replaces index 0 if it exists and otherwise appends. Since slot 2 can
                     // only be picked after slot 1, the list index always matches the slot.
                     if (ageProofDocuments.size() >= 1) {
@@ -569,7 +569,7 @@ public class ProposerDetailFragment extends BaseFragment implements View.OnClick
                 case R.id.imgAgeProofDoc2:
                     document.setFileName("AgeProof_2");
                     document.setDocType("pidobproof");
-                    document.setDocName(ProfileCodes.getAgeProofDocName(ageProofSpinner.getSelectedItem().toString()));
+                    document.setDocName(ProfileCodes.getIdProofName(ageProofSpinner.getSelectedItem().toString()));
                     // Slot 2 replaces index 1 if it exists. Otherwise it appends, which lands at
                     // index 1 because onClick requires slot 1 to be filled first.
                     if (ageProofDocuments.size() > 1) {
@@ -584,7 +584,7 @@ public class ProposerDetailFragment extends BaseFragment implements View.OnClick
                 case R.id.imgIdentityProofDoc1:
                     document.setFileName("IdentityProof_1");
                     document.setDocType("piidproof");
-                    document.setDocName(ProfileCodes.getIdentityProofDocName(identityProofSpinner.getSelectedItem().toString()));
+                    document.setDocName(ProfileCodes.getProofTypeName(identityProofSpinner.getSelectedItem().toString()));
                     if (identityProofDocuments.size() >= 1) {
                         identityProofDocuments.remove(0);
                         identityProofDocuments.add(0, document);
@@ -598,7 +598,7 @@ public class ProposerDetailFragment extends BaseFragment implements View.OnClick
                 case R.id.imgIdentityProofDoc2:
                     document.setFileName("IdentityProof_2");
                     document.setDocType("piidproof");
-                    document.setDocName(ProfileCodes.getIdentityProofDocName(identityProofSpinner.getSelectedItem().toString()));
+                    document.setDocName(ProfileCodes.getProofTypeName(identityProofSpinner.getSelectedItem().toString()));
                     if (identityProofDocuments.size() > 1) {
                         identityProofDocuments.remove(1);
                         identityProofDocuments.add(1, document);

@@ -47,7 +47,7 @@ public class QuotationClickToPayFragment extends BaseFragment implements View.On
 	private String agentId, businessType;
 	private View rootView;
 	private SoapRequestTask task;
-	private org.ksoap2.serialization.g soapEnvelope;
+	private org.ksoap2.serialization.SoapObject soapEnvelope;
 
 	private EditText partnerCodeEdit;
 	private EditText nameEdit;
@@ -58,7 +58,7 @@ public class QuotationClickToPayFragment extends BaseFragment implements View.On
 	/**
 	 * @return the soapEnvelope
 	 */
-	public org.ksoap2.serialization.g getSoapEnvelope() {
+	public org.ksoap2.serialization.SoapObject getSoapEnvelope() {
 		return soapEnvelope;
 	}
 

@@ -1,16 +1,35 @@
 package com.valnodor.ui.fragment;
 
+import android.os.Bundle;
+import android.text.Html;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewManager;
+import android.view.ViewParent;
 import android.widget.AdapterView;
+import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.pelvarel.ga.AnalyticsHelper;
 import com.pelvarel.ui.fragment.BaseFragment;
+import com.pelvarel.ui.widget.CustomAlert;
 import com.pelvarel.utils.DateUtils2;
+import com.pelvarel.utils.NetworkUtils;
 import com.pelvarel.utils.StringUtils;
 import com.pelvarel.utils.ToastUtils;
+import com.valnodor.MainActivity;
+import com.valnodor.MainApplication;
 import com.valnodor.R;
 import com.valnodor.adapter.QuestionListAdapter;
 import com.valnodor.database.CareCoverPlan;
@@ -19,35 +38,76 @@ import com.valnodor.model.AddonsModel;
 import com.valnodor.model.AddressDetail;
 import com.valnodor.model.ContactDetail;
 import com.valnodor.model.CreateMemberDetailModel;
+import com.valnodor.model.CreatePolicyAssureResponseModel;
+import com.valnodor.model.CreatePolicyCareResponseModel;
+import com.valnodor.model.CreatePolicyDetailModel;
+import com.valnodor.model.CreatePolicyEnhanceResponseModel;
+import com.valnodor.model.CreatePolicyErrorModel;
+import com.valnodor.model.CreatePolicyJoyResponseModel;
+import com.valnodor.model.CreatePolicySecureResponseModel;
+import com.valnodor.model.CreatePolicyTravelResponseModel;
 import com.valnodor.model.EmailDetail;
 import com.valnodor.model.IdentityDetail;
+import com.valnodor.model.ProfileInfoRequest;
 import com.valnodor.model.QuesInsuredResModel;
 import com.valnodor.model.QuestionModel;
 import com.valnodor.model.QuestionOnDialogueModel;
 import com.valnodor.task.SoapRequestTask;
+import com.valnodor.ui.dialogue.AutoSiDailog;
+import com.valnodor.ui.dialogue.EnterPanDialogueFragment;
+import com.valnodor.ui.dialogue.StandingInstructionDialog;
+import com.valnodor.util.AmountCodeMapper;
+import com.valnodor.util.JsonUtils;
+import com.valnodor.util.MenuEnum;
 import com.valnodor.util.PlanSettings;
 import com.valnodor.util.PlanUtils;
 import com.valnodor.util.RateSettings;
+import com.valnodor.util.RequestHeaders;
+import com.valnodor.util.SoapRequestHelper;
 
+import app.ui.base.BaseActivity;
 import callback.IdCallback;
 import callback.MessageCallback;
 import callback.QuestionsCallback;
 import callback.ResponseHandler;
+import network.FormStringRequest;
+import network.VolleyManager;
 import storage.PrefsHelper;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import org.json.JSONObject;
+import org.json.XML;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 
 /**
  * Fragment for the policy details step of a quotation. It builds the SOAP policy request from the
  * members, add-ons, answers and plan settings gathered earlier.
+ *
+ * Fragment holding the policy details for a quotation. Several of its fields, such as productCode,
+ * defaultSumInsured, tripType and the travel dates, are filled in or rewritten as a side effect of
+ * buildQuestionList, so read them only after that method has run.
+ *
+ * Fragment for the policy details of a quotation. A PAN arriving through onMessage picks a request
+ * tag from planName and posts a create-policy request. The tag goes into ResponseHandler, so the
+ * result callback can tell the requests apart.
+ *
+ * Fragment that receives create-policy responses for a quotation and either shows the errors, asks
+ * for a PAN, sends a follow-up request for combined plans, or opens RenewalPolicyDetailsFragment
+ * with the created policy.
+ *
+ * Quotation screen that shows the health questions for the chosen plan and, on Continue, passes
+ * the plan's proposal type code to submitPolicy. The view is built once per instance and reused.
  */
 public class QuotationPolicyDetailsFragment extends BaseFragment implements View.OnClickListener,
-        AdapterView.OnItemSelectedListener, ResponseHandler, QuestionsCallback,
-        MessageCallback, IdCallback.Listener {
+        AdapterView.OnItemSelectedListener, ResponseHandler.ResultCallback, QuestionsCallback,
+        MessageCallback, IdCallback {
 
     ArrayList<AddonsModel> addons = new ArrayList<>();
     private View rootView;
@@ -76,6 +136,10 @@ public class QuotationPolicyDetailsFragment extends BaseFragment implements View
     private String planName;
     private String planCode;
     private CareCoverPlan premiumHelper;
+    /**
+     * defaultSumInsured starts as the code passed in and may be remapped in place by
+     * buildQuestionList. A second call would then map the already mapped code.
+     */
     private String defaultSumInsured;
     private String baseAgentId;
     private CareCoverPlan policyHelper;
@@ -115,6 +179,20 @@ public class QuotationPolicyDetailsFragment extends BaseFragment implements View
      */
     private boolean isPedNo;
     private boolean isQuoteReady;
+    private String premiumAmount, policyTenure;
+    private String exploreCode;
+	private QuestionListAdapter questionListAdapter;
+	private String policyId;
+	private String quoteId;
+	private String headerToken;
+	private ArrayList<QuestionOnDialogueModel> questionList = new ArrayList<>();
+	private boolean isLoading = false;
+	private String packageId;
+	private boolean isAgentFloat;
+	private SoapRequestTask requestTask;
+	private String tenure;
+	private String occupationCode;
+	private String universityName;
 
     // Builds the SOAP policy request: cover type, add-ons, dates, sum insured, party and question data.
     private SoapObject buildPolicyRequest(String requestElement){
@@ -136,7 +214,7 @@ public class QuotationPolicyDetailsFragment extends BaseFragment implements View
             if(!isPedNo) {
                 boolean isYes = false;
                 for (QuestionModel model :
-                        adapter.questionList) {
+                        adapter.questions) {
                     if (model.isSelected()) {
                         isYes = true;
                     }
@@ -2224,5 +2302,1882 @@ public class QuotationPolicyDetailsFragment extends BaseFragment implements View
 
         return policyReq;
     }
+
+    /**
+     * Prunes the uploaded file URIs kept on the application. Entries survive only for Care Heart,
+     * and only while the HEDCH011 question set exists.
+     */
+    private void clearUnselectedInsured() {
+
+        MainApplication application = (MainApplication) getActivity().getApplication();
+
+        boolean pedQuestioPresent = false;
+        if (planName.equalsIgnoreCase("Care Heart")) {
+
+            for (QuestionOnDialogueModel questionOnDialogueModel : dialogueQuestions) {
+
+                if (questionOnDialogueModel.getQuesSetCode().equalsIgnoreCase("HEDCH011")) {
+
+                    pedQuestioPresent = true;
+
+                    // Map keys are insured positions in the HEDCH011 insured list (0, 1, 2, ...),
+                    // so that list's order must match the order used when the files were stored.
+                    int currentInsuredCode = 0;
+                    for (QuesInsuredResModel quesInsuredResModel : questionOnDialogueModel.getQuesInsuredResModels()) {
+
+                        // An insured's files are dropped if that insured is unticked, or if the
+                        // first question in the adapter is unselected. In the second case every
+                        // insured loses its files.
+                        if (!quesInsuredResModel.isSelected() || !adapter.questions.get(0).isSelected()) {
+                            if (application.fileUrisByRequest.containsKey(currentInsuredCode)) {
+                                application.fileUrisByRequest.remove(currentInsuredCode);
+                            }
+                        }
+
+                        currentInsuredCode++;
+
+                    }
+
+                }
+            }
+        }
+
+        // For any other plan, or with no HEDCH011 set, the map is replaced outright, which
+        // discards all stored files.
+        if (!pedQuestioPresent) {
+            application.fileUrisByRequest = new HashMap<>();
+        }
+    }
+
+        /**
+         * Chooses the question set and product code for planName. An unmatched name returns an
+         * empty list and leaves productCode unchanged.
+         */
+        private ArrayList<QuestionModel> buildQuestionList() {
+            ArrayList<QuestionModel> questions = new ArrayList<QuestionModel>();
+
+            if (planName.equalsIgnoreCase("Care") || planName.equalsIgnoreCase("Pos Care") || planName.equalsIgnoreCase("OPD Care")
+                    || planName.equalsIgnoreCase("Care Smart Select") || planName.equalsIgnoreCase("Pos Care Smart Select")
+                    || planName.equalsIgnoreCase("Care Global") || planName.equalsIgnoreCase("CARE for HNI") || planName.equalsIgnoreCase("Care Super Saver") || planName.equalsIgnoreCase("Pos Care Super Saver")
+                    || planName.equalsIgnoreCase("Care Senior") || planName.equalsIgnoreCase("Flexi Insure") || planName.equalsIgnoreCase("Care Advantage") || planName.equalsIgnoreCase(getString(R.string.arogya_plan)) || planName.equalsIgnoreCase("Pos Care Senior")) {
+
+
+                ArrayList<CreateMemberDetailModel> members = this.members;
+
+                boolean isSelfPresent = false;
+                boolean isPersonalAccidentPresent = false;
+                if (members != null) {
+                    for (CreateMemberDetailModel memberDetailModel : members) {
+                        // A member counts as self only with relation SELF and role PRIMARY. SELF
+                        // as a dependent does not count.
+                        if (memberDetailModel.getRelation().equalsIgnoreCase("SELF") && memberDetailModel.getRole().equalsIgnoreCase("PRIMARY")) {
+                            isSelfPresent = true;
+                        }
+                    }
+
+
+                }
+
+                ArrayList<AddonsModel> addons = this.addons;
+
+                if (addons != null && addons.size() > 0) {
+
+                    for (AddonsModel addonsModel : this.addons) {
+                        if (addonsModel.getCode().equalsIgnoreCase("PA")) {
+                            isPersonalAccidentPresent = true;
+                        }
+                    }
+
+                }
+
+
+                // Pos variants of the Care family share product code 10001102. All the Care family
+                // plans read question set 1.
+                if (planName.equalsIgnoreCase("Pos Care") || planName.equalsIgnoreCase("Pos Care Super Saver") || planName.equalsIgnoreCase("Pos Care Senior") || planName.equalsIgnoreCase("Pos Care Smart Select")) {
+                    productCode = "10001102";
+
+                } else if (planName.equalsIgnoreCase("Care Advantage")) {
+                    productCode = "10001107";
+
+                } else {
+                    productCode = "10001101";
+                }
+                questions = dataHelper.getQuestionsByPlan("1");
+
+                int indexOfAccidenttCareQuestion = 0;
+
+                // The personal accident question is dropped unless the PA addon is chosen for a primary self member
+                if (!isPersonalAccidentPresent)
+                {
+                    for (int i = 0; i < questions.size(); i++) {
+                        if (questions.get(i).getQues_id().equalsIgnoreCase("q_care_2")) {
+                            indexOfAccidenttCareQuestion = i;
+
+                        }
+                    }
+
+                    questions.remove(indexOfAccidenttCareQuestion);
+
+                }
+                else if (!isSelfPresent) {
+                    for (int i = 0; i < questions.size(); i++) {
+                        if (questions.get(i).getQues_id().equalsIgnoreCase("q_care_2")) {
+                            indexOfAccidenttCareQuestion = i;
+
+                        }
+                    }
+                    questions.remove(indexOfAccidenttCareQuestion);
+
+
+                }
+
+
+
+            } else if (planName.equalsIgnoreCase("Care Senior")) {
+                productCode = "10001101";
+                questions = dataHelper.getQuestionsByPlan("1");
+            } else if (planName.equalsIgnoreCase("Care Freedom") || planName.equalsIgnoreCase("Pos Care Freedom")) {
+                if (planName.equalsIgnoreCase("Care Freedom")) {
+                    // The product code is picked from the incoming sum insured code before it is
+                    // remapped. Swapping these steps would select the wrong product. For example,
+                    // "009" gives 12001003 and becomes "001".
+                    if (defaultSumInsured.equalsIgnoreCase("009") || defaultSumInsured.equalsIgnoreCase("010") || defaultSumInsured.equalsIgnoreCase("011")
+                            || defaultSumInsured.equalsIgnoreCase("012")) {
+                        productCode = "12001003";
+                        if (defaultSumInsured.equalsIgnoreCase("009")) {
+                            defaultSumInsured = "001";
+                        } else if (defaultSumInsured.equalsIgnoreCase("011")) {
+                            defaultSumInsured = "003";
+                        } else if (defaultSumInsured.equalsIgnoreCase("010")) {
+                            defaultSumInsured = "002";
+                        } else if (defaultSumInsured.equalsIgnoreCase("012")) {
+                            defaultSumInsured = "004";
+                        }
+
+                    } else {
+                        // Codes outside 009–012 fall to 12001002. Only 003, 004, 007 and 008 are
+                        // remapped, and any other code passes through unchanged.
+                        productCode = "12001002";
+                        if (defaultSumInsured.equalsIgnoreCase("004")) {
+                            defaultSumInsured = "014";
+                        } else if (defaultSumInsured.equalsIgnoreCase("008")) {
+                            defaultSumInsured = "038";
+                        } else if (defaultSumInsured.equalsIgnoreCase("003")) {
+                            defaultSumInsured = "013";
+                        } else if (defaultSumInsured.equalsIgnoreCase("007")) {
+                            defaultSumInsured = "037";
+                        }
+
+                    }
+                }
+                // Pos Care Freedom keeps its sum insured code as given and only sets the product
+                // code.
+                if (planName.equalsIgnoreCase("Pos Care Freedom")) {
+                    productCode = "12001009";
+                }
+                questions = dataHelper.getQuestionsByPlan("7");
+            } else if (planName.equalsIgnoreCase("Care Freedom - Diabetes")) {
+                // Individual and other cover types remap the same input codes to different
+                // outputs. For example, "003" becomes "013" for individual cover and "014"
+                // otherwise. As above, the product code is decided first.
+                if (coverType.equalsIgnoreCase("individual")) {
+                    if (defaultSumInsured.equalsIgnoreCase("003") || defaultSumInsured.equalsIgnoreCase("005")) {
+                        productCode = "12001002";
+                    } else {
+                        productCode = "12001003";
+                    }
+                    if (defaultSumInsured.equalsIgnoreCase("003")) {
+                        defaultSumInsured = "013";
+                    } else if (defaultSumInsured.equalsIgnoreCase("005")) {
+                        defaultSumInsured = "037";
+                    } else if (defaultSumInsured.equalsIgnoreCase("007")) {
+                        defaultSumInsured = "001";
+                    } else if (defaultSumInsured.equalsIgnoreCase("010")) {
+                        defaultSumInsured = "003";
+                    }
+
+                } else {
+                    if (defaultSumInsured.equalsIgnoreCase("003") || defaultSumInsured.equalsIgnoreCase("005")) {
+                        productCode = "12001002";
+                    } else {
+                        productCode = "12001003";
+                    }
+                    if (defaultSumInsured.equalsIgnoreCase("003")) {
+                        defaultSumInsured = "014";
+                    } else if (defaultSumInsured.equalsIgnoreCase("005")) {
+                        defaultSumInsured = "038";
+                    } else if (defaultSumInsured.equalsIgnoreCase("007")) {
+                        defaultSumInsured = "002";
+                    } else if (defaultSumInsured.equalsIgnoreCase("010")) {
+                        defaultSumInsured = "004";
+                    }
+
+                }
+
+                questions = dataHelper.getQuestionsByPlan("7");
+
+            } else if (planName.equalsIgnoreCase("Assure")) {
+                productCode = "20001004";
+                questions = dataHelper.getQuestionsByPlan("2");
+            } else if (planName.equalsIgnoreCase("Secure") || planName.equalsIgnoreCase("Secure 5")) {
+                if (premiumHelper == null) {
+                    premiumHelper = new CareCoverPlan(activity);
+                }
+                if (planName.equalsIgnoreCase("Secure")) {
+                    // getProductCode must read the unmapped amount, so it has to run before
+                    // defaultSumInsured is overwritten on the next line.
+                    productCode = premiumHelper.getProductCode(defaultSumInsured);
+                    defaultSumInsured = premiumHelper.getSumInsuredCode(defaultSumInsured);
+                } else {
+                    productCode = "30001005";
+                    defaultSumInsured = new AmountCodeMapper().amountToCode(defaultSumInsured);
+
+                }
+                questions = dataHelper.getQuestionsByPlan("3");
+            } else if (planName.equalsIgnoreCase("Secure V2") || planName.equalsIgnoreCase("Pos Secure")) {
+                // These plans derive both codes from the "sum_insured" argument rather than from
+                // defaultSumInsured.
+                productCode = planName.equalsIgnoreCase("Pos Secure") ? PlanUtils.getRiderPlanCode(getArguments().getString("sum_insured")) : PlanUtils.getPlanCode(getArguments().getString("sum_insured"));
+                defaultSumInsured = PlanUtils.getPlanCategoryCode(getArguments().getString("sum_insured"));
+                questions = dataHelper.getQuestionsByPlan("9");
+            } else if (planName.equalsIgnoreCase("Joy Today")) {
+                productCode = "10041001";
+                questions = dataHelper.getQuestionsByPlan("4");
+            } else if (planName.equalsIgnoreCase("Joy Tomorrow")) {
+                productCode = "10042001";
+                questions = dataHelper.getQuestionsByPlan("4");
+            } else if (planName.equalsIgnoreCase("travel") || planName.equalsIgnoreCase("Pos Travel") || planName.equalsIgnoreCase("Group Travel") || planName.equalsIgnoreCase("New Explore")) {
+
+
+                tripType = getArguments().getString("tripType");
+                term = getArguments().getString("maxDuration");
+                posTravelGeoCd = getArguments().getString("travellingTo");
+                policyStartDate = getArguments().getString("travelStartDate");
+                // Dates arrive as dd-MM-yyyy and are stored as dd/MM/yyyy. An empty or missing
+                // date is left as it is.
+                if (!(TextUtils.isEmpty(policyStartDate))) {
+                    policyStartDate = DateUtils2.reformatDate(policyStartDate, "dd-MM-yyyy", "dd/MM/yyyy");
+                }
+                policyEndDate = getArguments().getString("travelEndDate");
+                if (!TextUtils.isEmpty(policyEndDate)) {
+                    policyEndDate = DateUtils2.reformatDate(policyEndDate, "dd-MM-yyyy", "dd/MM/yyyy");
+                }
+
+                // For travel plans the product code is the destination geography code.
+                productCode = posTravelGeoCd;
+                questions = dataHelper.getQuestionsByPlan("5");
+            } else if (planName.equalsIgnoreCase("Domestic Travel")) {
+                tripType = getArguments().getString("tripType");
+                term = getArguments().getString("term");
+                posTravelGeoCd = getArguments().getString("travellingTo");
+                policyStartDate = getArguments().getString("travelStartDate");
+                if (!(TextUtils.isEmpty(policyStartDate))) {
+                    policyStartDate = DateUtils2.reformatDate(policyStartDate, "dd-MM-yyyy", "dd/MM/yyyy");
+                }
+                policyEndDate = getArguments().getString("travelEndDate");
+                if (!TextUtils.isEmpty(policyEndDate)) {
+                    policyEndDate = DateUtils2.reformatDate(policyEndDate, "dd-MM-yyyy", "dd/MM/yyyy");
+                }
+                // No question set is loaded here, so Domestic Travel gets an empty question list.
+                productCode = posTravelGeoCd;
+            } else if (planName.equalsIgnoreCase("Enhance")) {
+                productCode = "11001001";
+                questions = dataHelper.getQuestionsByPlan("6");
+            } else if (planName.equalsIgnoreCase("Pos Enhance")) {
+                productCode = "11001005";
+                questions = dataHelper.getQuestionsByPlan("6");
+            } else if (planName.equalsIgnoreCase("Enhance Anywhere")) {
+                productCode = "11001002";
+                questions = dataHelper.getQuestionsByPlan("6");
+            } else if (planName.equalsIgnoreCase("Student Explore") || planName.equalsIgnoreCase("Pos Student Explore")) {
+                productCode = exploreCode;
+                // Student plans are always single trip, and the product code comes from
+                // exploreCode.
+                tripType = "SINGLE";
+                questions = dataHelper.getQuestionsByPlan("8");
+            } else if (planName.equalsIgnoreCase("Critical Mediclaim")) {
+                productCode = "10001001";
+                questions = dataHelper.getQuestionsByPlan("10");
+            } else if (planName.equalsIgnoreCase("Combi (Care+Enhance)")) {
+                productCode = "10001101";
+                questions = dataHelper.getQuestionsByPlan("6");
+            } else if (planName.equalsIgnoreCase("Cancer Mediclaim") || planName.equalsIgnoreCase("Cancer Mediclaim (Advanced)")) {
+                productCode = "10001002";
+                questions = dataHelper.getQuestionsByPlan("11");
+            } else if (planName.equalsIgnoreCase("Heart Mediclaim")) {
+                productCode = "10001003";
+                questions = dataHelper.getQuestionsByPlan("10");
+            } else if (planName.equalsIgnoreCase("Operation Mediclaim")) {
+                productCode = "10001004";
+                questions = dataHelper.getQuestionsByPlan("10");
+            } else if (planName.equalsIgnoreCase("Care Heart")) {
+                productCode = "12001006";
+                questions = dataHelper.getQuestionsByPlan("12");
+            } else if (planName.equalsIgnoreCase(getString(R.string.arogya_plan))) {
+                productCode = "10001106";
+                questions = dataHelper.getQuestionsByPlan("6");
+            }
+        else if (planName.equalsIgnoreCase("Care + Covid Care Plus")) {
+            productCode = "10001101";
+            // Care questions are added before the plan 13 questions, but the sort below decides
+            // the final order.
+            ArrayList<QuestionModel> mediclaimQuestions = dataHelper.getQuestionsByPlan("13");
+            ArrayList<QuestionModel> careQuestions =new ArrayList<>();
+            ArrayList<QuestionModel> careQuestions2 =new QuestionDao(activity).getQuestionsByPlan("1");
+
+            careQuestions.addAll(careQuestions2);
+            careQuestions.addAll(mediclaimQuestions);
+
+
+            questions=careQuestions;
+        }
+
+            // The sort is a case-insensitive string comparison on the question id, not a numeric
+            // one. For example, "q_care_10" sorts before "q_care_2".
+            Collections.sort(questions, new Comparator<QuestionModel>() {
+                @Override
+                public int compare(QuestionModel o1, QuestionModel o2) {
+                    return o1.getQues_id().compareToIgnoreCase(o2.getQues_id());
+                }
+            });
+
+            return questions;
+
+        }
+
+        /**
+         * Restores a policy from the JSON string in RateSettings.rateType. If the string is empty
+         * or null, the bundle is left untouched, so any existing "Policy" entry remains. Malformed
+         * JSON makes Gson throw.
+         */
+        private void putPolicyFromCache (Bundle bundle){
+            String policyCache = RateSettings.rateType;
+            if (!TextUtils.isEmpty(policyCache)) {
+                CreatePolicyDetailModel policy = new Gson().fromJson(policyCache, CreatePolicyDetailModel.class);
+                bundle.putParcelable("Policy", policy);
+            }
+        }
+
+        /**
+         * Same as putPolicyFromCache, but reads from PlanSettings.planType. Calling both writes
+         * the "Policy" key twice, and the later call wins.
+         */
+        private void putPolicyFromSession (Bundle bundle){
+            String policySession = PlanSettings.planType;
+            if (!TextUtils.isEmpty(policySession)) {
+                CreatePolicyDetailModel policy = new Gson().fromJson(policySession, CreatePolicyDetailModel.class);
+                bundle.putParcelable("Policy", policy);
+            }
+        }
+
+        /**
+         * The host activity must be a MainActivity, otherwise the cast throws.
+         */
+        private void showAlert (String title, String message){
+            CustomAlert dialog = new CustomAlert(null);
+            dialog.setTitle(title);
+            dialog.setMessage(message);
+            dialog.setPositiveButtonText(getResources().getString(android.R.string.ok));
+            dialog.setButtonType(2);
+            dialog.show((MainActivity) activity, null);
+        }
+
+        /**
+         * Both arguments must be integer strings, otherwise parseInt throws NumberFormatException.
+         * The result is truncated, not rounded. For example, 5 ft 7 in is 67 in, which is 170.18
+         * cm and is returned as "170".
+         */
+        public String feetInchesToCm (String heightft, String heightinch){
+            int height = Integer.parseInt(heightft);
+            int heightin = Integer.parseInt(heightinch);
+            int inches = height * 12;
+            inches = inches + heightin;
+            return String.valueOf((int) (inches * 2.54));
+        }
+
+        /**
+         * Codes 40001001 to 40001012 map to the same code plus 45 (40001046 to 40001057), and
+         * 40001015 maps to 40001060. Every other code, including 40001013 and 40001014, returns
+         * 40001001. A null code throws.
+         */
+        public String mapRelationCode (String code){
+            if (code.equalsIgnoreCase("40001001")) {
+                return "40001046";
+            } else if (code.equalsIgnoreCase("40001002")) {
+                return "40001047";
+            } else if (code.equalsIgnoreCase("40001003")) {
+                return "40001048";
+            } else if (code.equalsIgnoreCase("40001004")) {
+                return "40001049";
+            } else if (code.equalsIgnoreCase("40001005")) {
+                return "40001050";
+            } else if (code.equalsIgnoreCase("40001006")) {
+                return "40001051";
+            } else if (code.equalsIgnoreCase("40001007")) {
+                return "40001052";
+            } else if (code.equalsIgnoreCase("40001008")) {
+                return "40001053";
+            } else if (code.equalsIgnoreCase("40001009")) {
+                return "40001054";
+            } else if (code.equalsIgnoreCase("40001010")) {
+                return "40001055";
+            } else if (code.equalsIgnoreCase("40001011")) {
+                return "40001056";
+            } else if (code.equalsIgnoreCase("40001012")) {
+                return "40001057";
+            } else if (code.equalsIgnoreCase("40001015")) {
+                return "40001060";
+            }
+            return "40001001";
+        }
+
+	public SoapRequestTask getTask() {
+		return task;
+	}
+
+	public void submitPolicy(int tag) {
+		// Connectivity is checked before showProgress, so an offline call only shows a toast and
+		// leaves no spinner.
+		if (!NetworkUtils.isNetworkConnected(activity)) {
+			ToastUtils.show(activity, activity.getString(R.string.no_network));
+			return;
+		}
+		ProfileInfoRequest profileInfoRequest;
+		GsonBuilder gson;
+		String postParamString;
+		SoapObject soapRequest;
+		// The tag picks the SOAP operation and the endpoint, and is passed to ResponseHandler. Any
+		// other tag does nothing.
+		switch (tag) {
+			case 17:
+				showProgress(activity.getString(R.string.loading));
+				try {
+					profileInfoRequest = new ProfileInfoRequest();
+					profileInfoRequest.setAgentId(getUserId());
+					soapRequest = buildPolicyRequest("createPolicy");
+					if (soapRequest == null)
+						return;
+					profileInfoRequest.setData(SoapRequestHelper.postSoapRequest(soapRequest));
+					gson = new GsonBuilder();
+					gson.disableHtmlEscaping();
+					postParamString = gson.create().toJson(
+							profileInfoRequest);
+					FormStringRequest createpolicy_request = FormStringRequest.newPost(
+							"https://mobilityprod.policyhub.example/api/faveoSoap/createPolicy.json",
+							new ResponseHandler(QuotationPolicyDetailsFragment.this, 17),
+							postParamString, "application/json",
+							RequestHeaders.jsonHeaders(headerToken, NetworkUtils.getAndroidId(activity)), getContext());
+					VolleyManager.getInstance(activity).addToRequestQueue(createpolicy_request,
+							"createpolicy api");
+				} catch (Exception exception) {
+					exception.printStackTrace();
+					dismissProgress();
+					ToastUtils.show(activity, activity.getString(R.string.something_went_wrong_try_again));
+				}
+				break;
+
+			case 18:
+				showProgress(activity.getString(R.string.loading));
+				try {
+					profileInfoRequest = new ProfileInfoRequest();
+					profileInfoRequest.setAgentId(getUserId());
+					soapRequest = buildPolicyRequest("createPolicyAssure");
+					if (soapRequest == null)
+						return;
+					profileInfoRequest.setData(SoapRequestHelper.postSoapRequest(soapRequest));
+					gson = new GsonBuilder();
+					gson.disableHtmlEscaping();
+					postParamString = gson.create().toJson(
+							profileInfoRequest);
+					FormStringRequest createpolicyAssure_request = FormStringRequest.newPost(
+							"https://mobilityprod.policyhub.example/api/faveoSoap/createPolicyAssure.json",
+							new ResponseHandler(QuotationPolicyDetailsFragment.this, 18),
+							postParamString, "application/json",
+							RequestHeaders.jsonHeaders(headerToken, NetworkUtils.getAndroidId(activity)), getContext());
+					VolleyManager.getInstance(activity).addToRequestQueue(createpolicyAssure_request,
+							"createpolicyAssure api");
+				} catch (Exception exception) {
+					exception.printStackTrace();
+					dismissProgress();
+					ToastUtils.show(activity, activity.getString(R.string.something_went_wrong_try_again));
+				}
+				break;
+
+			case 19:
+				showProgress(activity.getString(R.string.loading));
+				try {
+					profileInfoRequest = new ProfileInfoRequest();
+					profileInfoRequest.setAgentId(getUserId());
+					soapRequest = buildPolicyRequest("createPolicyEnhance");
+					if (soapRequest == null)
+						return;
+					profileInfoRequest.setData(SoapRequestHelper.postSoapRequest(soapRequest));
+					gson = new GsonBuilder();
+					gson.disableHtmlEscaping();
+					postParamString = gson.create().toJson(
+							profileInfoRequest);
+					FormStringRequest createpolicyEnhance_request = FormStringRequest.newPost(
+							"https://mobilityprod.policyhub.example/api/faveoSoap/createPolicyEnhance.json",
+							new ResponseHandler(QuotationPolicyDetailsFragment.this, 19),
+							postParamString, "application/json",
+							RequestHeaders.jsonHeaders(headerToken, NetworkUtils.getAndroidId(activity)), getContext());
+					VolleyManager.getInstance(activity).addToRequestQueue(createpolicyEnhance_request,
+							"createpolicyEnhance api");
+				} catch (Exception exception) {
+					exception.printStackTrace();
+					dismissProgress();
+					ToastUtils.show(activity, activity.getString(R.string.something_went_wrong_try_again));
+				}
+				break;
+
+			case 20:
+				showProgress(activity.getString(R.string.loading));
+				try {
+					profileInfoRequest = new ProfileInfoRequest();
+					profileInfoRequest.setAgentId(getUserId());
+					soapRequest = buildPolicyRequest("createPolicyJoy");
+					if (soapRequest == null)
+						return;
+					profileInfoRequest.setData(SoapRequestHelper.postSoapRequest(soapRequest));
+					gson = new GsonBuilder();
+					gson.disableHtmlEscaping();
+					postParamString = gson.create().toJson(
+							profileInfoRequest);
+					FormStringRequest createpolicyJoy_request = FormStringRequest.newPost(
+							"https://mobilityprod.policyhub.example/api/faveoSoap/createPolicyJoy.json",
+							new ResponseHandler(QuotationPolicyDetailsFragment.this, 20),
+							postParamString, "application/json",
+							RequestHeaders.jsonHeaders(headerToken, NetworkUtils.getAndroidId(activity)), getContext());
+					VolleyManager.getInstance(activity).addToRequestQueue(createpolicyJoy_request,
+							"createpolicyjoy api");
+				} catch (Exception exception) {
+					exception.printStackTrace();
+					dismissProgress();
+					ToastUtils.show(activity, activity.getString(R.string.something_went_wrong_try_again));
+				}
+				break;
+			case 21:
+				showProgress(activity.getString(R.string.loading));
+				try {
+					profileInfoRequest = new ProfileInfoRequest();
+					soapRequest = buildPolicyRequest("createPolicySecure");
+					if (soapRequest == null)
+						return;
+					profileInfoRequest.setData(SoapRequestHelper.postSoapRequest(soapRequest));
+					gson = new GsonBuilder();
+					gson.disableHtmlEscaping();
+					postParamString = gson.create().toJson(
+							profileInfoRequest);
+					FormStringRequest createpolicyjoy_request = FormStringRequest.newPost(
+							"https://mobilityprod.policyhub.example/api/faveoSoap/createPolicySecure.json",
+							new ResponseHandler(QuotationPolicyDetailsFragment.this, 21),
+							postParamString, "application/json",
+							RequestHeaders.jsonHeaders(headerToken, NetworkUtils.getAndroidId(activity)), getContext());
+					VolleyManager.getInstance(activity).addToRequestQueue(createpolicyjoy_request,
+							"createpolicy secure");
+				} catch (Exception exception) {
+					exception.printStackTrace();
+					dismissProgress();
+					ToastUtils.show(activity, activity.getString(R.string.something_went_wrong_try_again));
+				}
+				break;
+			case 22:
+				showProgress(activity.getString(R.string.loading));
+				try {
+					profileInfoRequest = new ProfileInfoRequest();
+					profileInfoRequest.setAgentId(getUserId());
+					soapRequest = buildPolicyRequest("createPolicyTravel");
+					if (soapRequest == null)
+						return;
+					profileInfoRequest.setData(SoapRequestHelper.postSoapRequest(soapRequest));
+					gson = new GsonBuilder();
+					gson.disableHtmlEscaping();
+					postParamString = gson.create().toJson(
+							profileInfoRequest);
+					FormStringRequest createpolicyTravel_request = FormStringRequest.newPost(
+							"https://mobilityprod.policyhub.example/api/faveoSoap/createPolicyTravel.json",
+							new ResponseHandler(QuotationPolicyDetailsFragment.this, 22),
+							postParamString, "application/json",
+							RequestHeaders.jsonHeaders(headerToken, NetworkUtils.getAndroidId(activity)), getContext());
+					VolleyManager.getInstance(activity).addToRequestQueue(createpolicyTravel_request,
+							"createpolicytravel");
+				} catch (Exception exception) {
+					exception.printStackTrace();
+					dismissProgress();
+					ToastUtils.show(activity, activity.getString(R.string.something_went_wrong_try_again));
+				}
+				break;
+			case 36:
+				showProgress(activity.getString(R.string.loading));
+				try {
+					profileInfoRequest = new ProfileInfoRequest();
+					profileInfoRequest.setAgentId(getUserId());
+					soapRequest = buildPolicyRequest("createPolicy");
+					if (soapRequest == null)
+						return;
+					profileInfoRequest.setData(SoapRequestHelper.postSoapRequest(soapRequest));
+					gson = new GsonBuilder();
+					gson.disableHtmlEscaping();
+					postParamString = gson.create().toJson(
+							profileInfoRequest);
+					FormStringRequest createpolicy_request = FormStringRequest.newPost(
+							"https://mobilityprod.policyhub.example/api/faveoSoap/createPolicy.json",
+							new ResponseHandler(QuotationPolicyDetailsFragment.this, 36),
+							postParamString, "application/json",
+							RequestHeaders.jsonHeaders(headerToken, NetworkUtils.getAndroidId(activity)), getContext());
+					VolleyManager.getInstance(activity).addToRequestQueue(createpolicy_request,
+							"createpolicy api");
+				} catch (Exception exception) {
+					exception.printStackTrace();
+					dismissProgress();
+					ToastUtils.show(activity, activity.getString(R.string.something_went_wrong_try_again));
+				}
+				break;
+
+			case 37:
+				showProgress(activity.getString(R.string.loading));
+				try {
+					profileInfoRequest = new ProfileInfoRequest();
+					profileInfoRequest.setAgentId(getUserId());
+					soapRequest = buildPolicyRequest("createPolicyTravel");
+					if (soapRequest == null)
+						return;
+					profileInfoRequest.setData(SoapRequestHelper.postSoapRequest(soapRequest));
+					gson = new GsonBuilder();
+					gson.disableHtmlEscaping();
+					postParamString = gson.create().toJson(
+							profileInfoRequest);
+					FormStringRequest createpolicyTravel_request = FormStringRequest.newPost(
+							"https://mobilityprod.policyhub.example/api/faveoSoap/createPolicyTravel.json",
+							new ResponseHandler(QuotationPolicyDetailsFragment.this, 37),
+							postParamString, "application/json",
+							RequestHeaders.jsonHeaders(headerToken, NetworkUtils.getAndroidId(activity)), getContext());
+					VolleyManager.getInstance(activity).addToRequestQueue(createpolicyTravel_request,
+							"createpolicy travel");
+				} catch (Exception exception) {
+					exception.printStackTrace();
+					dismissProgress();
+					ToastUtils.show(activity, activity.getString(R.string.something_went_wrong_try_again));
+				}
+				break;
+			case 45:// for care freedom diabetes
+				showProgress(activity.getString(R.string.loading));
+				try {
+					profileInfoRequest = new ProfileInfoRequest();
+					profileInfoRequest.setAgentId(getUserId());
+					soapRequest = buildPolicyRequest("createPolicy");
+					if (soapRequest == null)
+						return;
+					profileInfoRequest.setData(SoapRequestHelper.postSoapRequest(soapRequest));
+					gson = new GsonBuilder();
+					gson.disableHtmlEscaping();
+					postParamString = gson.create().toJson(
+							profileInfoRequest);
+					FormStringRequest createpolicy_request = FormStringRequest.newPost(
+							"https://mobilityprod.policyhub.example/api/faveoSoap/createPolicy.json",
+							new ResponseHandler(QuotationPolicyDetailsFragment.this, 45),
+							postParamString, "application/json",
+							RequestHeaders.jsonHeaders(headerToken, NetworkUtils.getAndroidId(activity)), getContext());
+					VolleyManager.getInstance(activity).addToRequestQueue(createpolicy_request,
+							"createpolicy api");
+				} catch (Exception exception) {
+					exception.printStackTrace();
+					dismissProgress();
+					ToastUtils.show(activity, activity.getString(R.string.something_went_wrong_try_again));
+				}
+				break;
+
+			default:
+				break;
+		}
+	}
+
+	/**
+	 * rootView and planName must be set before this runs. A null planName throws at the plan
+	 * checks below.
+	 */
+	public void initViews() {
+		radioGroup = (RadioGroup) rootView.findViewById(R.id.rdioSiGroup);
+		creditCardRadio = (RadioButton) rootView.findViewById(R.id.mCreditCardCheckBox);
+		creditCardNo = (RadioButton) rootView.findViewById(R.id.mRdioNo);
+		radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+			@Override
+			public void onCheckedChanged(RadioGroup radioGroup, int id) {
+				// Choosing No is refused whenever paymentFrequency is non-empty, whatever its
+				// value. Any other choice, or an empty or null frequency, lets the auto-SI dialog
+				// open.
+				if(id == R.id.mRdioNo){
+					if(!StringUtils.isEmpty(paymentFrequency)){
+						ToastUtils.show(getActivity(), "You can't opt-out standing instruction, because you have selected  "+ paymentFrequency+" payment frequency.");
+						creditCardRadio.setSelected(true);
+						// Re-checking the credit-card button fires this listener again with that
+						// button's id. That id is not mRdioNo, so the call does not loop.
+						creditCardRadio.setChecked(true);
+						return;
+					}
+
+					FragmentManager fm = getActivity().getSupportFragmentManager();
+					DialogFragment plan_name = new AutoSiDailog();
+					// The dialog can be dismissed without a choice, which leaves No checked.
+					plan_name.setCancelable(true);
+					plan_name.show(fm, "auto_si_dialog");
+				}
+			}
+		});
+		// paymentFrequency is read only for these five plans. For every other plan it stays null,
+		// so opting out is never blocked.
+		if(planName.equalsIgnoreCase("Critical Mediclaim") || planName.equalsIgnoreCase("Cancer Mediclaim") ||planName.equalsIgnoreCase("Heart Mediclaim")
+				|| planName.equalsIgnoreCase("Operation Mediclaim") || planName.equalsIgnoreCase("Cancer Mediclaim (Advanced)") ){
+			// A missing argument gives an empty string, which counts the same as no frequency.
+			paymentFrequency = getArguments().getString("is_paying_monthly_or_quarterly", "");
+			if(!TextUtils.isEmpty(paymentFrequency)){
+				// The controls are made unclickable only for MONTHLY or QUARTERLY, in any letter
+				// case. The listener above still blocks No for any other non-empty value.
+				if(paymentFrequency.equalsIgnoreCase("MONTHLY")||paymentFrequency.equalsIgnoreCase("QUARTERLY")){
+					radioGroup.setClickable(false);
+					creditCardRadio.setClickable(false);
+					creditCardNo.setClickable(false);
+				}
+			}
+
+		}
+	}
+
+	@Override
+	public void onMessage(String message) {
+		// An empty message only sets panMissing and returns. Nothing is submitted until a
+		// non-empty PAN arrives.
+		if (TextUtils.isEmpty(message)) {
+			panMissing = true;
+		}else {
+			panMissing = false;
+			// Replace the proposer's empty PAN entries with the given PAN number.
+			for (CreateMemberDetailModel model : members) {
+				String str = model.getRole();
+				model.getRelation();
+				if (str.equalsIgnoreCase("PROPOSER")) {
+					List<IdentityDetail> list = model.getIdentityDetail();
+					Iterator<IdentityDetail> iterator = list.iterator();
+
+					// Removal goes through the iterator so the list can shrink while it is walked.
+					// Removing through the list itself here would throw
+					// ConcurrentModificationException on the next step.
+					while (iterator.hasNext()) {
+						IdentityDetail detail = iterator.next();
+						// Only PAN entries with an empty number are dropped. A proposer who
+						// already has a filled PAN keeps it, and the new entry is added beside it.
+						if (detail.getIdentityType().equalsIgnoreCase("PAN") && TextUtils.isEmpty(detail.getIdentityNum()))
+							iterator.remove();
+					}
+
+					IdentityDetail identityDetail = new IdentityDetail();
+					identityDetail.setIdentityType("PAN");
+					identityDetail.setIdentityNum(message);
+					list.add(identityDetail);
+					// Only the first member whose role is PROPOSER is updated. Other proposers, if
+					// any, keep their PAN entries as they are.
+					break;
+				}
+			}
+			// The caller value must match a case in submitPolicy. Tags 17, 36 and 45 all hit
+			// createPolicy, and 22 and 37 both hit createPolicyTravel. Each keeps its own tag so
+			// the response can be handled per plan family.
+			int caller;
+			// Matching is exact apart from letter case. A plan name with extra spaces or a
+			// different wording falls through to the silent return below.
+			if (planName.equalsIgnoreCase("Care") || planName.equalsIgnoreCase("Pos Care") ||
+					planName.equalsIgnoreCase("OPD Care") || planName.equalsIgnoreCase("Care Smart Select")
+					|| planName.equalsIgnoreCase("Pos Care Smart Select") || planName.equalsIgnoreCase("Group Care") || planName.equalsIgnoreCase("Care Global")
+					|| planName.equalsIgnoreCase("CARE for HNI")
+					|| planName.equalsIgnoreCase("Care Super Saver") || planName.equalsIgnoreCase("Pos Care Super Saver")
+					|| planName.equalsIgnoreCase("Critical Mediclaim")
+					|| planName.equalsIgnoreCase("Cancer Mediclaim")
+					|| planName.equalsIgnoreCase("Heart Mediclaim")
+					|| planName.equalsIgnoreCase("Operation Mediclaim")
+					|| planName.equalsIgnoreCase("Cancer Mediclaim (Advanced)")
+					|| planName.equalsIgnoreCase("Flexi Insure") || planName.equalsIgnoreCase("Care Advantage")
+					|| planName.equalsIgnoreCase(getString(R.string.arogya_plan)) || planName.equalsIgnoreCase("Care Heart")){
+
+				caller = 17;
+
+			} else if (planName.equalsIgnoreCase("Care Freedom") || planName.equalsIgnoreCase("Pos Care Freedom")) {
+				caller = 36;
+			} else if (planName.equalsIgnoreCase("Care Freedom - Diabetes")) {
+				caller = 45;
+			} else if (planName.equalsIgnoreCase("Assure")) {
+				caller = 18;
+			} else if (planName.equalsIgnoreCase("Enhance") || planName.equalsIgnoreCase("Pos Enhance")
+					|| planName.equalsIgnoreCase("Enhance Anywhere")) {
+				caller = 19;
+			} else if (planName.equalsIgnoreCase("Joy Today") || planName.equalsIgnoreCase("Joy Tomorrow")) {
+				caller = 20;
+			} else if (planName.equalsIgnoreCase("Secure") || planName.equalsIgnoreCase("Secure V2")
+					|| planName.equalsIgnoreCase("Pos Secure") || planName.equalsIgnoreCase("Secure 5")) {
+				caller = 21;
+			} else if (planName.equalsIgnoreCase("travel") || planName.equalsIgnoreCase("Pos Travel")
+					|| planName.equalsIgnoreCase("Group Travel") || planName.equalsIgnoreCase("New Explore")
+					|| planName.equalsIgnoreCase("Domestic Travel")) {
+				caller = 22;
+			} else {
+				// A plan name that matches none of the lists sends nothing and shows no progress.
+				return;
+			}
+			submitPolicy(caller);
+		}
+	}
+
+	@Override
+	public void onId(String responseString, int requestID) {
+		CreatePolicyDetailModel policy = new CreatePolicyDetailModel();
+		String errorText = "";
+		try {
+			if(TextUtils.isEmpty(responseString)){
+				errorText =  getResources().getString(R.string.error_msg);
+				ToastUtils.show(activity,errorText);
+				return;
+			}
+
+			List<CreatePolicyErrorModel> errorModels = null;
+			switch (requestID) {
+				case 17: {
+					CreatePolicyCareResponseModel createModel = JsonUtils.fromJsonWithListAdapter(responseString, CreatePolicyCareResponseModel.class);
+					if(createModel != null) {
+						errorText = createModel.getErrorMsg();
+						if(!TextUtils.isEmpty(errorText)){
+							ToastUtils.show(activity, errorText);
+						} else {
+							CreatePolicyCareResponseModel.GetPolicyIO getPolicyIO = createModel.getEnvelope().getBody().getPolicyResponse()
+									.getPolicyReturn().getGetPolicyIO();
+							errorModels = getPolicyIO.getErrorLists();
+
+							if(errorModels == null || getPolicyIO.getPolicy() != null){
+								policy = getPolicyIO.getPolicy();
+								if(planName.equalsIgnoreCase("Combi (Care+Enhance)")){
+									combiCarePending = true;
+									PlanSettings.planType = new Gson().toJson(policy).toString();
+								}else if(planName.equalsIgnoreCase("Care + Covid Care Plus") && !covidCareRedirected){
+									covidCarePending = true;
+									RateSettings.rateType = new Gson().toJson(policy).toString();
+								}
+							}
+						}
+					} else {
+						errorText =  getResources().getString(R.string.error_in_response);
+					}
+					break;
+				}
+				case 36:
+				case 45: {
+					CreatePolicyCareResponseModel createModel = JsonUtils.fromJsonWithListAdapter(responseString, CreatePolicyCareResponseModel.class);
+					if(createModel != null) {
+						errorText = createModel.getErrorMsg();
+						if(!TextUtils.isEmpty(errorText)){
+							ToastUtils.show(activity, errorText);
+						} else {
+							CreatePolicyCareResponseModel.GetPolicyIO getPolicyIO = createModel.getEnvelope().getBody().getPolicyResponse()
+									.getPolicyReturn().getGetPolicyIO();
+							errorModels = getPolicyIO.getErrorLists();
+
+							if(errorModels == null || getPolicyIO.getPolicy() != null){
+								policy = getPolicyIO.getPolicy();
+							}
+						}
+					} else {
+						errorText =  getResources().getString(R.string.error_in_response);
+					}
+					break;
+				}
+				case 19: {
+					CreatePolicyEnhanceResponseModel createModel = JsonUtils.fromJsonWithListAdapter(responseString, CreatePolicyEnhanceResponseModel.class);
+					if(createModel != null) {
+						errorText = createModel.getErrorMsg();
+						if(!TextUtils.isEmpty(errorText)){
+							ToastUtils.show(activity, errorText);
+						} else {
+							CreatePolicyEnhanceResponseModel.GetPolicyIO getPolicyIO = createModel.getEnvelope().getBody().getPolicyResponse()
+									.getPolicyReturn().getGetPolicyIO();
+							errorModels = getPolicyIO.getErrorLists();
+
+							if(errorModels == null){
+								policy = getPolicyIO.getPolicy();
+								if(planName.equalsIgnoreCase("Combi (Care+Enhance)")){
+									PlanSettings.planGroup = new Gson().toJson(policy).toString();
+								}
+							}
+						}
+					} else {
+						errorText =  getResources().getString(R.string.error_in_response);
+					}
+					break;
+				}
+				case 18: {
+					CreatePolicyAssureResponseModel createModel = JsonUtils.fromJsonWithListAdapter(responseString, CreatePolicyAssureResponseModel.class);
+					if(createModel != null) {
+						errorText = createModel.getErrorMsg();
+						if(!TextUtils.isEmpty(errorText)){
+							ToastUtils.show(activity, errorText);
+						} else {
+							CreatePolicyAssureResponseModel.GetPolicyIO getPolicyIO = createModel.getEnvelope().getBody().getPolicyResponse()
+									.getPolicyReturn().getGetPolicyIO();
+							errorModels = getPolicyIO.getErrorLists();
+
+							if(errorModels == null){
+								policy = getPolicyIO.getPolicy();
+							}
+						}
+					} else {
+						errorText =  getResources().getString(R.string.error_in_response);
+					}
+					break;
+				}
+				case 20: {
+					CreatePolicyJoyResponseModel createModel = JsonUtils.fromJsonWithListAdapter(responseString, CreatePolicyJoyResponseModel.class);
+					if(createModel != null) {
+						errorText = createModel.getErrorMsg();
+						if(!TextUtils.isEmpty(errorText)){
+							ToastUtils.show(activity, errorText);
+						} else {
+							CreatePolicyJoyResponseModel.GetPolicyIO getPolicyIO = createModel.getEnvelope().getBody().getPolicyResponse()
+									.getPolicyReturn().getGetPolicyIO();
+							errorModels = getPolicyIO.getErrorLists();
+
+							if(errorModels == null){
+								policy = getPolicyIO.getPolicy();
+							}
+						}
+					} else {
+						errorText =  getResources().getString(R.string.error_in_response);
+					}
+					break;
+				}
+				case 21: {
+					CreatePolicySecureResponseModel createModel = JsonUtils.fromJsonWithListAdapter(responseString, CreatePolicySecureResponseModel.class);
+					if(createModel != null) {
+						errorText = createModel.getErrorMsg();
+						if(!TextUtils.isEmpty(errorText)){
+							ToastUtils.show(activity, errorText);
+						} else {
+							CreatePolicySecureResponseModel.GetPolicyIO getPolicyIO = createModel.getEnvelope().getBody().getPolicyResponse()
+									.getPolicyReturn().getGetPolicyIO();
+							errorModels = getPolicyIO.getErrorLists();
+
+							if(errorModels == null){
+								policy = getPolicyIO.getPolicy();
+							}
+						}
+					} else {
+						errorText =  getResources().getString(R.string.error_in_response);
+					}
+					break;
+				}
+				case 22:
+				case 37: {
+					CreatePolicyTravelResponseModel createModel = JsonUtils.fromJsonWithListAdapter(responseString, CreatePolicyTravelResponseModel.class);
+					if(createModel != null) {
+						errorText = createModel.getErrorMsg();
+						if(!TextUtils.isEmpty(errorText)){
+							ToastUtils.show(activity, errorText);
+						} else {
+							CreatePolicyTravelResponseModel.GetPolicyIO getPolicyIO = createModel.getEnvelope().getBody().getPolicyResponse()
+									.getPolicyReturn().getGetPolicyIO();
+							errorModels = getPolicyIO.getErrorLists();
+
+							if(errorModels == null){
+								policy = getPolicyIO.getPolicy();
+								isAgentFloat = getPolicyIO.getPolicy().isAgentFloat();
+							}
+						}
+					} else {
+						errorText =  getResources().getString(R.string.error_in_response);
+					}
+					break;
+				}
+			}
+
+			if(errorModels != null){
+				for(CreatePolicyErrorModel model : errorModels){
+					errorText = errorText + model.getErrorDesc() +"\n";
+				}
+
+				if(TextUtils.isEmpty(errorText))
+					errorText = getString(R.string.error_msg);
+				if(planName.equalsIgnoreCase("Joy Today")) {
+					errorText = getString(R.string.joy_today_invalid_combination);
+				}
+				showAlert("Error on request", errorText);
+				return;
+			}
+
+			if(policy != null) {
+				if(!TextUtils.isEmpty(policy.getPropsalNo())) {
+					String premium = policy.getPremium();
+					if(!TextUtils.isEmpty(premium)) {
+						try {
+							// a high premium needs the proposer's PAN
+							if(Float.parseFloat(premium) >= 50000.0F) {
+								List<CreateMemberDetailModel> memberDetails = policy.getMemberDetails();
+								if(memberDetails != null) {
+									for (CreateMemberDetailModel member : memberDetails) {
+										if (member.getRole().equalsIgnoreCase("PROPOSER")) {
+											List<IdentityDetail> identityDetails = member.getIdentityDetail();
+											if (identityDetails != null && identityDetails.size() > 0) {
+												IdentityDetail detail = identityDetails.get(0);
+												if (detail.getIdentityType().equalsIgnoreCase("PAN") && TextUtils.isEmpty(detail.getIdentityNum())) {
+													EnterPanDialogueFragment enterPanDialogueFragment = new EnterPanDialogueFragment(QuotationPolicyDetailsFragment.this);
+													enterPanDialogueFragment.show(getFragmentManager(), "Enter Pan");
+													return;
+												}
+											}
+											break;
+										}
+									}
+								}
+							}
+						} catch (Exception e) {
+							// unreadable premium or member data: go on without the PAN check
+						}
+					}
+					Bundle bundle = new Bundle();
+					bundle.putBoolean("fromQuotation", true);
+					bundle.putParcelable("Policy", policy);
+					bundle.putString("planType", planName);
+					if(planName.equalsIgnoreCase("Care") || planName.equalsIgnoreCase("Care Smart Select") || planName.equalsIgnoreCase("Care Senior") || planName.equalsIgnoreCase("CARE for HNI") || planName.equalsIgnoreCase("Care Global")) {
+						if(!TextUtils.isEmpty(addonNames)){
+							bundle.putString("sendBoxAddon", addonNames);
+						}
+					}
+					if(planName.equalsIgnoreCase("Student Explore")){
+						bundle.putString("packageId", packageId);
+						bundle.putBoolean("isAgentFloat", isAgentFloat);
+					}else if(planName.equalsIgnoreCase("Pos Student Explore")){
+						bundle.putString("packageId", packageId);
+						bundle.putBoolean("isAgentFloat", isAgentFloat);
+					}else if(planName.equalsIgnoreCase("Travel") || planName.equalsIgnoreCase("Pos Travel")
+							|| planName.equalsIgnoreCase("Group Travel") || planName.equalsIgnoreCase("Domestic Travel")
+							|| planName.equalsIgnoreCase("New Explore")){
+
+						bundle.putString("travellingTo", getArguments().getString("travellingTo"));
+						bundle.putBoolean("isAgentFloat", isAgentFloat);
+					}
+
+					if(planName.equalsIgnoreCase("Care") || planName.equalsIgnoreCase("Pos Care") || planName.equalsIgnoreCase("OPD Care") || planName.equalsIgnoreCase("Care Smart Select") || planName.equalsIgnoreCase("Flexi Insure") || planName.equalsIgnoreCase("Care Advantage") || planName.equalsIgnoreCase("Pos Care Smart Select")){
+						bundle.putString("ncb", ""+premium);
+					} else {
+						bundle.putString("ncb", "" + ncb);
+					}
+					bundle.putBoolean("withoutNCB", withoutNcb);
+					bundle.putParcelableArrayList("memberDetailList", members);
+					boolean isSiEnabled = (creditCardContainer.getVisibility() == View.VISIBLE && creditCardRadio.isChecked()) ? creditCardRadio.isChecked(): false;
+					bundle.putBoolean("enable_si", isSiEnabled);
+
+					clearUnselectedInsured();
+
+					//start for combi
+					if(combiCarePending && planName.equalsIgnoreCase("Combi (Care+Enhance)")
+							&& !TextUtils.isEmpty(PlanSettings.planType)){
+						awaitingCombiResult = true;
+						combiCarePending = false;
+						submitPolicy(19);
+						return;
+					}
+					//end for combi
+
+					//start for covid care
+					if(covidCarePending && planName.equalsIgnoreCase("Care + Covid Care Plus")
+							&& !TextUtils.isEmpty(RateSettings.rateType)){
+						covidRedirectPending = true;
+						covidCarePending = false;
+						covidCareRedirected = true;
+						submitPolicy(17);
+						return;
+					}
+					//end for covid care
+
+					awaitingCombiResult = false;
+					covidRedirectPending = false;
+					covidCareRedirected = false;
+
+					//start for combi
+					if(planName.equalsIgnoreCase("Combi (Care+Enhance)")){
+						bundle.putParcelable("PolicySecure", policy);
+						putPolicyFromSession(bundle);
+					}
+					//end for combi
+
+					//start for covid care
+					if(planName.equalsIgnoreCase("Care + Covid Care Plus")){
+						bundle.putParcelable("PolicySecure", policy);
+						RateSettings.rateGroup = new Gson().toJson(policy).toString();
+						putPolicyFromCache(bundle);
+					}
+					//end for covid care
+
+					((MainActivity) activity).replaceFragment(new RenewalPolicyDetailsFragment(), bundle, true);
+				}
+				else
+					ToastUtils.show(activity, getResources().getString(R.string.proposal_not_created));
+			}
+			else
+				errorText = getResources().getString(R.string.error_in_response);
+		} catch (Exception e) {
+			errorText = e.getMessage();
+		} finally {
+			// every outcome is reported to analytics
+			if(!TextUtils.isEmpty(errorText)){
+				AnalyticsHelper
+						.sendErrorEvent(
+								(BaseActivity) activity,
+								"ERROR",
+								baseAgentId + "#CreatePolicy",
+								"Product Id is:" + productCode + ", Product is:" + (policy != null ? policy
+										.getPlanType() : "") + ", No of members:" + memberCount + "#" + errorText);
+			}
+			else
+				AnalyticsHelper.sendErrorEvent(
+						(BaseActivity) activity,
+						"SUCCESS",
+						baseAgentId + "#CreatePolicy",
+						"Product Id is:" + productCode + ", Product is:" + (policy != null ? policy
+								.getPlanType() : "") + ", No of members:" + memberCount + "#");
+		}
+	}
+
+	@Override
+	public void onQuestionsLoaded(ArrayList<QuestionOnDialogueModel> questions, String quesId) {
+		if(!TextUtils.isEmpty(quesId))
+			for(QuestionModel questionModel : this.questions)
+				if(questionModel.getQues_id().equalsIgnoreCase(quesId)){
+					questionModel.setSelected(false);
+					adapter.notifyDataSetChanged();
+					break;
+				}
+		if(dialogueQuestions != null){
+			if(questions != null){
+				for(int i = 0; i < dialogueQuestions.size(); i++){
+					for(int j = 0; j < questions.size(); j++){
+						if(dialogueQuestions.get(i).getQuesId().equalsIgnoreCase(questions.get(j).getQuesId()) && dialogueQuestions.get(i).getQueryId().equalsIgnoreCase(questions.get(j).getQueryId())) {
+							dialogueQuestions.remove(i);
+							i--;
+							break;
+						}
+					}
+				}
+				dialogueQuestions.addAll(questions);
+			}else
+				dialogueQuestions.clear();
+		}
+	}
+
+	/**
+	 * Handles the answer to a create-policy request. requestType selects the response model to
+	 * parse, and any parse or lookup failure ends in the outer catch with the generic error toast.
+	 */
+	@Override
+	public void onResult(String response, boolean requestFlag, int requestType) {
+		try {
+			// Dismissed before any check so that every path, including the empty-response return,
+			// hides the progress indicator.
+			dismissProgress();
+			if (TextUtils.isEmpty(response)) {
+				ToastUtils.show(activity,
+						activity.getResources().getString(R.string.error_msg));
+				return;
+			}
+			JSONObject jsonObject = new JSONObject(response);
+			// A missing "status" throws, which lands in the outer catch and shows the generic
+			// error.
+			boolean status = jsonObject.getBoolean("status");
+			if (status) {
+				String data = jsonObject.getString("data");
+				// The service returns XML in "data". It is turned into JSON text so that JsonUtils
+				// can map it onto the response models.
+				JSONObject xml = XML.toJSONObject(data);
+				String jsonData = xml.toString();
+
+				// Starts as a fresh model rather than null. A response whose case never assigns
+				// it, such as the default case or an error message, still reaches the
+				// proposal-number check.
+				CreatePolicyDetailModel policy = new CreatePolicyDetailModel();
+				List<CreatePolicyErrorModel> errorList = null;
+				String message = "";
+				try {
+					if (TextUtils.isEmpty(jsonData)) {
+						message = getResources().getString(R.string.error_msg);
+						ToastUtils.show(activity, message);
+					} else {
+						// each request type answers with its own response model
+						switch (requestType) {
+							case 21:
+								CreatePolicySecureResponseModel createPolicySecureResponseModel = JsonUtils
+										.fromJsonWithListAdapter(jsonData,
+												CreatePolicySecureResponseModel.class);
+								if (createPolicySecureResponseModel == null) {
+									message = getResources().getString(R.string.error_in_response);
+									break;
+								}
+								message = createPolicySecureResponseModel.getErrorMsg();
+								if (TextUtils.isEmpty(message)) {
+									CreatePolicySecureResponseModel.GetPolicyIO getPolicyIO = createPolicySecureResponseModel
+											.getEnvelope().getBody()
+											.getPolicyResponse().getPolicyReturn().getGetPolicyIO();
+									errorList = getPolicyIO.getErrorLists();
+									if (errorList == null)
+										policy = getPolicyIO.getPolicy();
+								} else {
+									ToastUtils.show(activity, message);
+								}
+								break;
+							case 17:
+								CreatePolicyCareResponseModel createPolicyCareResponseModel = JsonUtils
+										.fromJsonWithListAdapter(jsonData,
+												CreatePolicyCareResponseModel.class);
+								if (createPolicyCareResponseModel == null) {
+									message = getResources().getString(R.string.error_in_response);
+									break;
+								}
+								message = createPolicyCareResponseModel.getErrorMsg();
+								if (TextUtils.isEmpty(message)) {
+									CreatePolicyCareResponseModel.GetPolicyIO getPolicyIO = createPolicyCareResponseModel
+											.getEnvelope().getBody()
+											.getPolicyResponse().getPolicyReturn().getGetPolicyIO();
+									errorList = getPolicyIO.getErrorLists();
+									// Unlike most cases, a returned policy is kept even when an
+									// error list exists. The error list still wins below, and the
+									// policy then only feeds the analytics event.
+									if (errorList == null || getPolicyIO.getPolicy() != null) {
+										policy = getPolicyIO.getPolicy();
+										if (planName.equalsIgnoreCase("Combi (Care+Enhance)")) {
+											combiCarePending = true;
+											PlanSettings.planType = new com.google.gson.Gson().toJson(policy).toString();
+										} else if (planName.equalsIgnoreCase("Care + Covid Care Plus") && !covidCareRedirected) {
+											covidCarePending = true;
+											RateSettings.rateType = new com.google.gson.Gson().toJson(policy).toString();
+										}
+									}
+								} else {
+									ToastUtils.show(activity, message);
+								}
+								break;
+							case 20:
+								CreatePolicyJoyResponseModel createPolicyJoyResponseModel = JsonUtils
+										.fromJsonWithListAdapter(jsonData,
+												CreatePolicyJoyResponseModel.class);
+								if (createPolicyJoyResponseModel == null) {
+									message = getResources().getString(R.string.error_in_response);
+									break;
+								}
+								message = createPolicyJoyResponseModel.getErrorMsg();
+								if (TextUtils.isEmpty(message)) {
+									CreatePolicyJoyResponseModel.GetPolicyIO getPolicyIO = createPolicyJoyResponseModel
+											.getEnvelope().getBody()
+											.getPolicyResponse().getPolicyReturn().getGetPolicyIO();
+									errorList = getPolicyIO.getErrorLists();
+									if (errorList == null)
+										policy = getPolicyIO.getPolicy();
+								} else {
+									ToastUtils.show(activity, message);
+								}
+								break;
+							case 22:
+								CreatePolicyTravelResponseModel createPolicyTravelResponseModel = JsonUtils
+										.fromJsonWithListAdapter(jsonData,
+												CreatePolicyTravelResponseModel.class);
+								if (createPolicyTravelResponseModel == null) {
+									message = getResources().getString(R.string.error_in_response);
+									break;
+								}
+								message = createPolicyTravelResponseModel.getErrorMsg();
+								if (TextUtils.isEmpty(message)) {
+									CreatePolicyTravelResponseModel.GetPolicyIO getPolicyIO = createPolicyTravelResponseModel
+											.getEnvelope().getBody().getPolicyResponse()
+											.getPolicyReturn().getGetPolicyIO();
+									errorList = getPolicyIO.getErrorLists();
+									if (errorList == null) {
+										policy = getPolicyIO.getPolicy();
+										// The travel and student cases read isAgentFloat from the
+										// policy, and it is passed on in the bundle for those
+										// plans.
+										isAgentFloat = getPolicyIO.getPolicy().isAgentFloat();
+									}
+								} else {
+									ToastUtils.show(activity, message);
+								}
+								break;
+							case 36:
+							// Request types 36 and 45 share the Care response model and accept a
+							// policy in the same way as case 17.
+							case 45:
+								CreatePolicyCareResponseModel createPolicyInsureResponseModel = JsonUtils
+										.fromJsonWithListAdapter(jsonData,
+												CreatePolicyCareResponseModel.class);
+								if (createPolicyInsureResponseModel == null) {
+									message = getResources().getString(R.string.error_in_response);
+									break;
+								}
+								message = createPolicyInsureResponseModel.getErrorMsg();
+								if (TextUtils.isEmpty(message)) {
+									CreatePolicyCareResponseModel.GetPolicyIO getPolicyIO = createPolicyInsureResponseModel
+											.getEnvelope().getBody()
+											.getPolicyResponse().getPolicyReturn().getGetPolicyIO();
+									errorList = getPolicyIO.getErrorLists();
+									if (errorList == null || getPolicyIO.getPolicy() != null)
+										policy = getPolicyIO.getPolicy();
+								} else {
+									ToastUtils.show(activity, message);
+								}
+								break;
+							case 18:
+								CreatePolicyAssureResponseModel createPolicyAssureResponseModel = JsonUtils
+										.fromJsonWithListAdapter(jsonData,
+												CreatePolicyAssureResponseModel.class);
+								if (createPolicyAssureResponseModel == null) {
+									message = getResources().getString(R.string.error_in_response);
+									break;
+								}
+								message = createPolicyAssureResponseModel.getErrorMsg();
+								if (TextUtils.isEmpty(message)) {
+									CreatePolicyAssureResponseModel.GetPolicyIO getPolicyIO = createPolicyAssureResponseModel
+											.getEnvelope().getBody()
+											.getPolicyResponse().getPolicyReturn().getGetPolicyIO();
+									errorList = getPolicyIO.getErrorLists();
+									if (errorList == null)
+										policy = getPolicyIO.getPolicy();
+								} else {
+									ToastUtils.show(activity, message);
+								}
+								break;
+							case 37:
+								CreatePolicyTravelResponseModel createPolicyStudentResponseModel = JsonUtils
+										.fromJsonWithListAdapter(jsonData,
+												CreatePolicyTravelResponseModel.class);
+								if (createPolicyStudentResponseModel == null) {
+									message = getResources().getString(R.string.error_in_response);
+									break;
+								}
+								message = createPolicyStudentResponseModel.getErrorMsg();
+								if (TextUtils.isEmpty(message)) {
+									CreatePolicyTravelResponseModel.GetPolicyIO getPolicyIO = createPolicyStudentResponseModel
+											.getEnvelope().getBody()
+											.getPolicyResponse().getPolicyReturn().getGetPolicyIO();
+									errorList = getPolicyIO.getErrorLists();
+									if (errorList == null) {
+										policy = getPolicyIO.getPolicy();
+										isAgentFloat = getPolicyIO.getPolicy().isAgentFloat();
+									}
+								} else {
+									ToastUtils.show(activity, message);
+								}
+								break;
+							case 19:
+								CreatePolicyEnhanceResponseModel createPolicyEnhanceResponseModel = JsonUtils
+										.fromJsonWithListAdapter(jsonData, CreatePolicyEnhanceResponseModel.class);
+								if (createPolicyEnhanceResponseModel == null) {
+									message = getResources().getString(R.string.error_in_response);
+									break;
+								}
+								message = createPolicyEnhanceResponseModel.getErrorMsg();
+								if (TextUtils.isEmpty(message)) {
+									CreatePolicyEnhanceResponseModel.GetPolicyIO getPolicyIO = createPolicyEnhanceResponseModel
+											.getEnvelope().getBody().getPolicyResponse()
+											.getPolicyReturn().getGetPolicyIO();
+									errorList = getPolicyIO.getErrorLists();
+									if (errorList == null) {
+										policy = getPolicyIO.getPolicy();
+										if (planName.equalsIgnoreCase("Combi (Care+Enhance)")) {
+											PlanSettings.planGroup = new com.google.gson.Gson().toJson(policy).toString();
+										}
+									}
+								} else {
+									ToastUtils.show(activity, message);
+								}
+								break;
+							default:
+								break;
+						}
+						// Errors returned by the service take precedence over any policy assigned
+						// above.
+						if (errorList != null) {
+							for (CreatePolicyErrorModel error : errorList) {
+								message = message
+										+ error.getErrorDesc() + "\n";
+							}
+							// An error list with no entries still shows an alert, using the
+							// generic error text.
+							if (TextUtils.isEmpty(message))
+								message = getString(R.string.error_msg);
+							// Joy Today always shows its fixed invalid-combination text instead of
+							// the collected error descriptions.
+							if (planName.equalsIgnoreCase("Joy Today"))
+								message = getString(R.string.joy_today_invalid_combination);
+
+							showAlert("Error on request", message);
+						} else if (policy != null) {
+							if (!TextUtils.isEmpty(policy.getPropsalNo())) {
+								String premium = policy.getPremium();
+								if (!TextUtils.isEmpty(premium)) {
+									// a high premium needs the proposer's PAN before going on
+									try {
+										// Premiums of 50000 or more need the proposer's PAN. Only
+										// the first identity detail of the first PROPOSER member
+										// is checked, and the loop stops at that member either
+										// way.
+										if (Float.parseFloat(premium) >= 50000) {
+											List<CreateMemberDetailModel> memberDetails = policy.getMemberDetails();
+											if (memberDetails != null) {
+												for (CreateMemberDetailModel member : memberDetails) {
+													if (member.getRole().equalsIgnoreCase("PROPOSER")) {
+														List<IdentityDetail> identityDetail = member.getIdentityDetail();
+														if (identityDetail != null && identityDetail.size() > 0) {
+															IdentityDetail identitydetail = identityDetail.get(0);
+															if (identitydetail.getIdentityType().equalsIgnoreCase("PAN") && TextUtils.isEmpty(identitydetail.getIdentityNum())) {
+																new EnterPanDialogueFragment(this).show(getFragmentManager(), "Enter Pan");
+																// Returning here skips navigation, but the finally
+																// block still runs and logs a SUCCESS event, since
+																// message is empty on this path.
+																return;
+															}
+														}
+														break;
+													}
+												}
+											}
+										}
+									} catch (Exception e) {
+										// unreadable premium or member details skip the PAN check
+									}
+								}
+								Bundle bundle = new Bundle();
+								bundle.putBoolean("fromQuotation", true);
+								bundle.putParcelable("Policy", policy);
+								bundle.putString("planType", planName);
+								if (planName.equalsIgnoreCase("Care")
+										|| this.planName.equalsIgnoreCase("Care Smart Select")
+										|| this.planName.equalsIgnoreCase("Care Senior")
+										|| this.planName.equalsIgnoreCase("CARE for HNI")
+										|| this.planName.equalsIgnoreCase("Care Global")) {
+									// The add-on names are passed only for these Care variants,
+									// and only when some add-on was chosen.
+									if (!TextUtils.isEmpty(addonNames))
+										bundle.putString("sendBoxAddon", addonNames);
+								}
+								if (planName.equalsIgnoreCase("Student Explore")) {
+									bundle.putString("packageId", packageId);
+									bundle.putBoolean("isAgentFloat", isAgentFloat);
+								} else if (planName.equalsIgnoreCase("Pos Student Explore")) {
+									bundle.putString("packageId", packageId);
+									bundle.putBoolean("isAgentFloat", isAgentFloat);
+								} else if (planName.equalsIgnoreCase("Travel") || planName.equalsIgnoreCase("Pos Travel")
+										|| planName.equalsIgnoreCase("Group Travel")
+										|| planName.equalsIgnoreCase("Domestic Travel") || planName.equalsIgnoreCase("New Explore")) {
+									// Travel plans carry the destination that this fragment
+									// received in its own arguments.
+									bundle.putString("travellingTo", getArguments().getString("travellingTo"));
+									bundle.putBoolean("isAgentFloat", isAgentFloat);
+								}
+								String sumInsuredString = "";
+								// For these plans the "ncb" key carries the premium text. Every
+								// other plan gets the ncb value.
+								if (planName.equalsIgnoreCase("Care")
+										|| planName.equalsIgnoreCase("Pos Care")
+										|| planName.equalsIgnoreCase("OPD Care")
+										|| planName.equalsIgnoreCase("Care Smart Select")
+										|| planName.equalsIgnoreCase("Flexi Insure")
+										|| planName.equalsIgnoreCase("Care Advantage")
+										|| planName.equalsIgnoreCase("Pos Care Smart Select")) {
+									sumInsuredString = "" + premium;
+								} else {
+									sumInsuredString = "" + ncb;
+								}
+								bundle.putString("ncb", sumInsuredString);
+								bundle.putBoolean("withoutNCB", withoutNcb);
+								bundle.putParcelableArrayList(
+										"memberDetailList", members);
+								// True only when the credit-card container is visible and its
+								// radio button is checked.
+								boolean enableSI = creditCardContainer
+										.getVisibility() == View.VISIBLE
+										&& creditCardRadio.isChecked() ? creditCardRadio
+										.isChecked() : false;
+								bundle.putBoolean("enable_si", enableSI);
+								clearUnselectedInsured();
+								// combined plans create their second policy before opening the details screen
+								if (combiCarePending && planName.equalsIgnoreCase("Combi (Care+Enhance)")
+										&& !TextUtils.isEmpty(PlanSettings.planType)) {
+									awaitingCombiResult = true;
+									combiCarePending = false;
+									submitPolicy(19);
+								} else if (covidCarePending
+										&& planName.equalsIgnoreCase("Care + Covid Care Plus")
+										&& !TextUtils.isEmpty(RateSettings.rateType)) {
+									covidRedirectPending = true;
+									covidCarePending = false;
+									covidCareRedirected = true;
+									submitPolicy(17);
+								} else {
+									// Both combined flows end here, so their flags are reset for
+									// the next quotation.
+									awaitingCombiResult = false;
+									covidRedirectPending = false;
+									covidCareRedirected = false;
+									if (planName.equalsIgnoreCase("Combi (Care+Enhance)")) {
+										bundle.putParcelable("PolicySecure", policy);
+										putPolicyFromSession(bundle);
+									} else if (planName.equalsIgnoreCase("Care + Covid Care Plus")) {
+										bundle.putParcelable("PolicySecure", policy);
+										RateSettings.rateGroup = new com.google.gson.Gson().toJson(policy).toString();
+										putPolicyFromCache(bundle);
+									}
+									((MainActivity) activity).replaceFragment(
+											new RenewalPolicyDetailsFragment(), bundle, true);
+								}
+							} else {
+								ToastUtils.show(activity, getResources().getString(R.string.proposal_not_created));
+							}
+						} else {
+							// This message is not shown to the user. It only marks the outcome as
+							// ERROR in the analytics event below.
+							message = getResources().getString(R.string.error_in_response);
+						}
+					}
+				} catch (Exception e) {
+					// Any failure while parsing or navigating is reported through analytics rather
+					// than a toast.
+					message = e.getMessage();
+				} finally {
+					// A non-empty message logs ERROR, even when it was already shown as a toast.
+					// An empty message logs SUCCESS.
+					if (!TextUtils.isEmpty(message)) {
+						AnalyticsHelper.sendErrorEvent((BaseActivity) activity, "ERROR",
+								(baseAgentId + "#CreatePolicy"), "Product Id is:" + (productCode) + ", Product is:" + (policy != null ? policy.getPlanType() : "") + ", No of members:" + memberCount + "#" + (message));
+					} else {
+						AnalyticsHelper.sendErrorEvent((BaseActivity) activity, "SUCCESS",
+								(baseAgentId + "#CreatePolicy"), "Product Id is:" + (productCode) + ", Product is:" + (policy != null ? policy.getPlanType() : "") + ", No of members:" + memberCount + "#");
+					}
+				}
+			} else if (!StringUtils.isEmpty(jsonObject.getString("error"))) {
+				ToastUtils.show(activity, jsonObject.getString("error"));
+			} else {
+				ToastUtils.show(activity, activity.getString(R.string.error_msg));
+			}
+		} catch (Exception e1) {
+			e1.printStackTrace();
+			ToastUtils.show(activity, activity.getResources().getString(R.string.error_msg));
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		switch (v.getId()) {
+		case R.id.btnClickToPay:
+			// Without a PAN, nothing is submitted. The dialog gets this fragment as its callback,
+			// and the user must press Continue again.
+			if (panMissing) {
+				EnterPanDialogueFragment enterPanDialogueFragment = new EnterPanDialogueFragment(
+						QuotationPolicyDetailsFragment.this);
+				enterPanDialogueFragment.show(getFragmentManager(),
+						"Enter Pan");
+				return;
+			}
+			// proposal type code passed on for the selected plan
+			if (planName.equalsIgnoreCase("Care")
+					|| planName.equalsIgnoreCase("Pos Care")
+					|| planName.equalsIgnoreCase("OPD Care")
+					|| planName.equalsIgnoreCase("Care Smart Select")
+					|| planName.equalsIgnoreCase("Pos Care Smart Select")
+					|| planName.equalsIgnoreCase("Care Global")
+					|| planName.equalsIgnoreCase("CARE for HNI")
+					|| planName.equalsIgnoreCase("Care Super Saver")
+					|| planName.equalsIgnoreCase("Pos Care Super Saver")
+					|| planName.equalsIgnoreCase("Critical Mediclaim")
+					|| planName.equals("Cancer Mediclaim")
+					|| planName.equals("Heart Mediclaim")
+					|| planName.equals("Operation Mediclaim")
+					|| planName.equals("Cancer Mediclaim (Advanced)")
+					|| planName.equalsIgnoreCase("Care Senior")
+					|| planName.equalsIgnoreCase("Pos Care Senior")
+					|| planName.equalsIgnoreCase("Flexi Insure")
+					|| planName.equalsIgnoreCase("Care Advantage")
+					|| planName.equalsIgnoreCase(getString(R.string.arogya_plan))
+					|| planName.equalsIgnoreCase("Care Heart")
+					) {
+				submitPolicy(17);
+			}
+			else {
+				if (planName.equalsIgnoreCase("Care Freedom")
+						|| planName.equalsIgnoreCase("Pos Care Freedom")) {
+					submitPolicy(36);
+				} else if (planName.equalsIgnoreCase("Care Freedom - Diabetes")) {
+					submitPolicy(45);
+				}
+				else if (planName.equalsIgnoreCase("Assure")){
+					submitPolicy(18);
+				}
+				else if (planName.equalsIgnoreCase("Enhance")
+						|| planName.equalsIgnoreCase("Pos Enhance")
+						|| planName.equalsIgnoreCase("Enhance Anywhere")
+				) {
+					submitPolicy(19);
+				} else if (planName.equalsIgnoreCase("Joy Today")
+						|| planName.equalsIgnoreCase("Joy Tomorrow")) {
+					submitPolicy(20);
+				} else if (planName.equalsIgnoreCase("Secure")
+						|| planName.equalsIgnoreCase("Secure V2")
+						|| planName.equalsIgnoreCase("Pos Secure")
+						|| planName.equalsIgnoreCase("Secure 5")) {
+					submitPolicy(21);
+				} else if (planName.equalsIgnoreCase("travel")
+						|| planName.equalsIgnoreCase("Pos Travel")
+						|| planName.equalsIgnoreCase("Group Travel")
+						|| planName.equalsIgnoreCase("Domestic Travel")
+						|| planName.equalsIgnoreCase("New Explore")) {
+					submitPolicy(22);
+				} else if (planName.equalsIgnoreCase("Student Explore")
+						|| planName.equalsIgnoreCase("Pos Student Explore")) {
+					submitPolicy(37);
+				}
+				else if (planName.equalsIgnoreCase("Combi (Care+Enhance)")
+						|| planName.equalsIgnoreCase("Care + Covid Care Plus")) {
+					submitPolicy(17);
+				}
+			}
+			break;
+		// Opens the standing-instruction dialog, which the user can cancel.
+		case R.id.mTermsConditionView:
+			FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
+			DialogFragment standingInstructionDialog = new StandingInstructionDialog();
+			standingInstructionDialog.setCancelable(true);
+			standingInstructionDialog.show(supportFragmentManager, "si_dialog");
+			break;
+		}
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		((MainActivity) activity).setToolbarTitle(MenuEnum.QUOTATION.getValue(), false);
+		// The view and all argument fields are set up only on the first call. Later calls reuse
+		// the cached view and skip this block.
+		if (rootView == null) {
+			AnalyticsHelper.trackScreen((BaseActivity) activity, "Quotation_Policy_Detail");
+			dataHelper = new QuestionDao(activity);
+			policyHelper = new CareCoverPlan(activity);
+			preferenceStore = new PrefsHelper(activity, getString(R.string.app_name));
+
+			// A "planType" argument is required. planName is dereferenced without a null check
+			// both here and when the button is clicked.
+			if (getArguments() != null) {
+				planName = getArguments().getString("planType");
+				memberCount = getArguments().getInt("members");
+				defaultSumInsured = getArguments().getString("sum_insured");
+				policyTerm = getArguments().getString("tenure");
+				withoutNcb = getArguments().getBoolean("withoutNCB");
+				ncb = getArguments().getInt("ncb");
+				addons = getArguments().getParcelableArrayList("addons");
+				getArguments().getInt("premium");
+				if (planName.equalsIgnoreCase("Care") || planName.equalsIgnoreCase("Care Global")
+						|| planName.equalsIgnoreCase("Care Senior") || planName.equalsIgnoreCase("CARE for HNI")
+						|| planName.equalsIgnoreCase("Care Smart Select")) {
+					// Only two add-ons are collected. A DiabetesKit entry replaces anything
+					// gathered before it and ends with a comma. For example, [DiabetesKit,
+					// DiscountConnect] gives "DiabetesKit,DiscountConnect", and [DiscountConnect]
+					// alone gives "DiscountConnect".
+					for (int iAdd = 0; iAdd < addons.size(); iAdd++) {
+						if (addons.get(iAdd).getName().equalsIgnoreCase("DiabetesKit")) {
+							addonNames = addons.get(iAdd).getName() + ",";
+						} else if (addons.get(iAdd).getName().equalsIgnoreCase("DiscountConnect")) {
+							addonNames += addons.get(iAdd).getName();
+						}
+					}
+				}
+				if (planName.equalsIgnoreCase("Care") || planName.equalsIgnoreCase("Pos Care")) {
+					// The group id is taken only when non-empty, so otherwise it stays "".
+					if (!TextUtils.isEmpty(getArguments().getString("groupId")))
+						friendAssureGroupId = getArguments().getString("groupId", "");
+				}
+				if (planName.equalsIgnoreCase("Care Freedom")
+						|| planName.equalsIgnoreCase("Pos Care Freedom")
+						|| planName.equalsIgnoreCase("Care Freedom - Diabetes")) {
+					coverType = getArguments().getString("coverType");
+					addOn = getArguments().getString("addOn");
+					// Freedom plans start the adapter as if a pre-existing disease answer was
+					// already given.
+					anyPedAnswered = true;
+				} else if (planName.equalsIgnoreCase("Care")
+						|| planName.equalsIgnoreCase("Pos Care")
+						|| planName.equalsIgnoreCase("OPD Care")
+						|| planName.equalsIgnoreCase("Care Smart Select")
+						|| planName.equalsIgnoreCase("Pos Care Smart Select")
+						|| planName.equalsIgnoreCase("Care Global") || planName.equalsIgnoreCase("CARE for HNI")
+						|| planName.equalsIgnoreCase("Care Super Saver")
+						|| planName.equalsIgnoreCase("Pos Care Super Saver")
+						|| planName.equalsIgnoreCase("Care Senior")
+						|| planName.equalsIgnoreCase("Pos Care Senior")
+						|| planName.equalsIgnoreCase("Combi (Care+Enhance)")
+						|| planName.equalsIgnoreCase("Flexi Insure")
+						|| planName.equalsIgnoreCase("Care Advantage")
+						|| planName.equalsIgnoreCase("Care + Covid Care Plus")
+						|| planName.equalsIgnoreCase(getString(R.string.arogya_plan))
+						|| planName.equalsIgnoreCase("Care Heart")) {
+					coverType = getArguments().getString("careCoverType");
+				} else if (planName.equalsIgnoreCase("Student Explore")
+						|| planName.equalsIgnoreCase("Pos Student Explore")) {
+					addOn = getArguments().getString("addOn");
+					studentSumInsured = getArguments().getString("subPackageId");
+					packageId = getArguments().getString("packageId");
+					policyStartDate = getArguments().getString("policyStartDate");
+					policyEndDate = getArguments().getString("policyEndDate");
+
+					getArguments().getString("maxDuration");
+					sponsorName = getArguments().getString("sponsorName");
+					countryField = getArguments().getString("countryField");
+					address = getArguments().getString("address");
+					address = "Thane";
+					courseDetails = getArguments().getString("courseDetails");
+					sponsorDob = getArguments().getString("sponsorDOB");
+					universityAddress = getArguments().getString("universityAddress");
+					relationToStudent = getArguments().getString("relationShip");
+					institutionName = getArguments().getString("university");
+					// Student Explore plans start the adapter in the submitted state.
+					isSubmitted = true;
+				} else if (planName.equalsIgnoreCase("Critical Mediclaim")
+						|| planName.equals("Cancer Mediclaim")
+						|| planName.equals("Heart Mediclaim")
+						|| planName.equals("Operation Mediclaim")
+						|| planName.equals("Cancer Mediclaim (Advanced)")) {
+					coverType = getArguments().getString("careCoverType");
+				}
+				if (planName.equalsIgnoreCase("travel")
+						|| planName.equalsIgnoreCase("Pos Travel")
+						|| planName.equalsIgnoreCase("Group Travel")
+						|| planName.equalsIgnoreCase("Domestic Travel")
+						|| planName.equalsIgnoreCase("Student Explore")
+						|| planName.equalsIgnoreCase("Pos Student Explore")
+						|| planName.equalsIgnoreCase("New Explore")) {
+					// Outside these travel-type plans, isPedNo keeps its default of false.
+					isPedNo = getArguments().getBoolean("isPedNo");
+				}
+				members = getArguments().getParcelableArrayList("memberDetailList");
+			}
+
+			rootView = inflater.inflate(R.layout.fragment_quo_policy_details,
+					container, false);
+			// Falls back to "0" when no user id is stored.
+			baseAgentId = new PrefsHelper(activity, getString(R.string.app_name))
+					.getString("user_id", "0");
+			((TextView) rootView.findViewById(R.id.txvTrmsCondn)).setText(Html.fromHtml(getString(R.string.terms_condn)));
+			this.initViews();
+			creditCardContainer = (LinearLayout) rootView
+					.findViewById(R.id.mSiLayout);
+			rootView.findViewById(R.id.mTermsConditionView).setOnClickListener(this);
+			questions = buildQuestionList();
+			// This local list shadows the field. It holds only PRIMARY-role members, copying just
+			// first name, last name and date of birth. Members with a null role are skipped.
+			ArrayList<CreateMemberDetailModel> members = new ArrayList<>();
+			if(this.members!=null){
+				for (CreateMemberDetailModel memberModel:this.members) {
+					if(memberModel.getRole()!=null)
+						if (memberModel.getRole().equalsIgnoreCase("PRIMARY")) {
+							CreateMemberDetailModel member = new CreateMemberDetailModel();
+							member.setFirstName(memberModel.getFirstName());
+							member.setLastName(memberModel.getLastName());
+							member.setDob(memberModel.getDob());
+							members.add(member);
+						}
+				}
+			}
+			((ListView) rootView.findViewById(R.id.listView))
+					.setAdapter(adapter = new QuestionListAdapter(activity, questions,
+							memberCount, planName, this,
+							members,
+							!TextUtils.isEmpty(planName) &&
+									(planName.equalsIgnoreCase("Travel")
+											|| planName.equalsIgnoreCase("Pos Travel")
+											|| planName.equalsIgnoreCase("Group Travel")
+											|| planName.equalsIgnoreCase("New Explore"))
+									|| planName.equalsIgnoreCase("Secure V2") || planName.equalsIgnoreCase("Pos Secure"),
+							anyPedAnswered, isSubmitted, isPedNo));
+			Button payBtn = (Button) rootView
+					.findViewById(R.id.btnClickToPay);
+			// Clearing the transformation method drops the default all-caps styling, so the label
+			// shows exactly as written.
+			payBtn.setTransformationMethod(null);
+			payBtn.setOnClickListener(this);
+			payBtn.setText(getString(R.string.continue_));
+			// Travel, Student Explore and New Explore hide both the standing-instruction layout
+			// and the terms text. Domestic Travel hides only the former, and every other plan
+			// shows it.
+			if (!planName.equalsIgnoreCase("Travel")
+					&& !planName.equalsIgnoreCase("Pos Travel")
+					&& !planName.equalsIgnoreCase("Group Travel")
+					&& !planName.equalsIgnoreCase("Student Explore")
+					&& !planName.equalsIgnoreCase("Pos Student Explore")
+					&& !planName.equalsIgnoreCase("New Explore")
+			) {
+				if (planName.equalsIgnoreCase("Domestic Travel")) {
+					rootView.findViewById(R.id.mSiLayout)
+							.setVisibility(View.GONE);
+					rootView.findViewById(R.id.txvTrmsCondn)
+							.setVisibility(View.VISIBLE);
+				} else {
+					rootView.findViewById(R.id.mSiLayout)
+							.setVisibility(View.VISIBLE);
+				}
+			} else {
+				rootView.findViewById(R.id.mSiLayout)
+						.setVisibility(View.GONE);
+				rootView.findViewById(R.id.txvTrmsCondn)
+						.setVisibility(View.GONE);
+			}
+		} else {
+			// A reused view may still be attached to its old container. Detaching it first avoids
+			// the "child already has a parent" error when the caller adds it again.
+			ViewParent parent = rootView.getParent();
+			if (parent instanceof ViewManager) {
+				((ViewManager) parent).removeView(rootView);
+			}
+		}
+		return rootView;
+	}
+
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View view,
+                               int position, long id) {
+		view.getId();
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> parent) {
+
+	}
+
+	/**
+	 * Builds one partyQuestionDOList entry. Elements are added as questionCd, questionSetCd, then
+	 * response, whatever the local variable names say; SOAP serialization writes them in the order
+	 * they were added.
+	 */
+	public SoapObject buildPartyQuestionRequest(String answer, String qId, String setId) {
+		PropertyInfo mQuestionSetIdPi = new PropertyInfo();
+		mQuestionSetIdPi.setNamespace("http://intf.insurance.symbiosys.c2lbiz.com/xsd");
+		mQuestionSetIdPi.setName("response");
+		mQuestionSetIdPi.setValue(answer);
+
+		PropertyInfo partyId = new PropertyInfo();
+		partyId.setNamespace("http://intf.insurance.symbiosys.c2lbiz.com/xsd");
+		partyId.setName("questionCd");
+		partyId.setValue(qId);
+
+		PropertyInfo response = new PropertyInfo();
+		response.setNamespace("http://intf.insurance.symbiosys.c2lbiz.com/xsd");
+		response.setName("questionSetCd");
+		response.setValue(setId);
+
+		SoapObject mQuestionRequest = new SoapObject("http://intf.insurance.symbiosys.c2lbiz.com/xsd", "partyQuestionDOList");
+		mQuestionRequest.addProperty(partyId);
+		mQuestionRequest.addProperty(response);
+		mQuestionRequest.addProperty(mQuestionSetIdPi);
+
+		return mQuestionRequest;
+	}
 
 }

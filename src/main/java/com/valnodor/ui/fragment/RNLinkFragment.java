@@ -9,7 +9,7 @@ import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactInstanceManagerBuilder;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.common.LifecycleState;
-import com.facebook.react.e0.b;
+import com.facebook.react.shell.MainReactPackage;
 import com.pelvarel.ui.fragment.BaseFragment;
 import com.valnodor.MainApplication;
 
@@ -28,11 +28,11 @@ public class RNLinkFragment extends BaseFragment {
         // returns this same instance.
         rootView = new ReactRootView(getActivity());
         ReactInstanceManagerBuilder builder = ReactInstanceManager.builder();
-        builder.d(MainApplication.getInstance())
-                .e("index.android.bundle")
-                .k("index")
-                .a(new b())
-                .o(false)
+        builder.setApplication(MainApplication.getInstance())
+                .setBundleAssetName("index.android.bundle")
+                .setJSMainModulePath("index")
+                .addPackage(new MainReactPackage())
+                .setUseDeveloperSupport(false)
                 .setInitialLifecycleState(LifecycleState.RESUMED);
         reactInstanceManager = builder.build();
 

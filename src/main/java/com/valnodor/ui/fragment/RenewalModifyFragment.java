@@ -97,7 +97,7 @@ public class RenewalModifyFragment extends BaseFragment implements IdCallback, V
 	}.getType();
 	private Map<String, String> params;
 	private String requestData;
-	private org.ksoap2.serialization.g lastRequestEnvelope;
+	private org.ksoap2.serialization.SoapObject lastRequestEnvelope;
 	private String pendingValue = "";
 	private boolean isSuccessFull = true;
 	private String errorMessage = "";
@@ -306,7 +306,7 @@ public class RenewalModifyFragment extends BaseFragment implements IdCallback, V
 		return sumInsured;
 	}
 
-	public void submitRenewal(org.ksoap2.serialization.g request, int key) {
+	public void submitRenewal(org.ksoap2.serialization.SoapObject request, int key) {
 		params = new HashMap<>();
 		params.put("source", "android");
 		params.put("proposal_number", mRenewalPolicyModel.policy.propsalNo);
@@ -316,14 +316,14 @@ public class RenewalModifyFragment extends BaseFragment implements IdCallback, V
 		profileRequest.setAgentId(getUserId());
 		// The envelope that is logged and sent is always rebuilt from the current model. The
 		// request argument only decides whether anything is sent.
-		org.ksoap2.serialization.g requestEnvelope = lastRequestEnvelope = RenewalPolicyRequestBuilder
+		org.ksoap2.serialization.SoapObject requestEnvelope = lastRequestEnvelope = RenewalPolicyRequestBuilder
 				.buildRenewalPolicyRequest(this.mRenewalPolicyModel, "", getActivity(), null);
 		if (request == null) return;
 		requestData = SoapRequestHelper.postSoapRequest(requestEnvelope);// request string
 		profileRequest.setData(requestData);
 		GsonBuilder gsonBuilder;
 		gsonBuilder = new GsonBuilder();
-		gsonBuilder.c();
+		gsonBuilder.disableHtmlEscaping();
 		gson = gsonBuilder.create();
 		requestJson = gson.toJson(profileRequest);
 		params.put("request_data", requestJson);
@@ -334,7 +334,7 @@ public class RenewalModifyFragment extends BaseFragment implements IdCallback, V
 		postCreatePolicy(request, key);
 	}
 
-	public void postCreatePolicy(final org.ksoap2.serialization.g request, int key) {
+	public void postCreatePolicy(final org.ksoap2.serialization.SoapObject request, int key) {
 		// The network check comes before showProgress, so no progress indicator is left open when
 		// offline.
 		if (!NetworkUtils
@@ -351,14 +351,14 @@ public class RenewalModifyFragment extends BaseFragment implements IdCallback, V
 			ProfileInfoRequest profileRequest = new ProfileInfoRequest();
 
 			profileRequest.setAgentId(getUserId());
-			org.ksoap2.serialization.g requestEnvelope = lastRequestEnvelope = RenewalPolicyRequestBuilder
+			org.ksoap2.serialization.SoapObject requestEnvelope = lastRequestEnvelope = RenewalPolicyRequestBuilder
 					.buildRenewalPolicyRequest(this.mRenewalPolicyModel, "", getActivity(), null);
 			if (request == null) return;
 			requestData = SoapRequestHelper.postSoapRequest(requestEnvelope);// request string
 			profileRequest.setData(requestData);
 			GsonBuilder gsonBuilder;
 			gsonBuilder = new GsonBuilder();
-			gsonBuilder.c();
+			gsonBuilder.disableHtmlEscaping();
 			gson = gsonBuilder.create();
 			requestJson = gson.toJson(profileRequest);
 			// The key travels with the ResponseHandler and comes back as requestType, which picks
@@ -616,7 +616,7 @@ public class RenewalModifyFragment extends BaseFragment implements IdCallback, V
 			ToastUtils.show(this.getActivity(), this.getString(R.string.select_sum_insured));
 			return;
 		}
-		org.ksoap2.serialization.g request;
+		org.ksoap2.serialization.SoapObject request;
 		switch (requestType) {
 			case SUM_INSURED_CHANGE:
 				break;
@@ -955,7 +955,7 @@ public class RenewalModifyFragment extends BaseFragment implements IdCallback, V
 			default:
 				return;
 		}
-		org.ksoap2.serialization.g request = RenewalPolicyRequestBuilder.buildRenewalPolicyRequest(this
+		org.ksoap2.serialization.SoapObject request = RenewalPolicyRequestBuilder.buildRenewalPolicyRequest(this
 				.mRenewalPolicyModel, "", getActivity(), null);
 		submitRenewal(request, ADDON_CHANGE);
 	}

@@ -219,33 +219,33 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
         baseAgentId.setNamespace(UNDERWRITING_NS);
         baseAgentId.setName("baseAgentId");
         baseAgentId.setValue(policy.getBaseAgentId());
-        policyTag.n(baseAgentId);
+        policyTag.addProperty(baseAgentId);
 
 
         PropertyInfo baseProductId = new PropertyInfo();
         baseProductId.setNamespace(UNDERWRITING_NS);
         baseProductId.setName("baseProductId");
         baseProductId.setValue(policy.getPlanType());
-        policyTag.n(baseProductId);
+        policyTag.addProperty(baseProductId);
 
         PropertyInfo businessTypeCd = new PropertyInfo();
         businessTypeCd.setNamespace(UNDERWRITING_NS);
         businessTypeCd.setName("businessTypeCd");
         // Always sent as RENEWAL here. buildRequestJson sends NEWBUSINESS for quotations.
         businessTypeCd.setValue("RENEWAL");
-        policyTag.n(businessTypeCd);
+        policyTag.addProperty(businessTypeCd);
 
         PropertyInfo isPremiumCalculation = new PropertyInfo();
         isPremiumCalculation.setNamespace(UNDERWRITING_NS);
         isPremiumCalculation.setName("isPremiumCalculation");
         isPremiumCalculation.setValue("YES");
-        policyTag.n(isPremiumCalculation);
+        policyTag.addProperty(isPremiumCalculation);
 
         PropertyInfo policyNum = new PropertyInfo();
         policyNum.setNamespace(UNDERWRITING_NS);
         policyNum.setName("policyNum");
         policyNum.setValue(policy.getPolicyNo());
-        policyTag.n(policyNum);
+        policyTag.addProperty(policyNum);
 
         // The add-on element is present only when NCB is switched on. Leaving it out is how
         // "without NCB" is sent.
@@ -254,21 +254,21 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
             addOns.setNamespace(UNDERWRITING_NS);
             addOns.setName("addOns");
             addOns.setValue("CAREWITHNCB");
-            policyTag.n(addOns);
+            policyTag.addProperty(addOns);
         }
 
         PropertyInfo expDate = new PropertyInfo();
         expDate.setNamespace(UNDERWRITING_NS);
         expDate.setName("prevPolicyExpiryDt");
         expDate.setValue(policy.getPrevPolicyExpDate());
-        policyTag.n(expDate);
+        policyTag.addProperty(expDate);
 
         PropertyInfo proposalNum = new PropertyInfo();
         proposalNum.setNamespace(UNDERWRITING_NS);
         proposalNum.setName("proposalNum");
         // Taken from the on-screen application number, not from the policy model.
         proposalNum.setValue(applicationNumberText.getText());
-        policyTag.n(proposalNum);
+        policyTag.addProperty(proposalNum);
 
 
         SoapObject policyAdditionalFieldsDOList = new SoapObject(UNDERWRITING_NS,
@@ -278,19 +278,19 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
         fieldAgree.setNamespace(UNDERWRITING_NS);
         fieldAgree.setName("fieldAgree");
         fieldAgree.setValue("YES");
-        policyAdditionalFieldsDOList.n(fieldAgree);
+        policyAdditionalFieldsDOList.addProperty(fieldAgree);
 
         PropertyInfo fieldAlerts = new PropertyInfo();
         fieldAlerts.setNamespace(UNDERWRITING_NS);
         fieldAlerts.setName("fieldAlerts");
         fieldAlerts.setValue("YES");
-        policyAdditionalFieldsDOList.n(fieldAlerts);
+        policyAdditionalFieldsDOList.addProperty(fieldAlerts);
 
         PropertyInfo fieldTc = new PropertyInfo();
         fieldTc.setNamespace(UNDERWRITING_NS);
         fieldTc.setName("fieldTc");
         fieldTc.setValue("YES");
-        policyAdditionalFieldsDOList.n(fieldTc);
+        policyAdditionalFieldsDOList.addProperty(fieldTc);
 
 
         // Nominee data comes from the first member only. The list must be non-empty, since get(0)
@@ -309,7 +309,7 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
             if( planType.equalsIgnoreCase("Student Explore") ||  planType.equalsIgnoreCase("Pos Student Explore") ) {
             }
 
-            policyAdditionalFieldsDOList.n(nominee);
+            policyAdditionalFieldsDOList.addProperty(nominee);
 
         }
 
@@ -326,23 +326,23 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
             if( planType.equalsIgnoreCase("Student Explore") ||  planType.equalsIgnoreCase("Pos Student Explore") ) {
             }
 
-            policyAdditionalFieldsDOList.n(nomQualification);
+            policyAdditionalFieldsDOList.addProperty(nomQualification);
         }
 
-        policyTag.o(policyAdditionalFieldsDOList);
+        policyTag.addSoapObject(policyAdditionalFieldsDOList);
 
         PropertyInfo coverType = new PropertyInfo();
         coverType.setNamespace(UNDERWRITING_NS);
         coverType.setName("coverType");
         coverType.setValue(policy.getCoverType());
-        policyTag.n(coverType);
+        policyTag.addProperty(coverType);
 
 
         PropertyInfo premium = new PropertyInfo();
         premium.setNamespace(UNDERWRITING_NS);
         premium.setName("premium");
         premium.setValue(policy.getPremium());
-        policyTag.n(premium);
+        policyTag.addProperty(premium);
 
         PropertyInfo sumInsured = new PropertyInfo();
         sumInsured.setNamespace(UNDERWRITING_NS);
@@ -355,14 +355,14 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
         // selects the Individual table; every other cover type selects the family floater table.
         sumInsured.setValue(sumInsuredResolver.getCoverSumInsured(sumInsuredSpinner.getSelectedItem().toString(),
                 policy.getCoverType().equalsIgnoreCase("INDIVIDUAL") ? "Individual" : "FamilyFloater"));
-        policyTag.n(sumInsured);
+        policyTag.addProperty(sumInsured);
 
         PropertyInfo term = new PropertyInfo();
         term.setNamespace(UNDERWRITING_NS);
         term.setName("term");
         // The selected tenure text is sent as it stands.
         term.setValue(tenureSpinner.getSelectedItem());
-        policyTag.n(term);
+        policyTag.addProperty(term);
 
         // One partyDOList per member, in list order. A null list of any kind is skipped, and an
         // empty one adds nothing.
@@ -376,19 +376,19 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
                 relationCd.setNamespace(UNDERWRITING_NS);
                 relationCd.setName("relationCd");
                 relationCd.setValue(createMemberDetail.getRelation());
-                partyDOList.n(relationCd);
+                partyDOList.addProperty(relationCd);
 
                 PropertyInfo roleCd = new PropertyInfo();
                 roleCd.setNamespace(UNDERWRITING_NS);
                 roleCd.setName("roleCd");
                 roleCd.setValue(createMemberDetail.getRole());
-                partyDOList.n(roleCd);
+                partyDOList.addProperty(roleCd);
 
                 PropertyInfo salutation = new PropertyInfo();
                 salutation.setNamespace(UNDERWRITING_NS);
                 salutation.setName("titleCd");
                 salutation.setValue(createMemberDetail.getSalutation());
-                partyDOList.n(salutation);
+                partyDOList.addProperty(salutation);
 
 
                 PropertyInfo dob = new PropertyInfo();
@@ -396,38 +396,38 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
                 dob.setName("birthDt");
                 dob.setValue(createMemberDetail.getDob());
 
-                partyDOList.n(dob);
+                partyDOList.addProperty(dob);
 
                 PropertyInfo customerId = new PropertyInfo();
                 customerId.setNamespace(UNDERWRITING_NS);
                 customerId.setName("customerId");
                 customerId.setValue(createMemberDetail.getCustomerId());
 
-                partyDOList.n(customerId);
+                partyDOList.addProperty(customerId);
 
                 PropertyInfo fName = new PropertyInfo();
                 fName.setNamespace(UNDERWRITING_NS);
                 fName.setName("firstName");
                 fName.setValue(createMemberDetail.getFirstName());
-                partyDOList.n(fName);
+                partyDOList.addProperty(fName);
 
                 PropertyInfo genderCd = new PropertyInfo();
                 genderCd.setNamespace(UNDERWRITING_NS);
                 genderCd.setName("genderCd");
                 genderCd.setValue(createMemberDetail.getGender());
-                partyDOList.n(genderCd);
+                partyDOList.addProperty(genderCd);
 
                 PropertyInfo guid = new PropertyInfo();
                 guid.setNamespace(UNDERWRITING_NS);
                 guid.setName("guid");
                 guid.setValue(createMemberDetail.getGuid());
-                partyDOList.n(guid);
+                partyDOList.addProperty(guid);
 
                 PropertyInfo lName = new PropertyInfo();
                 lName.setNamespace(UNDERWRITING_NS);
                 lName.setName("lastName");
                 lName.setValue(createMemberDetail.getLastName());
-                partyDOList.n(lName);
+                partyDOList.addProperty(lName);
 
                 List<AddressDetail> addressDetailList = createMemberDetail.getAddressDetails();
                 if (addressDetailList != null) {
@@ -439,44 +439,44 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
                         addressLine1Lang1.setNamespace(UNDERWRITING_NS);
                         addressLine1Lang1.setName("addressLine1Lang1");
                         addressLine1Lang1.setValue(addressDetail.getAddressLine1());
-                        partyAddressDOList.n(addressLine1Lang1);
+                        partyAddressDOList.addProperty(addressLine1Lang1);
 
                         PropertyInfo addressLine2Lang1 = new PropertyInfo();
                         addressLine2Lang1.setNamespace(UNDERWRITING_NS);
                         addressLine2Lang1.setName("addressLine2Lang1");
                         addressLine2Lang1.setValue(addressDetail.getAddressLine2());
-                        partyAddressDOList.n(addressLine2Lang1);
+                        partyAddressDOList.addProperty(addressLine2Lang1);
 
                         PropertyInfo addressType = new PropertyInfo();
                         addressType.setNamespace(UNDERWRITING_NS);
                         addressType.setName("addressTypeCd");
                         addressType.setValue(addressDetail.getAddressType());
-                        partyAddressDOList.n(addressType);
+                        partyAddressDOList.addProperty(addressType);
 
                         PropertyInfo area = new PropertyInfo();
                         area.setNamespace(UNDERWRITING_NS);
                         area.setName("areaCd");
                         area.setValue(addressDetail.getArea());
-                        partyAddressDOList.n(area);
+                        partyAddressDOList.addProperty(area);
 
                         PropertyInfo city = new PropertyInfo();
                         city.setNamespace(UNDERWRITING_NS);
                         city.setName("cityCd");
                         city.setValue(addressDetail.getCity());
-                        partyAddressDOList.n(city);
+                        partyAddressDOList.addProperty(city);
 
                         PropertyInfo pin = new PropertyInfo();
                         pin.setNamespace(UNDERWRITING_NS);
                         pin.setName("pinCode");
                         pin.setValue(addressDetail.getPinCode());
-                        partyAddressDOList.n(pin);
+                        partyAddressDOList.addProperty(pin);
 
                         PropertyInfo state = new PropertyInfo();
                         state.setNamespace(UNDERWRITING_NS);
                         state.setName("stateCd");
                         state.setValue(addressDetail.getState());
-                        partyAddressDOList.n(state);
-                        partyDOList.o(partyAddressDOList);
+                        partyAddressDOList.addProperty(state);
+                        partyDOList.addSoapObject(partyAddressDOList);
                     }
                 }
 
@@ -503,10 +503,10 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
                         SoapObject partyContactDOList = new SoapObject(UNDERWRITING_NS,
                                 "partyContactDOList");
 
-                        partyContactDOList.n(contactNum);
-                        partyContactDOList.n(contactType);
-                        partyContactDOList.n(stdCd);
-                        partyDOList.o(partyContactDOList);
+                        partyContactDOList.addProperty(contactNum);
+                        partyContactDOList.addProperty(contactType);
+                        partyContactDOList.addProperty(stdCd);
+                        partyDOList.addSoapObject(partyContactDOList);
                     }
                 }
 
@@ -526,9 +526,9 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
 
                         SoapObject partyEmailDOList = new SoapObject(UNDERWRITING_NS,
                                 "partyEmailDOList");
-                        partyEmailDOList.n(contactNum);
-                        partyEmailDOList.n(contactType);
-                        partyDOList.o(partyEmailDOList);
+                        partyEmailDOList.addProperty(contactNum);
+                        partyEmailDOList.addProperty(contactType);
+                        partyDOList.addSoapObject(partyEmailDOList);
                     }
                 }
 
@@ -549,9 +549,9 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
                         SoapObject partyIdentityDOList = new SoapObject(UNDERWRITING_NS,
                                 "partyIdentityDOList");
 
-                        partyIdentityDOList.n(identityNum);
-                        partyIdentityDOList.n(identityType);
-                        partyDOList.o(partyIdentityDOList);
+                        partyIdentityDOList.addProperty(identityNum);
+                        partyIdentityDOList.addProperty(identityType);
+                        partyDOList.addSoapObject(partyIdentityDOList);
 
                     }
                 }
@@ -572,12 +572,12 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
 
                 SoapObject partyQuestionDOList = new SoapObject(UNDERWRITING_NS,
                         "partyQuestionDOList");
-                partyQuestionDOList.n(questionCd);
-                partyQuestionDOList.n(questionCetCd);
-                partyQuestionDOList.n(answer);
-                partyDOList.o(partyQuestionDOList);
+                partyQuestionDOList.addProperty(questionCd);
+                partyQuestionDOList.addProperty(questionCetCd);
+                partyQuestionDOList.addProperty(answer);
+                partyDOList.addSoapObject(partyQuestionDOList);
 
-                policyTag.o(partyDOList);
+                policyTag.addSoapObject(partyDOList);
 
             }
         }
@@ -585,10 +585,10 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
         // intIO and the outer element use SYMBIOSYS_NS, and requestName selects the operation.
         SoapObject intIO = new SoapObject(SYMBIOSYS_NS, "intIO");
 
-        intIO.o(policyTag);
+        intIO.addSoapObject(policyTag);
         soapRequest = new SoapObject(SYMBIOSYS_NS, requestName);
 
-        soapRequest.o(intIO);
+        soapRequest.addSoapObject(intIO);
 
         return soapRequest;
     }
@@ -703,7 +703,7 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
             fileName = AppPaths.IMAGE_DIR + File.separator + fileName + ".pdf";
 
             PdfWriter.getInstance(document, new FileOutputStream(fileName));
-            document.b();
+            document.open();
 
 
             //  decode image properly - inSampleSize
@@ -721,16 +721,16 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
             byte[] byteArray = stream.toByteArray();
             Image image = Image.getInstance(byteArray);
 
-            image.R0(5);
+            image.setAlignment(5);
 
-            if ( image.y() > image.p() ) {
-                image.b1(90f);
+            if ( image.getWidth() > image.getHeight() ) {
+                image.setRotationDegrees(90f);
             }
 
-            document.d(image);
-            document.c();
-            document.e(5, 5, 5, 5);
-            document.a(image);
+            document.setPageSize(image);
+            document.newPage();
+            document.setMargins(5, 5, 5, 5);
+            document.add(image);
             document.close();
 
             // Must be set before uploadDocument queues the request, because getParams reads the
@@ -1257,7 +1257,7 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
                     // Navigation follows whatever the save outcome. saveDraft reports success,
                     // failure or a duplicate by toast only.
                     saveDraft();
-                    ((MainActivity) activity).getSupportFragmentManager().I0(null, 1);
+                    ((MainActivity) activity).getSupportFragmentManager().popBackStack(null, 1);
                     ((MainActivity) activity).replaceFragment(new ShowDraftsFragment(), null, false);
                 }
 
@@ -1443,8 +1443,8 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
                         return;
 
                     GsonBuilder gsonBuilder = new GsonBuilder();
-                    gsonBuilder.c();
-                    String jsonBody = gsonBuilder.b().toJson(profileRequest);
+                    gsonBuilder.disableHtmlEscaping();
+                    String jsonBody = gsonBuilder.create().toJson(profileRequest);
                     FormStringRequest request = FormStringRequest.newPost("https://mobility.insurer.example/api/faveoSoap/createRenewalPolicyV2.json",
                             new ResponseHandler(this, iRequestCode), jsonBody,
                             "application/json", RequestHeaders.jsonHeaders(getUserId(),NetworkUtils.getAndroidId(activity)), activity);
@@ -1509,7 +1509,7 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
         DocumentStore docStore = new DocumentStore(getActivity());
         ArrayList<DraftsModel> draftsList = new ArrayList<DraftsModel>();
         // Drafts are kept per user id from preferences, or "0" when none is stored.
-        draftsList = docStore.getDrafts(preferences.getString("user_id", "0"));
+        draftsList = docStore.findByAgentId(preferences.getString("user_id", "0"));
 
 
         for (int i = 0; i < draftsList.size(); i++) {
@@ -1539,7 +1539,7 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
         }
 
         // The draft is the arguments bundle as passed in, not the values edited on screen.
-        boolean result = docStore.saveDocument(getArguments());
+        boolean result = docStore.insert(getArguments());
         progressDialog4.dismiss();
         if (!result) {
             ToastUtils.show(getActivity(), "Sorry ! Some technical error occurred. Contact your admin.");

@@ -196,7 +196,7 @@ public class RenewalQuestionFragment extends BaseFragment implements View.OnClic
      * Starts a fresh log entry for this proposal with the request text and an empty response, then
      * sends the request. response_data is filled in when the reply arrives.
      */
-    public void startRenewal(org.ksoap2.serialization.g request, int requestCode) {
+    public void startRenewal(org.ksoap2.serialization.SoapObject request, int requestCode) {
 
 
         logParams = new HashMap<>();
@@ -214,7 +214,7 @@ public class RenewalQuestionFragment extends BaseFragment implements View.OnClic
      * offline. The SOAP envelope is serialized, wrapped with the agent id into a JSON body and
      * posted. The reply reaches onResult through ResponseHandler with the same requestCode.
      */
-    public void createRenewalPolicy(org.ksoap2.serialization.g request, int requestCode) {
+    public void createRenewalPolicy(org.ksoap2.serialization.SoapObject request, int requestCode) {
 
         if (!NetworkUtils.isNetworkConnected(activity)) {
             ToastUtils.show(activity, activity.getString(R.string.no_network));
@@ -233,7 +233,7 @@ public class RenewalQuestionFragment extends BaseFragment implements View.OnClic
             profileInfoRequest.setData(requestData);
 
             GsonBuilder gson = new GsonBuilder();
-            gson.c();
+            gson.disableHtmlEscaping();
             Gson ge = gson.create();
 
             String jsonRequestBody = ge.toJson(profileInfoRequest);
@@ -460,7 +460,7 @@ public class RenewalQuestionFragment extends BaseFragment implements View.OnClic
 
 
                 renewalPolicy.policy.mQuesList = dialogueQuestions;
-                org.ksoap2.serialization.g request = RenewalPolicyRequestBuilder.buildRenewalPolicyRequest(renewalPolicy, "", getActivity(), this);
+                org.ksoap2.serialization.SoapObject request = RenewalPolicyRequestBuilder.buildRenewalPolicyRequest(renewalPolicy, "", getActivity(), this);
                 startRenewal(request, 995);
 
                 break;

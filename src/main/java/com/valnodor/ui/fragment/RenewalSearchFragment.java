@@ -86,27 +86,27 @@ public class RenewalSearchFragment extends BaseFragment implements IdCallback, R
                     property.setNamespace("http://intf.insurance.platform.example/xsd");
                     property.setName("contactNum");
                     property.setValue(str);
-                    inputParam.n(property);
+                    inputParam.addProperty(property);
                 } else if (str.length() == 8) {
                     property = new PropertyInfo();
                     property.setNamespace("http://intf.insurance.platform.example/xsd");
                     property.setName("policyNum");
                     property.setValue(str);
-                    inputParam.n(property);
+                    inputParam.addProperty(property);
                 }
             } else {
                 property = new PropertyInfo();
                 property.setNamespace("http://intf.insurance.platform.example/xsd");
                 property.setName("customerName");
                 property.setValue(str);
-                inputParam.n(property);
+                inputParam.addProperty(property);
             }
 
 
 
             // Added after the search property, so in the request the search field always comes
             // before agentId.
-            inputParam.n(property1);
+            inputParam.addProperty(property1);
         }
         soapRequest = new org.ksoap2.serialization.SoapObject("http://soapinterface.insurance.platform.example", operation);
         soapRequest.addSoapObject(inputParam);
@@ -253,7 +253,7 @@ public class RenewalSearchFragment extends BaseFragment implements IdCallback, R
                     responseData = res;
                     request.setData(res);
                     GsonBuilder gson = new GsonBuilder();
-                    gson.c();
+                    gson.disableHtmlEscaping();
                     String json = gson.create().toJson(request);
                     VolleyManager.getInstance(activity).addToRequestQueue(FormStringRequest.newPost("https://mobility.insurer.example/api/faveoSoap/renewalSearchService.json",
                             new ResponseHandler(this, reqId),

@@ -45,7 +45,7 @@ import network.VolleyManager;
 import storage.PrefsHelper;
 import app.ui.base.BaseActivity;
 
-import org.ksoap2.serialization.g;
+import org.ksoap2.serialization.SoapObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -172,7 +172,7 @@ public class RenewalSummaryFragment extends BaseFragment implements View.OnClick
 	 * response handlers fill in response_data and log again, so each renewal produces two log
 	 * posts.
 	 */
-	public void renewPolicy(g envelope, int id) {
+	public void renewPolicy(SoapObject envelope, int id) {
 		requestParams = new HashMap<String, String>();
 		requestParams.put("source", "android");
 		requestParams.put("proposal_number", renewalPolicy.policy.propsalNo);
@@ -182,7 +182,7 @@ public class RenewalSummaryFragment extends BaseFragment implements View.OnClick
 		createRenewalPolicy(envelope, id);
 	}
 
-	public void createRenewalPolicy(g envelope, int id) {
+	public void createRenewalPolicy(SoapObject envelope, int id) {
 		// When offline, only a toast is shown and no request is queued.
 		if (NetworkUtils.isNetworkConnected(activity)) {
 			Map<String, String> params = new HashMap<String, String>();
@@ -195,9 +195,9 @@ public class RenewalSummaryFragment extends BaseFragment implements View.OnClick
 				String stringRequest = SoapRequestHelper.postSoapRequest(envelope);
 				lastRequestData = stringRequest;
 				request.setData(stringRequest);
-				com.google.gson.f_2 gson = new com.google.gson.f_2();
-				gson.c();
-				String json = gson.b().t(request);
+				com.google.gson.GsonBuilder gson = new com.google.gson.GsonBuilder();
+				gson.disableHtmlEscaping();
+				String json = gson.create().toJson(request);
 				// The id is handed to ResponseHandler, which passes it back to onResult.
 				FormStringRequest ss = FormStringRequest.newPost("https://mobile.company.example/api/faveoSoap/createRenewalPolicyV2.json", new ResponseHandler(this, id),json, "application/json", RequestHeaders.jsonHeaders(getUserId(), NetworkUtils.getAndroidId(activity)), activity);
 				VolleyManager.getInstance(activity).addToRequestQueue(ss, "travelagentfloatservice Api");

@@ -2,6 +2,7 @@ package com.valnodor.model.mpin.mpinresponse;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.valnodor.model.ResponseData;
 
 /**
  * Has the same simple name as creatempinresponse.Data. The "intGetFaveoUserAuthenticationIO" key

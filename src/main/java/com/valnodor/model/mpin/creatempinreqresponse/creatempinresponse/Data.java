@@ -2,6 +2,7 @@ package com.valnodor.model.mpin.creatempinreqresponse.creatempinresponse;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.valnodor.model.ResponseData;
 
 /**
  * Has the same simple name as mpinresponse.Data but a different payload, so check imports. The

@@ -1,0 +1,17 @@
+package com.valnodor.model;
+
+/**
+ * Base of the response models mapped from a service reply. errorMsg is the reply's error text
+ * (key "errorMsg"); it stays null when the reply carries none.
+ */
+public class BaseJsonResponse {
+    private String errorMsg;
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+
+    public void setErrorMsg(String errorMsg) {
+        this.errorMsg = errorMsg;
+    }
+}

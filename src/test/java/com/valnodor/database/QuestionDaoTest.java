@@ -1,0 +1,27 @@
+package com.valnodor.database;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.valnodor.model.QuestionModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuestionDaoTest {
+
+    /** On a fresh install the questions come from the bundled questions_database.sqlite. */
+    @Test
+    public void readsThePlanQuestionsFromTheBundledDatabase() {
+        ArrayList<QuestionModel> questions = new QuestionDao(ApplicationProvider.getApplicationContext()).getQuestionsByPlan("1");
+        assertEquals(4, questions.size());
+        for (QuestionModel question : questions) {
+            assertEquals("1", question.getPlan_id());
+        }
+    }
+}
