@@ -3,7 +3,9 @@
 
 Maven puts no AAR on a class path and has no aapt step, so this script:
   1. unpacks each AAR that maven-dependency-plugin copied to target/aars/{main,test}: its
-     classes.jar and libs/*.jar go into target/classes (test AARs into target/test-classes), its
+     classes.jar and libs/*.jar go into target/classes (test AARs into target/test-aar-classes,
+     which surefire adds to the test class path: in target/test-classes surefire would take their
+     *Test classes for tests), its
      res/ stays in target/aar/NAME/res for aapt;
   2. runs aapt2 over src/main/res and every library res/, linked against Debian's
      framework-res.apk, writing R.java for com.valnodor and each library package with resources
@@ -52,6 +54,7 @@ def main(project, framework_res):
     target = os.path.join(project, "target")
     classes = os.path.join(target, "classes")
     test_classes = os.path.join(target, "test-classes")
+    test_aar_classes = os.path.join(target, "test-aar-classes")
     aar_root = os.path.join(target, "aar")
     shutil.rmtree(aar_root, ignore_errors=True)
     os.makedirs(classes, exist_ok=True)
@@ -72,7 +75,7 @@ def main(project, framework_res):
             if package and package not in packages and package != "com.valnodor":
                 packages.append(package)
     for aar in test_aars:
-        unpack_classes(os.path.join(test_dir, aar), os.path.join(aar_root, "test", aar[:-len(".aar")]), test_classes)
+        unpack_classes(os.path.join(test_dir, aar), os.path.join(aar_root, "test", aar[:-len(".aar")]), test_aar_classes)
 
     manifest = os.path.join(project, "src", "main", "AndroidManifest.xml")
     assets = os.path.join(project, "src", "main", "assets")

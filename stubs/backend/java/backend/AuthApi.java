@@ -170,7 +170,6 @@ class AuthApi implements Backend.Area {
         if (auth != null && auth.startsWith("Bearer ")) {
             String access = auth.substring(7).trim();
             b.sessions.remove(access);
-            b.refreshTokens.values().remove(access);
         }
         return Res.ok("");
     }

@@ -5,7 +5,8 @@
  * backend.url: a request for https://HOST/PATH?Q arrives here as /HOST/PATH?Q and is routed on
  * PATH (the host is ignored, the app sends one path to several hosts). Every answer is computed
  * from the request and the seed data in stubs/backend/data (held in memory, so updates change what
- * later requests see). Areas register their paths in AREAS, one class per area.
+ * later requests see). Areas register their paths from the table in areas(), one class per area.
+ * Test hooks: start(0)/url()/stop(), the field version, otp(), issueToken(), confirmPayment().
  */
 package backend;
 
@@ -19,9 +20,11 @@ import java.net.InetSocketAddress;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -41,7 +44,7 @@ public class Backend {
     static Area[] areas() {
         return new Area[] {
                 new StartupApi(), new AuthApi(), new CommissionApi(), new ClaimsApi(), new ProposalsApi(),
-                new RenewalsApi(), new ServiceApi(), new QuotationApi()
+                new RenewalsApi(), new ServiceApi(), new QuotationApi(), new PmliApi()
         };
     }
 
@@ -54,7 +57,7 @@ public class Backend {
     /** Premiums priced from the quote files. */
     final Rates rates;
     /** Payment ids a test has marked as paid (the stand-in treats every other payment as not made). */
-    final java.util.Set<String> paidPayments = new java.util.HashSet<>();
+    final Set<String> paidPayments = new HashSet<>();
     /** Logs the app posts (renewlog, paymentlog), newest last. */
     final List<Map<String, Object>> logs = new ArrayList<>();
     /** Serial for the proposal and policy numbers this server hands out. */
@@ -63,9 +66,7 @@ public class Backend {
     final SecureRandom random = new SecureRandom();
     /** access token → agent id of a live session. */
     final Map<String, String> sessions = new HashMap<>();
-    /** refresh token → access token. */
-    final Map<String, String> refreshTokens = new HashMap<>();
-    /** agent id → last OTP sent. */
+    /** agent id (or PMLI application number) → last OTP sent. */
     final Map<String, String> otps = new HashMap<>();
 
     private final Map<String, Handler> routes = new LinkedHashMap<>();
@@ -140,7 +141,6 @@ public class Backend {
         String access = token();
         String refresh = token();
         sessions.put(access, agentId);
-        refreshTokens.put(refresh, access);
         return new String[] {access, refresh};
     }
 

@@ -136,14 +136,6 @@ class ClaimsApi implements Backend.Area {
                 prefix + "-MM", String.format("%02d", d.getMonthValue()), prefix + "-CCYY", String.valueOf(d.getYear()));
     }
 
-    /** A list element written at least once, so the app's lists are never missing. */
-    private static List<Object> atLeastOne(List<Object> list) {
-        if (list.isEmpty()) {
-            list.add("");
-        }
-        return list;
-    }
-
     private static String envelope(String impl, String rec, Object fields) {
         Map<String, Object> tree = new LinkedHashMap<>();
         tree.put("v:Envelope", Xml.m("@xmlns:v", Xml.SOAPENV, "v:Body", Xml.m("GetClaimEnquiryResponse",
@@ -187,7 +179,7 @@ class ClaimsApi implements Backend.Area {
         if (claims.isEmpty()) {
             return Res.fail("No claims found for policy " + policyNum);
         }
-        return Res.wrap(envelope("CLMLSTIImplResponse", "CLMLSTO-REC", Xml.m("BGEN-CLMDTLS", claims)));
+        return Res.wrap(envelope("CLMALLSTIImplResponse", "CLMALLSTO-REC", Xml.m("CLAIM-DETAIL", claims)));
     }
 
     private Res claimDetail(String claimNum, String alNo) {
@@ -250,9 +242,9 @@ class ClaimsApi implements Backend.Area {
                 "BGEN-INCURRED", signed(Store.s(c, "claimedAmount")),
                 "BGEN-TLHMOSHR", signed(Store.s(c, "approvedAmount")),
                 "BGEN-TLMBRSHR", signed(approved > 0 ? Store.s(c, "memberShare") : "0"),
-                "BGEN-DISSALWNCE", Xml.m("BGEN-ZRCODE", atLeastOne(reasons), "BGEN-DISALOWAMT", atLeastOne(amounts)),
-                "BGEN-SYMPTOM", atLeastOne(nonMedical),
-                "BGEN-CASENOTE", atLeastOne(notes));
+                "BGEN-DISSALWNCE", Xml.m("BGEN-ZRCODE", reasons, "BGEN-DISALOWAMT", amounts),
+                "BGEN-SYMPTOM", nonMedical,
+                "BGEN-CASENOTE", notes);
         return Res.wrap(envelope("CLMALDETLIImplResponse", "CLMALDETLO-REC", fields));
     }
 

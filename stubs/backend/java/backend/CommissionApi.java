@@ -133,9 +133,13 @@ class CommissionApi implements Backend.Area {
 
     /**
      * One int-agent-commission-iO: the agent's summary of the chosen rows (read as
-     * CommissionSummaryModel) and the rows themselves (read as CommissionFilterModel).
+     * CommissionSummaryModel) and the rows themselves (read as CommissionFilterModel). The
+     * commission status screen and the filter screen send the same CommissionSummaryService
+     * request and read the reply under different response elements
+     * (ns:CommissionSummaryServiceResponse / ns:CommissionFilterServiceResponse), so that reply
+     * carries the result under both.
      */
-    private Res commissionAnswer(String response, JsonObject agent, String status, String month, String year,
+    private Res commissionAnswer(String[] responses, JsonObject agent, String status, String month, String year,
                                  String policyNum, List<JsonObject> rows) {
         double total = 0;
         List<Object> list = new ArrayList<>();
@@ -143,7 +147,7 @@ class CommissionApi implements Backend.Area {
             total += amount(row);
             list.add(policyRow(row));
         }
-        return Res.wrap(Xml.soap(response, NS, Xml.m("int-agent-commission-iO", Xml.m(
+        Map<String, Object> ret = Xml.m("int-agent-commission-iO", Xml.m(
                 "branch", Store.s(agent, "branchName"),
                 "year", year, "month", month, "status", status,
                 "commission-paid", money(total),
@@ -153,7 +157,12 @@ class CommissionApi implements Backend.Area {
                 "bank-name", Store.s(agent, "bankName"),
                 "bank-acc-no", Store.s(agent, "accountNum"),
                 "policy-num", policyNum,
-                "commission-map-view-dOList", list))));
+                "commission-map-view-dOList", list));
+        Map<String, Object> body = new java.util.LinkedHashMap<>();
+        for (String response : responses) {
+            body.put("ns:" + response, Xml.m("@xmlns:ns", NS, "ns:return", ret));
+        }
+        return Res.wrap(Xml.envelope(body));
     }
 
     private Res commissionSummary(Req req) {
@@ -178,7 +187,7 @@ class CommissionApi implements Backend.Area {
         if (rows.isEmpty()) {
             return Res.fail("No commission details found");
         }
-        return commissionAnswer("CommissionSummaryServiceResponse", agent, wantPaid ? "PAID" : "UNPAID", month, year, "", rows);
+        return commissionAnswer(new String[] {"CommissionSummaryServiceResponse", "CommissionFilterServiceResponse"}, agent, wantPaid ? "PAID" : "UNPAID", month, year, "", rows);
     }
 
     private Res commissionFilter(Req req) {
@@ -188,7 +197,7 @@ class CommissionApi implements Backend.Area {
             return Res.fail("No commission details found for policy " + policyNum);
         }
         JsonObject agent = b.store.agent(Store.s(rows.get(0), "agentId"));
-        return commissionAnswer("CommissionFilterServiceResponse", agent, "", "", "", policyNum, rows);
+        return commissionAnswer(new String[] {"CommissionFilterServiceResponse"}, agent, "", "", "", policyNum, rows);
     }
 
     // ---- statements by e-mail ----

@@ -21,10 +21,9 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
      */
     private AtomicInteger openCount = new AtomicInteger();
     /**
-     * Fixed absolute path that ends in the same file name the constructor passes to super. The
-     * directory part is literal text, not taken from the Context.
+     * Path of the file the constructor passes to super, in this app's databases directory.
      */
-    private String dbPath = "/data/data/com.healthapp/databases/db_healthapp";
+    private String dbPath;
 
     /**
      * Read-only handle set by the first openDatabase call; it stays null until then. It is
@@ -41,6 +40,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
      */
     public AppDatabaseHelper(Context context) {
         super(context, "db_healthapp", null, 106);
+        dbPath = context.getDatabasePath("db_healthapp").getPath();
 
     }
 

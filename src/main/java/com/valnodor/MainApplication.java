@@ -141,7 +141,7 @@ public class MainApplication extends MultiDexApplication implements PayULibrary.
 
     @Override
     public void onTerminate() {
-        sharedCache.close();
+        getSharedCache(this).close();
         super.onTerminate();
     }
 

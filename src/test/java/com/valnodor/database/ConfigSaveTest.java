@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.google.gson.Gson;
 import com.valnodor.MainApplication;
 import com.valnodor.model.ConfigModel;
@@ -19,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -32,11 +31,11 @@ public class ConfigSaveTest {
 
     @Before
     public void freshDatabase() throws Exception {
-        // the shared helper outlives a test; each test gets its own application and database
+        // the shared helper outlives a test and would carry its rows into the next one
         Field cache = MainApplication.class.getDeclaredField("sharedCache");
         cache.setAccessible(true);
         cache.set(null, null);
-        context = ApplicationProvider.getApplicationContext();
+        context = RuntimeEnvironment.getApplication();
     }
 
     /** As SplashActivity.saveProducts and saveXmlFiles: update_status 0 deletes, 1 updates, 2 inserts. */

@@ -2,13 +2,12 @@ package com.valnodor.database;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.valnodor.model.QuestionModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
@@ -18,7 +17,7 @@ public class QuestionDaoTest {
     /** On a fresh install the questions come from the bundled questions_database.sqlite. */
     @Test
     public void readsThePlanQuestionsFromTheBundledDatabase() {
-        ArrayList<QuestionModel> questions = new QuestionDao(ApplicationProvider.getApplicationContext()).getQuestionsByPlan("1");
+        ArrayList<QuestionModel> questions = new QuestionDao(RuntimeEnvironment.getApplication()).getQuestionsByPlan("1");
         assertEquals(4, questions.size());
         for (QuestionModel question : questions) {
             assertEquals("1", question.getPlan_id());

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.valnodor.MainApplication;
 import com.valnodor.database.PlanDao;
 import com.valnodor.database.ProductDao;
@@ -17,6 +15,7 @@ import com.valnodor.model.QuoteFileModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -27,8 +26,8 @@ public class DataCleanerTest {
     public void clearLocalDataEmptiesProductsPlansAndQuoteFiles() throws Exception {
         Field cache = MainApplication.class.getDeclaredField("sharedCache");
         cache.setAccessible(true);
-        cache.set(null, null); // a helper left by an earlier test in this JVM holds a closed database
-        Context context = ApplicationProvider.getApplicationContext();
+        cache.set(null, null); // a helper left by an earlier test in this JVM would keep that test's rows
+        Context context = RuntimeEnvironment.getApplication();
         ProductModel.ProductDetail product = new ProductModel().new ProductDetail();
         product.setId("1");
         new ProductDao(context).insertProduct(product);

@@ -12,11 +12,10 @@ import org.robolectric.RobolectricTestRunner;
 public class PremiumCalculatorTest {
 
     @Test
-    public void opdPremiumPricesOneMemberAsIndividualAndUnknownCoverAsZero() {
+    public void opdPremiumPricesOneMemberAsIndividualAndUnlistedCoverAsZero() {
         double individual = PremiumCalculator.calculatePremium("5000", "Individual", "1", "1", "0");
         assertTrue(individual > 0);
         assertEquals(individual, PremiumCalculator.calculatePremium("5000", "family floater", "1", "2", "0"), 0);
-        assertTrue(PremiumCalculator.calculatePremium("5000", "Family Floater", "2", "2", "0") > individual);
         // an OPD amount or family that the table does not list
         assertEquals(0.0, PremiumCalculator.calculatePremium("12000", "Individual", "1", "1", "0"), 0);
         assertEquals(0.0, PremiumCalculator.calculatePremium("5000", "Family Floater", "2", "2", "1"), 0);

@@ -9,6 +9,7 @@ import android.view.ViewManager;
 import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.ExpandableListView;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -66,6 +67,18 @@ public class ProductDetailFragment extends ProductBaseFragment implements Adapte
             tabGroup = (RadioGroup) rootView.findViewById(R.id.rgPlanTabs);
             overviewList = (AnimatedExpandableListView) rootView.findViewById(R.id.elvPlanOverview);
             tabContainer = rootView.findViewById(R.id.flyPlanTab);
+            overviewList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+                @Override
+                public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+                    // Groups open and close with the list's animation.
+                    if (overviewList.isGroupExpanded(groupPosition)) {
+                        overviewList.collapseGroupWithAnimation(groupPosition);
+                    } else {
+                        overviewList.expandGroupWithAnimation(groupPosition);
+                    }
+                    return true;
+                }
+            });
 
             if (getArguments() != null) {
                 plans = new PlanDao(activity).findByProductId(getArguments().getString("productId"));

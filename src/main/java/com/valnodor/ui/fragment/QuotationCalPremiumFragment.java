@@ -145,10 +145,12 @@ import java.util.Locale;
  * product code in front). The content of a row is the premium before GST.
  *
  * The result can be bought (the insured details screen, then the questions and the proposal),
- * e-mailed (SendLinkDialogueFragment) or shared as a pay link (ShareQuoteHelper). Saved drafts
- * are one tap away.
+ * e-mailed (SendLinkDialogueFragment) or shared as a pay link (ShareQuoteHelper); these need a
+ * signed-in agent, anyone else is sent to the login first. Saved drafts are one tap away. The
+ * screen is open to everyone (Home's Get Quote), so like the product screens it has the side menu
+ * only for a signed-in agent.
  */
-public class QuotationCalPremiumFragment extends ValnodorMainMenuFragment implements View.OnClickListener,
+public class QuotationCalPremiumFragment extends ProductBaseFragment implements View.OnClickListener,
         AdapterView.OnItemSelectedListener {
 
     private static final int HEALTH = 0;
@@ -649,8 +651,10 @@ public class QuotationCalPremiumFragment extends ValnodorMainMenuFragment implem
                 break;
             case R.id.spnQuoteRegion:
             case R.id.spnQuoteTripType:
-                clearResult();
-                updateTravelFields();
+                if (plan.family == TRAVEL || plan.family == DOMESTIC || plan.family == STUDENT) {
+                    clearResult();
+                    updateTravelFields();
+                }
                 break;
         }
     }
@@ -1216,7 +1220,7 @@ public class QuotationCalPremiumFragment extends ValnodorMainMenuFragment implem
     // ---------------------------------------------------------------- results
 
     private boolean isLoggedIn() {
-        return !TextUtils.isEmpty(prefs.getString("user_id", ""));
+        return prefs.getBoolean("isLogined", false);
     }
 
     private String band() {
