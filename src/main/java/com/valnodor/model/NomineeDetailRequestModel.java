@@ -1,10 +1,13 @@
 package com.valnodor.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * The nominee of a PMLI proposal. addressSameAsPI is "Y" when the nominee lives at the proposer's
  * address, "N" otherwise. Every field stays null until set.
  */
-public class NomineeDetailRequestModel {
+public class NomineeDetailRequestModel implements Parcelable {
     private String salutation;
     private String firstName;
     private String lastName;
@@ -23,6 +26,73 @@ public class NomineeDetailRequestModel {
     private String city;
     private String state;
     private String pinCode;
+
+    public NomineeDetailRequestModel() {
+    }
+
+    /**
+     * Reads the fields in the order writeToParcel writes them; the model travels between the
+     * proposal screens in their arguments.
+     */
+    protected NomineeDetailRequestModel(Parcel in) {
+        salutation = in.readString();
+        firstName = in.readString();
+        lastName = in.readString();
+        dob = in.readString();
+        gender = in.readString();
+        maritalStatus = in.readString();
+        nationality = in.readString();
+        relation = in.readString();
+        relationWithPi = in.readString();
+        educationalQualification = in.readString();
+        addressSameAsPI = in.readString();
+        addressType = in.readString();
+        line1 = in.readString();
+        line2 = in.readString();
+        line3 = in.readString();
+        city = in.readString();
+        state = in.readString();
+        pinCode = in.readString();
+    }
+
+    public static final Creator<NomineeDetailRequestModel> CREATOR = new Creator<NomineeDetailRequestModel>() {
+        @Override
+        public NomineeDetailRequestModel createFromParcel(Parcel in) {
+            return new NomineeDetailRequestModel(in);
+        }
+
+        @Override
+        public NomineeDetailRequestModel[] newArray(int size) {
+            return new NomineeDetailRequestModel[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(salutation);
+        dest.writeString(firstName);
+        dest.writeString(lastName);
+        dest.writeString(dob);
+        dest.writeString(gender);
+        dest.writeString(maritalStatus);
+        dest.writeString(nationality);
+        dest.writeString(relation);
+        dest.writeString(relationWithPi);
+        dest.writeString(educationalQualification);
+        dest.writeString(addressSameAsPI);
+        dest.writeString(addressType);
+        dest.writeString(line1);
+        dest.writeString(line2);
+        dest.writeString(line3);
+        dest.writeString(city);
+        dest.writeString(state);
+        dest.writeString(pinCode);
+    }
 
     public String getSalutation() {
         return salutation;

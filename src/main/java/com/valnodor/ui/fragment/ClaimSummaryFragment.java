@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.pelvarel.ga.AnalyticsHelper;
 import com.pelvarel.ui.fragment.BaseFragment;
-import com.pelvarel.utils.DateUtils;
+import com.pelvarel.utils.DateUtils2;
 import com.pelvarel.utils.NetworkUtils;
 import com.pelvarel.utils.StringUtils;
 import com.pelvarel.utils.ToastUtils;
@@ -163,7 +163,7 @@ public class ClaimSummaryFragment extends BaseFragment implements IdCallback, Vi
 			contactDatabase = new com.valnodor.database.ContactDatabase(activity);
 			// Use the cached contacts if they were stored less than a day ago, otherwise reload them
 			if (contactDatabase.getRowCount() > 0 && contactUpdatedOn != 0
-					&& DateUtils.daysBetween(contactUpdatedOn, System.currentTimeMillis()) < 1) {
+					&& DateUtils2.daysBetween(contactUpdatedOn, System.currentTimeMillis()) < 1) {
 				List<ContactDetailList> contacts = contactDatabase.findByCustomerId(customerId);
 				// contactNumber stays null when no cached contact matches this customerId.
 				if (contacts != null && contacts.size() > 0) {

@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.pelvarel.utils.NetworkUtils;
 import com.pelvarel.utils.ToastUtils;
 import com.valnodor.R;
-import com.valnodor.adapter.CrossSellAdapter;
+import com.valnodor.adapter.CrossSellListAdapter;
 import com.valnodor.model.CrossSellListModel;
 import com.valnodor.task.SoapRequestTask;
 
@@ -112,7 +112,7 @@ public class CrossSellFragment extends ValnodorMainMenuFragment implements IdCal
             if (responseModel.getEnvelope().getBody().getCrossSell().getCrossList().getCrossSellListDetail() != null) {
                 // The adapter is attached only when the list detail exists. Otherwise the empty
                 // view stays visible.
-                CrossSellAdapter crossSellAdapter = new CrossSellAdapter(getActivity(), responseModel.getEnvelope().getBody().getCrossSell().getCrossList().getCrossSellListDetail().getCrossSellDetail());
+                CrossSellListAdapter crossSellAdapter = new CrossSellListAdapter(getActivity(), responseModel.getEnvelope().getBody().getCrossSell().getCrossList().getCrossSellListDetail().getCrossSellDetail());
                 listView.setAdapter(crossSellAdapter);
             }
         } catch (Exception ex) {

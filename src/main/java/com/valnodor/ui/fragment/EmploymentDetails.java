@@ -44,7 +44,7 @@ import com.valnodor.util.OccupationList;
 import com.valnodor.util.PolicyCodes;
 import com.valnodor.util.ProfileCodes;
 
-import core.network.request.ServiceRequest;
+import callback.ResponseHandler;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ import java.util.List;
  * Collects the proposer's employment details, checks them, and passes them on as JSON to
  * PMLIInsuredDetailFragment, together with the arguments this fragment received.
  */
-public class EmploymentDetails extends BaseFragment implements View.OnClickListener, AdapterView.OnItemSelectedListener, ServiceRequest.ResultCallback {
+public class EmploymentDetails extends BaseFragment implements View.OnClickListener, AdapterView.OnItemSelectedListener, ResponseHandler.ResultCallback {
 
 
     private View rootView;

@@ -29,7 +29,7 @@ import com.pelvarel.utils.ToastUtils;
 import com.valnodor.MainActivity;
 import com.valnodor.MainApplication;
 import com.valnodor.R;
-import com.valnodor.adapter.CommissionReportAdapter;
+import com.valnodor.adapter.CommissionDueAdapter;
 import com.valnodor.model.CommissionDueReport;
 import com.valnodor.model.CommissionReportModel;
 import com.valnodor.ui.dialogue.DatePickerFragment;
@@ -57,7 +57,7 @@ public class GetCommissionDueReportFragment extends BaseFragment implements View
 	private TextView searchView;
 	ImageView startDateIcon, endDateIcon;
 	private ListView reportListView;
-	private CommissionReportAdapter reportAdapter;
+	private CommissionDueAdapter reportAdapter;
 	private int currentPage, totalPages;
 	private TextView emptyView;
 	private String requestBody;
@@ -366,7 +366,7 @@ public class GetCommissionDueReportFragment extends BaseFragment implements View
 			searchView.setOnClickListener(this);
 			reportListView = (ListView) rootView
 					.findViewById(R.id.lstCommssionReports);
-			reportAdapter = new CommissionReportAdapter(getActivity());
+			reportAdapter = new CommissionDueAdapter(getActivity());
 			reportListView.setAdapter(reportAdapter);
 			reportListView.setEmptyView(emptyView);
 
@@ -433,7 +433,7 @@ public class GetCommissionDueReportFragment extends BaseFragment implements View
 	 */
 	protected void addReports(ArrayList<CommissionReportModel> reps) {
 		reports.addAll(reps);
-		reportAdapter.setReports(reports);
+		reportAdapter.setItems(reports);
 		reportAdapter.notifyDataSetChanged();
 
 	}

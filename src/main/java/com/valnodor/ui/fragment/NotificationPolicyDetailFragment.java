@@ -51,7 +51,7 @@ import com.valnodor.util.MenuEnum;
 import com.valnodor.util.RequestHeaders;
 
 import callback.ResponseHandler;
-import app.common.constants.AppPaths;
+import app.common.config.AppPaths;
 import network.AuthStringRequest;
 import network.FormStringRequest;
 import storage.PrefsHelper;

@@ -53,7 +53,7 @@ import com.valnodor.util.RequestHeaders;
 import app.ui.base.BaseActivity;
 import callback.IdCallback;
 import callback.ResponseHandler;
-import constants.AppConstants;
+import app.common.config.AppPaths;
 import network.AuthStringRequest;
 import network.FormStringRequest;
 import network.VolleyManager;
@@ -918,7 +918,7 @@ public class PolicySummaryFragment extends BaseFragment implements IdCallback, V
             return;
         }
 
-        File dir = new File(AppConstants.PATH__PDF_DOWNLOAD);
+        File dir = new File(AppPaths.PDF_DIR);
         if (!dir.exists()) {
 
             dir.mkdirs();
@@ -926,7 +926,7 @@ public class PolicySummaryFragment extends BaseFragment implements IdCallback, V
 
         // The timestamp in milliseconds keeps repeated downloads of the same policy from
         // overwriting each other. The result looks like pdf_<policy>_<millis>.pdf.
-        String pdfFileName = AppConstants.PATH__PDF_DOWNLOAD + File.separator + "pdf_" + policyNumber + "_" + new Date().getTime() + ".pdf";
+        String pdfFileName = AppPaths.PDF_DIR + File.separator + "pdf_" + policyNumber + "_" + new Date().getTime() + ".pdf";
 
         byte[] bytesFromString = Base64.decode(encodedData, Base64.DEFAULT);
 

@@ -50,7 +50,7 @@ import com.valnodor.util.RequestHeaders;
 
 import callback.IdCallback;
 import callback.ResponseHandler;
-import app.core.config.AppConfig;
+import app.common.config.AppPaths;
 import network.AuthStringRequest;
 import network.FormStringRequest;
 import storage.PrefsHelper;
@@ -90,7 +90,7 @@ public class ProposalDetailFragment extends BaseFragment implements
     private SoapRequestTask contactTask;
     private View rootView;
     /**
-     * Both permissions must be granted before the PDF is written to AppConfig.FILE_DIRECTORY.
+     * Both permissions must be granted before the PDF is written to AppPaths.PDF_DIR.
      */
     String[] storagePermissions = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -589,13 +589,13 @@ public class ProposalDetailFragment extends BaseFragment implements
         // Base64.decode throws IllegalArgumentException on malformed input, which the caller's
         // catch handles.
         byte[] decodedString = Base64.decode(streamdata, Base64.DEFAULT);
-        File dir = new File(AppConfig.FILE_DIRECTORY);
+        File dir = new File(AppPaths.PDF_DIR);
         if (!dir.exists()) {
             dir.mkdirs();
         }
         // The millisecond timestamp gives each download its own file, e.g. "pdf_P1_<millis>.pdf"
-        // under AppConfig.FILE_DIRECTORY.
-        String filePath = AppConfig.FILE_DIRECTORY + File.separator + "pdf_" + policyNo + "_" + new Date().getTime() + ".pdf";
+        // under AppPaths.PDF_DIR.
+        String filePath = AppPaths.PDF_DIR + File.separator + "pdf_" + policyNo + "_" + new Date().getTime() + ".pdf";
         try {
             FileOutputStream out = new FileOutputStream(filePath);
             out.write(decodedString);

@@ -37,7 +37,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.google.gson.Gson;
 import com.pelvarel.ga.AnalyticsHelper;
-import com.pelvarel.utils.DateUtils;
+import com.pelvarel.utils.DateUtils2;
 import com.pelvarel.utils.NetworkUtils;
 import com.pelvarel.utils.StringUtils;
 import com.pelvarel.utils.ToastUtils;
@@ -62,7 +62,7 @@ import com.valnodor.util.RequestHeaders;
 import app.ui.base.BaseActivity;
 import callback.IdCallback;
 import callback.ResponseHandler;
-import config.Filename;
+import app.common.config.AppPaths;
 import network.AuthStringRequest;
 import network.FormStringRequest;
 import storage.PrefsHelper;
@@ -186,7 +186,7 @@ public class RenewalFragment extends ValnodorMainMenuFragment
             prefs.getLong("renewal_updated_on", 0L);
             // today uses yyyy-MM-dd, the same form passed to the calendar adapter and the
             // RenewalTable date queries, so the first list shows today's renewals.
-            today = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd");
+            today = DateUtils2.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd");
 
 
             // Locale.US fixes the calendar's week rules instead of following the device locale.
@@ -319,7 +319,7 @@ public class RenewalFragment extends ValnodorMainMenuFragment
                 Date d = format.parse(date);
                 // With diff as computed here, -45 and 60 are both kept while -46 and 61 are
                 // removed. The kept range is -45 through 60 inclusive.
-                int diff = DateUtils.daysBetween(
+                int diff = DateUtils2.daysBetween(
                         d.getTime(),
                         System.currentTimeMillis());
                 // Drop renewals whose date has passed by more than
@@ -499,7 +499,7 @@ public class RenewalFragment extends ValnodorMainMenuFragment
     }
 
     /**
-     * Writes the Base64 PDF under Filename.ROOT_DIR and opens it in an external viewer. The
+     * Writes the Base64 PDF under AppPaths.ROOT_DIR and opens it in an external viewer. The
      * millisecond timestamp in the name makes each download a new file rather than overwriting an
      * earlier one for the same policy.
      */
@@ -510,12 +510,12 @@ public class RenewalFragment extends ValnodorMainMenuFragment
             return;
         }
 
-        File rootPolicyDir = new File(Filename.ROOT_DIR);
+        File rootPolicyDir = new File(AppPaths.ROOT_DIR);
         if (!rootPolicyDir.exists()) {
             rootPolicyDir.mkdirs();
         }
 
-        String path = Filename.ROOT_DIR + File.separator +
+        String path = AppPaths.ROOT_DIR + File.separator +
                 "pdf_" + policyNo + "_" + new Date().getTime() + ".pdf";
 
         // Flag 0 is Base64.DEFAULT.
@@ -746,7 +746,7 @@ public class RenewalFragment extends ValnodorMainMenuFragment
             // Converts the renewal date from yyyy-MM-dd to dd-MMM-yyyy, so the two-digit month
             // becomes an abbreviated month name.
             jsonBody.put("policyRenewalDate",
-                    DateUtils.reformatDate(detail.getRenewalDate(), "yyyy-MM-dd", "dd-MMM-yyyy"));
+                    DateUtils2.reformatDate(detail.getRenewalDate(), "yyyy-MM-dd", "dd-MMM-yyyy"));
 
             final String requestBody = jsonBody.toString();
             AuthStringRequest request = new AuthStringRequest(Request.Method.POST,
