@@ -80,6 +80,18 @@ public class AppHost {
         return start(main);
     }
 
+    /**
+     * Launches the app and signs in as a user does: Login on the home screen, agent id and
+     * password, Login. Returns the screen the app shows then.
+     */
+    public Activity signIn(String agentId, String password) {
+        launch();
+        clickText("Login");
+        type(com.valnodor.R.id.edtAgentId, agentId);
+        type(com.valnodor.R.id.edtPassword, password);
+        return click(com.valnodor.R.id.btnLogin);
+    }
+
     /** Starts an activity as the system would for an intent, and lets the app settle. */
     public Activity start(Intent intent) {
         current = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
