@@ -174,7 +174,9 @@ public class MainApplication extends MultiDexApplication implements PayULibrary.
                     new com.imagepicker.ImagePickerPackage(),
                     new io.github.elyx0.reactnativedocumentpicker.DocumentPickerPackage(),
                     new com.oblador.vectoricons.VectorIconsPackage(),
-                    new com.reactcommunity.rndatetimepicker.RNDateTimePickerPackage()
+                    new com.reactcommunity.rndatetimepicker.RNDateTimePickerPackage(),
+                    new BackPressPackage(),
+                    new com.valnodor.reactnativecomponents.ReactModulePackage()
                     );
         }
 
