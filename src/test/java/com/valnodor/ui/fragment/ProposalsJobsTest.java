@@ -83,16 +83,16 @@ public class ProposalsJobsTest {
     @Test
     public void latestProposalsNewestFirstAndTheirFilter() {
         assertEquals("ProposalListFragment", screen());
-        assertEquals(List.of("1200000000108", "1200000000107", "1200000000106", "1200000000103", "1200000000104",
-                "1200000000105", "1200000000101", "1200000000102"), rows());
+        assertEquals(List.of("1200000000108", "1200000000107", "1200000000106", "1200000000103", "1200000000109",
+                "1200000000104", "1200000000105", "1200000000101", "1200000000102"), rows());
         assertTrue(AppHost.texts(host.current().getWindow().getDecorView()).containsAll(List.of("Ramesh Patil", "Payment not cleared")));
 
         filter(0, 2); // business type RENEWAL
-        assertEquals(List.of("1200000000105"), rows());
+        assertEquals(List.of("1200000000109", "1200000000105"), rows());
         filter(2, 1); // At Branch, NEWBUSINESS
         assertEquals(List.of("1200000000106"), rows());
         filter(0, 0); // no filter: every proposal again
-        assertEquals(8, rows().size());
+        assertEquals(9, rows().size());
     }
 
     @Test
@@ -117,7 +117,7 @@ public class ProposalsJobsTest {
     }
 
     @Test
-    public void detailCallsAndMailsTheCustomer() {
+    public void detailCallsAndMailsTheCustomerOrSaysWhyNot() {
         filter(0, 2);
         host.clickText("Anil Kapoor");
         assertEquals("ProposalDetailFragment", screen());
@@ -130,6 +130,12 @@ public class ProposalsJobsTest {
 
         host.click(R.id.imvMail);
         assertEquals("Proposal details sent to anil.kapoor@mail.example", ShadowToast.getTextOfLatestToast());
+
+        host.current().onBackPressed();
+        host.settle();
+        host.clickText("Vikram Singh"); // a renewal proposal without an e-mail address
+        host.click(R.id.imvMail);
+        assertEquals("Invalid email address", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
