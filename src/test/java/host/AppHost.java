@@ -82,18 +82,23 @@ public class AppHost {
 
     /**
      * Launches the app and signs in as a user does: Login on the home screen, agent id and
-     * password, Login. Returns the screen the app shows then.
+     * password, Login (and Skip, when the app offers to set an MPIN). Returns the screen the app
+     * shows then.
      */
     public Activity signIn(String agentId, String password) {
         launch();
         clickText("Login");
         type(com.valnodor.R.id.edtAgentId, agentId);
         type(com.valnodor.R.id.edtPassword, password);
-        return click(com.valnodor.R.id.btnLogin);
+        click(com.valnodor.R.id.btnLogin);
+        // After a password login the app offers to set an MPIN; signing in skips it.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && withText(dialog.getWindow().getDecorView(), "Skip") != null ? clickText("Skip") : current;
     }
 
     /** Starts an activity as the system would for an intent, and lets the app settle. */
     public Activity start(Intent intent) {
+        watchRequests();
         current = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
         return settle();
     }
@@ -108,7 +113,8 @@ public class AppHost {
         while (quiet < 6 && System.currentTimeMillis() < end) {
             watchRequests();
             shadowOf(Looper.getMainLooper()).idle();
-            boolean busy = inFlight.get() > 0 || followStarts();
+            boolean busy = inFlight.get() > 0 || followStarts() || asyncBusy();
+            current = unfinished();
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(50);
@@ -221,14 +227,15 @@ public class AppHost {
             throw new AssertionError("nothing on screen says " + text + "\n" + describe());
         }
         for (View view = found; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+            // A row's own click listener takes the tap before the list's item click, as on a device.
+            if (view.hasOnClickListeners()) {
+                view.performClick();
+                return settle();
+            }
             if (view.getParent() instanceof android.widget.AdapterView) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
                 int position = list.getPositionForView(view);
                 list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                return settle();
-            }
-            if (view.hasOnClickListeners()) {
-                view.performClick();
                 return settle();
             }
         }
@@ -328,5 +335,44 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /** True while an AsyncTask runs or waits on the platform's pool (root check, config load ...). */
+    private static boolean asyncBusy() {
+        java.util.concurrent.Executor pool = android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        return pool instanceof java.util.concurrent.ThreadPoolExecutor
+                && (((java.util.concurrent.ThreadPoolExecutor) pool).getActiveCount() > 0
+                || !((java.util.concurrent.ThreadPoolExecutor) pool).getQueue().isEmpty());
+    }
+
+    private static final List<Activity> created = new ArrayList<>();
+    private static Application watchedApp;
+
+    /**
+     * The screen shown now: when the current activity finishes, the one below it shows again, as
+     * Android brings it back.
+     */
+    private Activity unfinished() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (app != watchedApp) {
+            watchedApp = app;
+            created.clear();
+            app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                public void onActivityCreated(Activity a, android.os.Bundle b) { created.add(a); }
+                public void onActivityDestroyed(Activity a) { created.remove(a); }
+                public void onActivityStarted(Activity a) { }
+                public void onActivityResumed(Activity a) { }
+                public void onActivityPaused(Activity a) { }
+                public void onActivityStopped(Activity a) { }
+                public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) { }
+            });
+            created.add(current);
+        }
+        for (int i = created.size() - 1; current != null && current.isFinishing() && i >= 0; i--) {
+            if (!created.get(i).isFinishing()) {
+                return created.get(i);
+            }
+        }
+        return current;
     }
 }

@@ -40,7 +40,7 @@ class AuthApi implements Backend.Area {
         b.route("POST", "/api/auth/logout.json", this::logout);
         b.route("POST", "/api/faveoSoap/forgotPasswordService.json", this::forgotPasswordSoap);
         b.route("POST", "/api/faveoSoap/resetPasswordService.json", this::resetPasswordSoap);
-        b.route("POST", "/api/faveoSoap/AgentProfileView.json", this::profile);
+        b.route("POST", "/api/APPSoap/agentProfileViewService.json", this::profile);
     }
 
     private static String userId(Req req) {

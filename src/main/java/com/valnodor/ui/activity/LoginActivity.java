@@ -40,7 +40,7 @@ import org.json.XML;
 public class LoginActivity extends BaseActivity implements ResponseHandler.ResultCallback, View.OnClickListener
 {
 	private static final String LOGIN_URL = "https://api.app-backend.example/api/auth/login.json";
-	private static final String PROFILE_URL = "https://api.app-backend.example/api/faveoSoap/AgentProfileView.json";
+	private static final String PROFILE_URL = "https://api.example/api/APPSoap/agentProfileViewService.json";
 
 	// 1: login, 2: agent profile
 	protected static final int REQUEST_LOGIN = 1;
