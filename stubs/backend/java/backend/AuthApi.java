@@ -1,11 +1,11 @@
 /*
  * Part of the backend stand-in (see Backend): sign-in and account, checked against agents.json.
  * Login with user id and password (LoginResponseModel), MPIN create and login (mpin models),
- * forgotten password by OTP and password reset (resetpassword models, ForgotResponseModel,
- * ResetResponseModel), the agent profile (ProfileResponseModel) and logout. A seeded agent's id
- * and password are accepted, anything else refused in the app's error shape. Logins answer new
- * access_token / refresh_token headers; the OTP is sent nowhere (printed on stderr, and
- * Backend.otp(id) for tests). The paths are listed in /tmp/team/auth_endpoints.md.
+ * forgotten password by OTP and password reset (resetpassword models), the agent profile
+ * (ProfileResponseModel) and logout. A seeded agent's id and password are accepted, anything else
+ * refused in the app's error shape. Logins answer new access_token / refresh_token headers; the
+ * OTP is sent nowhere (printed on stderr, and Backend.otp(id) for tests). The paths are the ones
+ * register() lists.
  */
 package backend;
 
@@ -38,8 +38,6 @@ class AuthApi implements Backend.Area {
         b.route("POST", "/api/auth/resetPassword.json", this::resetPassword);
         b.route("POST", "/api/auth/resetPasswordLoginWithOtp.json", this::resetPasswordLoginWithOtp);
         b.route("POST", "/api/auth/logout.json", this::logout);
-        b.route("POST", "/api/faveoSoap/forgotPasswordService.json", this::forgotPasswordSoap);
-        b.route("POST", "/api/faveoSoap/resetPasswordService.json", this::resetPasswordSoap);
         b.route("POST", "/api/APPSoap/agentProfileViewService.json", this::profile);
     }
 
@@ -288,37 +286,6 @@ class AuthApi implements Backend.Area {
         }
         return Res.ok(Xml.m("intFaveoResetPasswordIO", io, "responseData",
                 responseData(problem == null, problem == null ? "Password changed successfully" : problem)));
-    }
-
-    private Res forgotPasswordSoap(Req req) {
-        String id = userId(req);
-        JsonObject agent = b.store.agent(id);
-        String status;
-        if (agent == null) {
-            status = "Invalid User ID";
-        } else {
-            sendOtp(id, agent);
-            status = "OTP sent to registered mobile number " + mask(Store.s(agent, "contactNum"));
-        }
-        return Res.wrap(Xml.soap("forgotPasswordServiceResponse", NS, Xml.m("int-user-iO",
-                Xml.m("user-id", id, "status", status))));
-    }
-
-    private Res resetPasswordSoap(Req req) {
-        String id = userId(req);
-        String password = req.param("newPassword", "password");
-        String old = req.param("oldPassword");
-        String otp = req.param("otp");
-        JsonObject agent = b.store.agent(id);
-        String problem = agent == null ? "Invalid User ID"
-                : !(old.isEmpty() ? otpMatches(id, otp) : old.equals(Store.s(agent, "password")))
-                ? (old.isEmpty() ? "Invalid OTP" : "Old password is incorrect") : weak(password);
-        if (problem == null) {
-            setPassword(agent, password);
-            b.otps.remove(id);
-        }
-        return Res.wrap(Xml.soap("resetPasswordServiceResponse", NS, Xml.m("int-user-iO",
-                Xml.m("status", problem == null ? "Password changed successfully" : problem))));
     }
 
     // ---- profile ----
