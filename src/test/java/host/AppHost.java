@@ -88,18 +88,23 @@ public class AppHost {
 
     /**
      * Launches the app and signs in as a user does: Login on the home screen, agent id and
-     * password, Login. Returns the screen the app shows then.
+     * password, Login (and Skip, when the app offers to set an MPIN). Returns the screen the app
+     * shows then.
      */
     public Activity signIn(String agentId, String password) {
         launch();
         clickText("Login");
         type(com.valnodor.R.id.edtAgentId, agentId);
         type(com.valnodor.R.id.edtPassword, password);
-        return click(com.valnodor.R.id.btnLogin);
+        click(com.valnodor.R.id.btnLogin);
+        // After a password login the app offers to set an MPIN; signing in skips it.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && withText(dialog.getWindow().getDecorView(), "Skip") != null ? clickText("Skip") : current;
     }
 
     /** Starts an activity as the system would for an intent, and lets the app settle. */
     public Activity start(Intent intent) {
+        watchRequests();
         current = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
         return settle();
     }
