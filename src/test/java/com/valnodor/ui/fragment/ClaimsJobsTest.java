@@ -173,6 +173,7 @@ public class ClaimsJobsTest {
         assertShows("12345682");
         openMenu(MenuEnum.Business_SUMMARY);
         host.backend.stop();
+        ShadowToast.reset();
         openMenu(MenuEnum.CLAIM);
         assertScreen(PolicyListFragment.class);
         assertShows("Ramesh Iyer", "12345678", "Anil Kapoor", "12345682");
