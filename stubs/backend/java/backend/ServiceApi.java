@@ -5,7 +5,8 @@
  * pushAgentRenewalData) are computed from the policies due today and in the next 30 days; the
  * hospital feed (gzip, ConfigModel) follows last_timestamp as the config feed does; the quiz
  * checks the answer against today's question and takes one answer per agent a day; cross-sell
- * claims are listed and updated through their SOAP service.
+ * claims are listed and updated through their SOAP service. Directions are a street-grid route
+ * (north or south first, then east or west) from origin to destination in the maps API's shape.
  */
 package backend;
 
@@ -37,11 +38,12 @@ class ServiceApi implements Backend.Area {
         b.route("POST", "/api/notifications/pushAgentMessageData", this::messageData);
         b.route("POST", "/api/notifications/pushAgentRenewalData", this::renewalData);
         b.route("POST", "/api/faveoSoap/feedbackService.json", this::feedback);
-        b.route("POST", "/api/faveo/fetchQuizQuetions.json", this::quizQuestions);
+        b.route("POST", "/api/quiz/fetchQuizQuetions.json", this::quizQuestions);
         b.route("POST", "/api/faveo/quetionsUserResponse.json", this::quizAnswer);
         b.route("GET", "/api/products/hospitals_gzip.json", this::hospitals);
         b.route("GET", "/api/plans/getpostcodedetails", this::postcode);
-        b.route("POST", "/api/faveoSoap/CrossSellClaimDetailsService", this::crossSell);
+        b.route("GET", "/api/maps/directions.json", this::directions);
+        b.route("POST", "/services/CrossSellClaimDetailsService", this::crossSell);
     }
 
     // ---- notifications ----
@@ -279,6 +281,59 @@ class ServiceApi implements Backend.Area {
             return Res.fail("Pincode " + code + " not found");
         }
         return Res.ok(Xml.plain(row));
+    }
+
+    // ---- directions ----
+
+    private Res directions(Req req) {
+        double[] from = point(req.param("origin"));
+        double[] to = point(req.param("destination"));
+        if (from == null || to == null) {
+            return Res.json(Xml.m("status", "INVALID_REQUEST", "routes", new ArrayList<>()));
+        }
+        double[] corner = {to[0], from[1]};
+        List<Object> steps = new ArrayList<>();
+        steps.add(Xml.m("polyline", Xml.m("points", encode(from, corner))));
+        steps.add(Xml.m("polyline", Xml.m("points", encode(corner, to))));
+        List<Object> legs = new ArrayList<>();
+        legs.add(Xml.m("steps", steps));
+        List<Object> routes = new ArrayList<>();
+        routes.add(Xml.m("legs", legs));
+        return Res.json(Xml.m("status", "OK", "routes", routes));
+    }
+
+    /** "lat,lng" as two numbers, or null. */
+    private static double[] point(String text) {
+        String[] parts = text.split(",");
+        try {
+            double lat = Double.parseDouble(parts[0]);
+            double lng = Double.parseDouble(parts[1]);
+            return Math.abs(lat) <= 90 && Math.abs(lng) <= 180 ? new double[] {lat, lng} : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The encoded polyline of the points (1e-5 degree deltas, 5-bit chunks offset by 63). */
+    private static String encode(double[]... points) {
+        StringBuilder out = new StringBuilder();
+        long lastLat = 0;
+        long lastLng = 0;
+        for (double[] p : points) {
+            long lat = Math.round(p[0] * 1e5);
+            long lng = Math.round(p[1] * 1e5);
+            for (long delta : new long[] {lat - lastLat, lng - lastLng}) {
+                long v = delta < 0 ? ~(delta << 1) : delta << 1;
+                while (v >= 0x20) {
+                    out.append((char) ((0x20 | (v & 0x1f)) + 63));
+                    v >>= 5;
+                }
+                out.append((char) (v + 63));
+            }
+            lastLat = lat;
+            lastLng = lng;
+        }
+        return out.toString();
     }
 
     // ---- cross-sell claims ----

@@ -22,6 +22,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.google.gson.Gson;
+import com.pelvarel.utils.DateUtils2;
 import com.pelvarel.utils.NetworkUtils;
 import com.pelvarel.utils.ToastUtils;
 import com.valnodor.adapter.DrawerMenuAdapter;
@@ -29,8 +31,12 @@ import com.valnodor.database.ContactDatabase;
 import com.valnodor.database.FontSetup;
 import com.valnodor.database.PolicyDao;
 import com.valnodor.database.RenewalTable;
+import com.valnodor.model.QuizTime.QuizQuestionDetailModel;
+import com.valnodor.model.QuizTime.QuizQuestionDetailModelForRequest;
+import com.valnodor.model.QuizTime.QuizQuestionModelResponse;
 import com.valnodor.task.ParseInsertService;
 import com.valnodor.ui.activity.ReactGenericNavigationActivity;
+import com.valnodor.ui.dialogue.QuizShowQuestionDialogFragment;
 import com.valnodor.ui.fragment.BusinessSummaryFragment;
 import com.valnodor.ui.fragment.CommisionStatusFragment;
 import com.valnodor.ui.fragment.ContactUsFragment;
@@ -51,6 +57,7 @@ import com.valnodor.ui.fragment.QuotationCalPremiumFragment;
 import com.valnodor.ui.fragment.RNLinkFragment;
 import com.valnodor.ui.fragment.RenewalFragment;
 import com.valnodor.ui.fragment.ShowDraftsFragment;
+import com.valnodor.util.JsonUtils;
 import com.valnodor.util.MenuEnum;
 import com.valnodor.util.RequestHeaders;
 
@@ -81,6 +88,8 @@ public class MainActivity extends BaseActivity implements ResponseHandler.Result
     private static final String PUSH_BROADCAST = "com.valnodor.push.broadcast";
 
     private static final String LOGOUT_URL = "https://api.app-backend.example/api/auth/logout.json";
+
+    private static final String QUIZ_URL = "https://mobile.insurer.example/api/quiz/fetchQuizQuetions.json";
 
     /**
      * Keys of the signed-in agent's session and of the caches filled for that agent.
@@ -161,6 +170,11 @@ public class MainActivity extends BaseActivity implements ResponseHandler.Result
             startService(new Intent(this, ParseInsertService.class));
             showHome();
             openRequestedScreen(getIntent());
+            // The daily quiz greets a signed-in agent when the app is launched (the login screen
+            // comes back here with CLEAR_TOP, which is no launch).
+            if (sIsFirstLaunch && isLoggedIn() && (getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0) {
+                fetchQuiz();
+            }
         }
     }
 
@@ -223,7 +237,33 @@ public class MainActivity extends BaseActivity implements ResponseHandler.Result
 
     @Override
     public void onResult(String result, boolean success, int requestCode) {
-        // Only the logout call uses this; the local session is already cleared when it is sent.
+        // The logout call (1) needs nothing back; the local session is already cleared when it is
+        // sent. The quiz (2) is shown unless the agent has answered today's question.
+        if (requestCode == 2 && success) {
+            try {
+                QuizQuestionModelResponse response = JsonUtils.fromJson(new JSONObject(result).getString("data"),
+                        QuizQuestionModelResponse.class);
+                QuizQuestionDetailModel detail = response.getQuestionDetail();
+                if (detail != null && !"Y".equalsIgnoreCase(detail.getQuestionAnswered())) {
+                    Bundle args = new Bundle();
+                    args.putParcelable("quiz_question_model", detail);
+                    QuizShowQuestionDialogFragment quiz = new QuizShowQuestionDialogFragment();
+                    quiz.setArguments(args);
+                    quiz.show(getSupportFragmentManager(), "fragment_quiz_question");
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void fetchQuiz() {
+        String userId = prefs.getString("user_id", "");
+        String body = new Gson().toJson(new QuizQuestionDetailModelForRequest(userId,
+                DateUtils2.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd"), "android"));
+        FormStringRequest request = FormStringRequest.newPost(QUIZ_URL, new ResponseHandler(this, 2), body, "application/json",
+                RequestHeaders.buildHeaders(getAuthHeader(), getRefreshToken(), userId, NetworkUtils.getAndroidId(this), true), this);
+        ((MainApplication) getApplicationContext()).getDataStore().addToRequestQueue(request, "Quiz Api");
     }
 
     /**

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -45,8 +49,9 @@ import org.json.JSONObject;
 /**
  * Shows the way from the agent's current position to a branch or hospital picked on
  * HospitalFragment ("destLat", "destLng" arguments). The position comes from LocationHelper's
- * local broadcasts; once both the map and the first position are there, both points are marked
- * and the driving route is asked for and drawn.
+ * local broadcasts, or, on a device without Play services (where the fused provider never
+ * connects), from the platform location service's last fix. Once the first position is there the
+ * driving route is asked for; the map marks both points and draws the route when it is ready.
  */
 public class LocatorFragment extends BaseFragment implements OnMapReadyCallback, ResponseHandler.ResultCallback {
 
@@ -59,6 +64,7 @@ public class LocatorFragment extends BaseFragment implements OnMapReadyCallback,
     private LatLng destination;
     private LatLng origin;
     private boolean routeRequested;
+    private PolylineOptions route;
 
     private final BroadcastReceiver locationReceiver = new BroadcastReceiver() {
         @Override
@@ -104,6 +110,32 @@ public class LocatorFragment extends BaseFragment implements OnMapReadyCallback,
             origin = locationHelper.getLatLng();
             showRoute();
         }
+        if (origin == null && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity) != ConnectionResult.SUCCESS) {
+            Location last = lastPlatformLocation();
+            if (last != null) {
+                origin = new LatLng(last.getLatitude(), last.getLongitude());
+                showRoute();
+            }
+        }
+    }
+
+    /**
+     * The newest last known fix of the platform's providers, or null (no fix, or no permission).
+     */
+    private Location lastPlatformLocation() {
+        LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        Location best = null;
+        try {
+            for (String provider : manager.getProviders(true)) {
+                Location location = manager.getLastKnownLocation(provider);
+                if (location != null && (best == null || location.getTime() > best.getTime())) {
+                    best = location;
+                }
+            }
+        } catch (SecurityException e) {
+            return null;
+        }
+        return best;
     }
 
     @Override
@@ -127,21 +159,34 @@ public class LocatorFragment extends BaseFragment implements OnMapReadyCallback,
             map.addMarker(new MarkerOptions().position(destination).title(getString(R.string.locator_destination)));
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(destination, 14));
         }
-        showRoute();
+        drawRoute();
     }
 
     /**
-     * Runs once both the map and the current position are known.
+     * Runs once the current position is known.
      */
     private void showRoute() {
-        if (map == null || origin == null || destination == null || routeRequested) {
+        if (origin == null || destination == null || routeRequested) {
             return;
         }
         routeRequested = true;
+        drawRoute();
+        requestDirections();
+    }
+
+    /**
+     * Marks the current position and draws the route, as far as the map and they are there.
+     */
+    private void drawRoute() {
+        if (map == null || origin == null || destination == null) {
+            return;
+        }
         map.addMarker(new MarkerOptions().position(origin).title(getString(R.string.locator_you_are_here)));
         LatLngBounds bounds = new LatLngBounds.Builder().include(origin).include(destination).build();
         map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 80));
-        requestDirections();
+        if (route != null) {
+            map.addPolyline(route);
+        }
     }
 
     private void requestDirections() {
@@ -163,7 +208,7 @@ public class LocatorFragment extends BaseFragment implements OnMapReadyCallback,
      */
     @Override
     public void onResult(String result, boolean success, int requestCode) {
-        if (requestCode != REQUEST_DIRECTIONS || map == null || !isAdded()) {
+        if (requestCode != REQUEST_DIRECTIONS || !isAdded()) {
             return;
         }
         try {
@@ -184,7 +229,10 @@ public class LocatorFragment extends BaseFragment implements OnMapReadyCallback,
                 statusView.setText(R.string.locator_no_route);
                 return;
             }
-            map.addPolyline(line);
+            route = line;
+            if (map != null) {
+                map.addPolyline(line);
+            }
             statusView.setText(R.string.locator_route_shown);
         } catch (Exception e) {
             statusView.setText(R.string.locator_no_route);
