@@ -103,7 +103,7 @@ class ServiceApi implements Backend.Area {
         if (!expiring(agentId, "2").isEmpty()) {
             data.add(Xml.m("id", "2", "title", "Expiring In", "type", "Renewal Pending"));
         }
-        return Res.json(Xml.m("status", true, "data", data, "error", ""));
+        return Res.json(Xml.m("status", true, "data", data, "error", data.isEmpty() ? "No new messages" : ""));
     }
 
     private Res renewalData(Req req) {
