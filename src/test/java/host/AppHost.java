@@ -160,6 +160,8 @@ public class AppHost {
                 backStack.push(current);
                 current = Robolectric.buildActivity(activityClass(next), next).setup().get();
                 started = true;
+            } else {
+                others.add(next);
             }
         }
         Intent service;
@@ -386,10 +388,12 @@ public class AppHost {
     public Intent awaitStarted(String action) {
         long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && action.equals(next.getAction())) {
-                return next;
+            settle();
+            for (Intent next : others) {
+                if (action.equals(next.getAction())) {
+                    others.remove(next);
+                    return next;
+                }
             }
             try {
                 Thread.sleep(50);
@@ -400,4 +404,7 @@ public class AppHost {
         }
         throw new AssertionError("the app started no activity for " + action + "\n" + describe());
     }
+
+    /** The intents the app sent to other apps (dialer, viewer, browser), oldest first. */
+    public final List<Intent> others = new ArrayList<>();
 }
