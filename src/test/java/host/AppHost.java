@@ -56,6 +56,8 @@ public class AppHost {
             throw new IllegalStateException("the backend stand-in did not start", e);
         }
         System.setProperty("backend.url", backend.url());
+        watchRequests();
+        countAsyncTasks();
     }
 
     public void stop() {
@@ -108,7 +110,7 @@ public class AppHost {
         while (quiet < 6 && System.currentTimeMillis() < end) {
             watchRequests();
             shadowOf(Looper.getMainLooper()).idle();
-            boolean busy = inFlight.get() > 0 || followStarts();
+            boolean busy = inFlight.get() > 0 || tasksRunning.get() > 0 || followStarts();
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(50);
@@ -221,14 +223,14 @@ public class AppHost {
             throw new AssertionError("nothing on screen says " + text + "\n" + describe());
         }
         for (View view = found; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+            if (view.hasOnClickListeners()) {
+                view.performClick();
+                return settle();
+            }
             if (view.getParent() instanceof android.widget.AdapterView) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
                 int position = list.getPositionForView(view);
                 list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                return settle();
-            }
-            if (view.hasOnClickListeners()) {
-                view.performClick();
                 return settle();
             }
         }
@@ -328,5 +330,29 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    private static final AtomicInteger tasksRunning = new AtomicInteger();
+
+    /** Runs the app's AsyncTasks one after another as Android does, counting those still at work, so that settle waits for them. */
+    private static void countAsyncTasks() {
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(command -> {
+            tasksRunning.incrementAndGet();
+            android.os.AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+                try {
+                    command.run();
+                } finally {
+                    tasksRunning.decrementAndGet();
+                }
+            });
+        });
+    }
+
+    /** Sets the date picker on screen to a date (month 1-12) and taps its OK, as a user does. */
+    public Activity pickDate(int year, int month, int day) {
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        return settle();
     }
 }

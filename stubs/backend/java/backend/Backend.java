@@ -60,6 +60,8 @@ public class Backend {
     final Set<String> paidPayments = new HashSet<>();
     /** Logs the app posts (renewlog, paymentlog), newest last. */
     final List<Map<String, Object>> logs = new ArrayList<>();
+    /** Mails the app asked the servers to send (the stand-in sends none), newest last. */
+    public final List<Map<String, Object>> mails = java.util.Collections.synchronizedList(new ArrayList<>());
     /** Serial for the proposal and policy numbers this server hands out. */
     long serial = 1;
 

@@ -10,6 +10,7 @@ package backend;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
@@ -116,6 +117,9 @@ class CommissionApi implements Backend.Area {
         return Store.date(Store.s(row, paid(row) ? "paidDate" : "postedDate"));
     }
 
+    /** The timestamp form the detail screen reads dates in. */
+    private static final String DETAIL_DATE = "yyyy-MM-dd'T'00:00:00.000+05:30";
+
     private static Map<String, Object> policyRow(JsonObject row) {
         LocalDate d = booked(row);
         return Xml.m("product", Store.s(row, "product"),
@@ -123,23 +127,20 @@ class CommissionApi implements Backend.Area {
                 "month", d.format(DateTimeFormatter.ofPattern("MMM", Locale.ENGLISH)),
                 "status", paid(row) ? "PAID" : "UNPAID",
                 "commission-percentage", Store.s(row, "commissionPercentage"),
-                "issue-dt", Store.fmt(Store.s(row, "issueDate"), "dd-MMM-yyyy"),
+                "issue-dt", Store.fmt(Store.s(row, "issueDate"), DETAIL_DATE),
                 "policy-holder", Store.s(row, "policyHolder"),
-                "application-inward-dt", Store.fmt(Store.s(row, "inwardDate"), "dd-MMM-yyyy"),
+                "application-inward-dt", Store.fmt(Store.s(row, "inwardDate"), DETAIL_DATE),
                 "commission-amt", Store.s(row, "commissionAmt"),
                 "net-premium", Store.s(row, "netPremium"),
                 "policy-num", Store.s(row, "policyNum"));
     }
 
     /**
-     * One int-agent-commission-iO: the agent's summary of the chosen rows (read as
-     * CommissionSummaryModel) and the rows themselves (read as CommissionFilterModel). The
-     * commission status screen and the filter screen send the same CommissionSummaryService
-     * request and read the reply under different response elements
-     * (ns:CommissionSummaryServiceResponse / ns:CommissionFilterServiceResponse), so that reply
-     * carries the result under both.
+     * One int-agent-commission-iO under ns:RESPONSE: the agent's summary of the chosen rows (the
+     * status screen reads it as CommissionSummaryModel) and the rows themselves (the search and
+     * filter screen reads them as CommissionFilterModel).
      */
-    private Res commissionAnswer(String[] responses, JsonObject agent, String status, String month, String year,
+    private Res commissionAnswer(String response, JsonObject agent, String status, String month, String year,
                                  String policyNum, List<JsonObject> rows) {
         double total = 0;
         List<Object> list = new ArrayList<>();
@@ -158,11 +159,7 @@ class CommissionApi implements Backend.Area {
                 "bank-acc-no", Store.s(agent, "accountNum"),
                 "policy-num", policyNum,
                 "commission-map-view-dOList", list));
-        Map<String, Object> body = new java.util.LinkedHashMap<>();
-        for (String response : responses) {
-            body.put("ns:" + response, Xml.m("@xmlns:ns", NS, "ns:return", ret));
-        }
-        return Res.wrap(Xml.envelope(body));
+        return Res.wrap(Xml.soap(response, NS, ret));
     }
 
     private Res commissionSummary(Req req) {
@@ -187,7 +184,7 @@ class CommissionApi implements Backend.Area {
         if (rows.isEmpty()) {
             return Res.fail("No commission details found");
         }
-        return commissionAnswer(new String[] {"CommissionSummaryServiceResponse", "CommissionFilterServiceResponse"}, agent, wantPaid ? "PAID" : "UNPAID", month, year, "", rows);
+        return commissionAnswer("CommissionSummaryServiceResponse", agent, wantPaid ? "PAID" : "UNPAID", month, year, "", rows);
     }
 
     private Res commissionFilter(Req req) {
@@ -197,7 +194,7 @@ class CommissionApi implements Backend.Area {
             return Res.fail("No commission details found for policy " + policyNum);
         }
         JsonObject agent = b.store.agent(Store.s(rows.get(0), "agentId"));
-        return commissionAnswer(new String[] {"CommissionFilterServiceResponse"}, agent, "", "", "", policyNum, rows);
+        return commissionAnswer("CommissionFilterServiceResponse", agent, "", "", "", policyNum, rows);
     }
 
     // ---- statements by e-mail ----
@@ -218,6 +215,7 @@ class CommissionApi implements Backend.Area {
         } else {
             int n = Math.min(limit, rows.size());
             status = "Mini statement of " + n + " transaction" + (n == 1 ? "" : "s") + " sent to " + Store.s(agent, "email");
+            b.mails.add(Xml.m("to", Store.s(agent, "email"), "subject", "Commission mini statement", "entries", n));
         }
         return Res.wrap(Xml.soap("MinistatementServiceResponse", NS, Xml.m("int-ministatement-iO", Xml.m("status", status))));
     }
@@ -249,6 +247,10 @@ class CommissionApi implements Backend.Area {
         String status = rows.isEmpty() ? "No " + (wantPaid ? "paid" : "unpaid") + " commission found for the selected period"
                 : (wantPaid ? "Paid" : "Unpaid") + " commission statement (" + rows.size() + " entries, Rs. " + money(total)
                 + ") sent to " + Store.s(agent, "email");
+        if (!rows.isEmpty()) {
+            b.mails.add(Xml.m("to", Store.s(agent, "email"), "subject", (wantPaid ? "Paid" : "Unpaid") + " commission statement",
+                    "entries", rows.size(), "total", money(total)));
+        }
         return Res.wrap(Xml.soap("CommissionPaidupaidServiceResponse", NS, Xml.m("int-agent-commission-iO",
                 Xml.m("email-status", status))));
     }
@@ -315,7 +317,7 @@ class CommissionApi implements Backend.Area {
                     "AGENT", agentId, "AGENTNAME", Store.s(agent, "name"),
                     "POLICYTYPE", Store.s(r, "policyType"), "TXNDESCRIPTION", kind,
                     "POLICYNOPAYMENTREFNO", "Issuance".equals(kind) ? Store.s(r, "policyNum") : "PAY" + Store.s(r, "batchNo") + Store.s(r, "id"),
-                    "COMMISSIONDUEPAIDDATE", d.format(DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH)),
+                    "COMMISSIONDUEPAIDDATE", String.valueOf(d.atStartOfDay(ZoneId.systemDefault()).toEpochSecond()),
                     "CREATED_ON", d.format(DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH)),
                     "BATCHNO", Store.s(r, "batchNo"), "PREMIUM", Store.s(r, "netPremium"),
                     "APPLICATIONINWARDDATE", Store.fmt(Store.s(r, "inwardDate"), "dd-MMM-yyyy"),

@@ -68,10 +68,11 @@ public class CommissionFilterModel extends BaseJsonResponse {
         }
 
         /**
-         * This body key names the filter service response. The historical and mini models use
+         * The filter service response (policy search), or the summary service response that the
+         * search screen's status/month/year filter asks for. The historical and mini models use
          * their own keys at this level.
          */
-        @SerializedName("ns:CommissionFilterServiceResponse")
+        @SerializedName(value = "ns:CommissionFilterServiceResponse", alternate = "ns:CommissionSummaryServiceResponse")
 
         private CommissionResponse commissionResponse;
     }
