@@ -64,11 +64,8 @@ public class CommissionListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.nameView.setText(policies.get(i).getMemberName());
-        // When policyNum is empty, the first row drawn writes its own policy number into the
-        // field, and every later row shows that number until setData supplies another.
-        if (TextUtils.isEmpty(policyNum))
-            policyNum = policies.get(i).getPolicyNum();
-        holder.policyView.setText(policyNum);
+        // When policyNum is empty (a filter list of several policies), each row shows its own.
+        holder.policyView.setText(TextUtils.isEmpty(policyNum) ? policies.get(i).getPolicyNum() : policyNum);
 
         return convertView;
     }

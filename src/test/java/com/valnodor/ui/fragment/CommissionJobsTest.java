@@ -140,6 +140,8 @@ public class CommissionJobsTest {
         host.click(R.id.btnGo);
         assertTrue(screen() instanceof CommissionStatusSearchFragment);
         assertEquals(7, rows(R.id.searchListView));
+        ListView list = host.view(R.id.searchListView);
+        assertEquals("12345679", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.txvPolicyNo)).getText().toString());
 
         host.click(R.id.imvFilter);
         host.click(R.id.rdbUnpaid);
