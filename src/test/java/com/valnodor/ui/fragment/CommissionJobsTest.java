@@ -83,6 +83,8 @@ public class CommissionJobsTest {
         assertTrue(screen() instanceof BusinessSummaryFragment);
         assertEquals("8434.5", text(R.id.paid));
         assertEquals("480", text(R.id.due));
+        assertEquals("7", text(R.id.policy_std_new_logined));
+        assertEquals("30920", text(R.id.gwd_std_new_Issued));
 
         host.click(R.id.llyDue);
         assertTrue(screen() instanceof CommisionStatusFragment);
