@@ -407,4 +407,12 @@ public class AppHost {
 
     /** The intents the app sent to other apps (dialer, viewer, browser), oldest first. */
     public final List<Intent> others = new ArrayList<>();
+
+    /** Sets the date picker on screen to a date (month 1-12) and taps its OK, as a user does. */
+    public Activity pickDate(int year, int month, int day) {
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        return settle();
+    }
 }
