@@ -144,21 +144,24 @@ public class AppHost {
             }
             started = true;
         }
-        org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(current).getNextStartedActivityForResult();
-        if (forResult != null && isOurs(forResult.intent)) {
-            backStack.push(current);
-            current = Robolectric.buildActivity(activityClass(forResult.intent), forResult.intent).setup().get();
-            if (forResult.requestCode >= 0) {
-                resultFrom = current;
-                resultIntent = forResult.intent;
-            }
-            started = true;
-        }
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            // The same start is also listed with its request code; both lists keep one order.
+            int requestCode = -1;
+            org.robolectric.shadows.ShadowActivity.IntentForResult forResult;
+            while ((forResult = shadowOf(current).getNextStartedActivityForResult()) != null) {
+                if (forResult.intent == next) {
+                    requestCode = forResult.requestCode;
+                    break;
+                }
+            }
             if (isOurs(next)) {
                 backStack.push(current);
                 current = Robolectric.buildActivity(activityClass(next), next).setup().get();
+                if (requestCode >= 0) {
+                    resultFrom = current;
+                    resultIntent = next;
+                }
                 started = true;
             } else {
                 others.add(next);
