@@ -43,7 +43,7 @@ public class GzipStringRequest extends StringRequest {
     }
 
     public static GzipStringRequest newGet(String url, ResponseHandler handler) {
-        return new GzipStringRequest(Method.GET, url, handler, null);
+        return new GzipStringRequest(Method.GET, url, handler, handler);
     }
 
     public static GzipStringRequest newGetWithParams(String url, ResponseHandler handler, Map<String, String> params, Context context) {

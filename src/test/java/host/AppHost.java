@@ -45,9 +45,14 @@ public class AppHost {
 
     private static final AtomicInteger inFlight = new AtomicInteger();
     private static RequestQueue watchedQueue;
+    private static final AtomicInteger queued = new AtomicInteger();
 
     public final Backend backend;
     private Activity current;
+    /** The activities below the current one, as the system keeps them. */
+    private final java.util.ArrayDeque<Activity> backStack = new java.util.ArrayDeque<>();
+    private Activity resultFrom;
+    private Intent resultIntent;
 
     public AppHost() {
         try {
@@ -56,6 +61,17 @@ public class AppHost {
             throw new IllegalStateException("the backend stand-in did not start", e);
         }
         System.setProperty("backend.url", backend.url());
+        // The app's AsyncTasks run on real threads, counted so that settle() waits for them.
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(task -> {
+            inFlight.incrementAndGet();
+            android.os.AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    inFlight.decrementAndGet();
+                }
+            });
+        });
     }
 
     public void stop() {
@@ -94,6 +110,8 @@ public class AppHost {
 
     /** Starts an activity as the system would for an intent, and lets the app settle. */
     public Activity start(Intent intent) {
+        // Watched before the activity starts, so a request it sends at once is counted.
+        watchRequests();
         current = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
         return settle();
     }
@@ -108,7 +126,7 @@ public class AppHost {
         while (quiet < 6 && System.currentTimeMillis() < end) {
             watchRequests();
             shadowOf(Looper.getMainLooper()).idle();
-            boolean busy = inFlight.get() > 0 || followStarts();
+            boolean busy = inFlight.get() > 0 || queued.get() > 0 || followStarts();
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(50);
@@ -122,9 +140,31 @@ public class AppHost {
 
     private boolean followStarts() {
         boolean started = false;
+        // An activity the app finished gives way to the one below it, with its result if it was
+        // started for one.
+        while (current.isFinishing() && !backStack.isEmpty()) {
+            Activity finished = current;
+            current = backStack.pop();
+            if (finished == resultFrom) {
+                shadowOf(current).receiveResult(resultIntent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                resultFrom = null;
+            }
+            started = true;
+        }
+        org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(current).getNextStartedActivityForResult();
+        if (forResult != null && isOurs(forResult.intent)) {
+            backStack.push(current);
+            current = Robolectric.buildActivity(activityClass(forResult.intent), forResult.intent).setup().get();
+            if (forResult.requestCode >= 0) {
+                resultFrom = current;
+                resultIntent = forResult.intent;
+            }
+            started = true;
+        }
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (isOurs(next)) {
+                backStack.push(current);
                 current = Robolectric.buildActivity(activityClass(next), next).setup().get();
                 started = true;
             }
@@ -163,7 +203,7 @@ public class AppHost {
         }
     }
 
-    /** Counts the requests in flight on the app's Volley queue. */
+    /** Counts the requests in flight on the app's Volley queue (with the AsyncTasks running). */
     private static void watchRequests() {
         try {
             Field field = VolleyManager.class.getDeclaredField("requestQueue");
@@ -171,12 +211,12 @@ public class AppHost {
             RequestQueue queue = (RequestQueue) field.get(VolleyManager.getInstance(RuntimeEnvironment.getApplication()));
             if (queue != watchedQueue) {
                 watchedQueue = queue;
-                inFlight.set(0);
+                queued.set(0);
                 queue.addRequestEventListener((request, event) -> {
                     if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
-                        inFlight.incrementAndGet();
+                        queued.incrementAndGet();
                     } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
-                        inFlight.decrementAndGet();
+                        queued.decrementAndGet();
                     }
                 });
             }
@@ -267,7 +307,12 @@ public class AppHost {
         }
         View root = current.getWindow().getDecorView();
         Toolbar toolbar = find(root, Toolbar.class);
-        out.append("Toolbar title: ").append(toolbar != null ? toolbar.getTitle() : current.getTitle()).append('\n');
+        CharSequence title = toolbar != null ? toolbar.getTitle() : current.getTitle();
+        if (toolbar != null && title == null && find(toolbar, TextView.class) != null) {
+            // a toolbar that hides its own title shows the screen's title in a TextView of its own
+            title = find(toolbar, TextView.class).getText();
+        }
+        out.append("Toolbar title: ").append(title).append('\n');
         out.append("Texts:\n");
         for (String text : texts(root)) {
             out.append("  ").append(text).append('\n');

@@ -10,6 +10,7 @@ package backend;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
@@ -315,7 +316,7 @@ class CommissionApi implements Backend.Area {
                     "AGENT", agentId, "AGENTNAME", Store.s(agent, "name"),
                     "POLICYTYPE", Store.s(r, "policyType"), "TXNDESCRIPTION", kind,
                     "POLICYNOPAYMENTREFNO", "Issuance".equals(kind) ? Store.s(r, "policyNum") : "PAY" + Store.s(r, "batchNo") + Store.s(r, "id"),
-                    "COMMISSIONDUEPAIDDATE", d.format(DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH)),
+                    "COMMISSIONDUEPAIDDATE", String.valueOf(d.atStartOfDay(ZoneId.systemDefault()).toEpochSecond()),
                     "CREATED_ON", d.format(DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH)),
                     "BATCHNO", Store.s(r, "batchNo"), "PREMIUM", Store.s(r, "netPremium"),
                     "APPLICATIONINWARDDATE", Store.fmt(Store.s(r, "inwardDate"), "dd-MMM-yyyy"),

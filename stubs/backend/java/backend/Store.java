@@ -115,7 +115,7 @@ public class Store {
         return file(name).getAsJsonArray();
     }
 
-    JsonObject config() {
+    public JsonObject config() {
         return object("config");
     }
 

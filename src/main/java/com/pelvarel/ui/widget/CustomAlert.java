@@ -91,7 +91,9 @@ public class CustomAlert extends DialogFragment {
             }
         };
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        if (iconResource != 0) {
+        // A resource id carries its package in its top byte; a bare number (the root alert passes
+        // 7) names no drawable, and the alert shows without an icon.
+        if ((iconResource >>> 24) != 0) {
             builder.setIcon(iconResource);
         }
         builder.setTitle(title);

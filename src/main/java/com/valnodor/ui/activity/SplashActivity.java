@@ -505,12 +505,14 @@ public class SplashActivity extends BaseActivity implements ResponseHandler.Resu
 					else
 					{
 						ToastUtils.show(this, "Could not connect to server for checking latest version");
-						// fetch configuration when no agent is stored
+						// fetch configuration when no agent is stored (its answer opens MainActivity
+						// or offers the retry); otherwise go on with what is stored
 						if (TextUtils.isEmpty(agentId))
 						{
 							fetchData(100);
 						}
-						openMainActivity();
+						else
+							openMainActivity();
 					}
 					break;
 

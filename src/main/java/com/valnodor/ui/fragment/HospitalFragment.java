@@ -637,10 +637,6 @@ public class HospitalFragment extends BaseFragment implements View.OnClickListen
 			containerLayout.setVisibility(View.GONE);
 			callButton.setOnClickListener(this);
 			directionButton.setOnClickListener(this);
-			hospitalSpinner.setOnItemSelectedListener(this);
-			citySpinner.setOnItemSelectedListener(this);
-			typeSpinner.setOnItemSelectedListener(this);
-			stateSpinner.setOnItemSelectedListener(this);
 
 			// Position 0 means branches and 1 hospitals; the spnType case in onItemSelected relies
 			// on this order.
@@ -801,6 +797,12 @@ public class HospitalFragment extends BaseFragment implements View.OnClickListen
 			branchAdapter.setDropDownViewResource(R.layout.spinner_layout);
 			hospitalSpinner.setAdapter(branchAdapter);
 			hospitalSpinner.setSelection(0);
+			// Listened to once every adapter the handlers touch exists, because a host may report
+			// a selection at once.
+			hospitalSpinner.setOnItemSelectedListener(this);
+			citySpinner.setOnItemSelectedListener(this);
+			typeSpinner.setOnItemSelectedListener(this);
+			stateSpinner.setOnItemSelectedListener(this);
 
 			// Runs after all adapters exist, because a finished sync calls setupSpinners.
 			requestHospitalData();
