@@ -45,7 +45,6 @@ public class AppHost {
 
     private static final AtomicInteger inFlight = new AtomicInteger();
     private static RequestQueue watchedQueue;
-    private static final AtomicInteger queued = new AtomicInteger();
 
     public final Backend backend;
     private Activity current;
@@ -61,17 +60,8 @@ public class AppHost {
             throw new IllegalStateException("the backend stand-in did not start", e);
         }
         System.setProperty("backend.url", backend.url());
-        // The app's AsyncTasks run on real threads, counted so that settle() waits for them.
-        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(task -> {
-            inFlight.incrementAndGet();
-            android.os.AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
-                try {
-                    task.run();
-                } finally {
-                    inFlight.decrementAndGet();
-                }
-            });
-        });
+        watchRequests();
+        countAsyncTasks();
     }
 
     public void stop() {
@@ -98,19 +88,22 @@ public class AppHost {
 
     /**
      * Launches the app and signs in as a user does: Login on the home screen, agent id and
-     * password, Login. Returns the screen the app shows then.
+     * password, Login (and Skip, when the app offers to set an MPIN). Returns the screen the app
+     * shows then.
      */
     public Activity signIn(String agentId, String password) {
         launch();
         clickText("Login");
         type(com.valnodor.R.id.edtAgentId, agentId);
         type(com.valnodor.R.id.edtPassword, password);
-        return click(com.valnodor.R.id.btnLogin);
+        click(com.valnodor.R.id.btnLogin);
+        // After a password login the app offers to set an MPIN; signing in skips it.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && withText(dialog.getWindow().getDecorView(), "Skip") != null ? clickText("Skip") : current;
     }
 
     /** Starts an activity as the system would for an intent, and lets the app settle. */
     public Activity start(Intent intent) {
-        // Watched before the activity starts, so a request it sends at once is counted.
         watchRequests();
         current = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
         return settle();
@@ -126,7 +119,7 @@ public class AppHost {
         while (quiet < 6 && System.currentTimeMillis() < end) {
             watchRequests();
             shadowOf(Looper.getMainLooper()).idle();
-            boolean busy = inFlight.get() > 0 || queued.get() > 0 || followStarts();
+            boolean busy = inFlight.get() > 0 || tasksRunning.get() > 0 || followStarts();
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(50);
@@ -167,6 +160,8 @@ public class AppHost {
                 backStack.push(current);
                 current = Robolectric.buildActivity(activityClass(next), next).setup().get();
                 started = true;
+            } else {
+                others.add(next);
             }
         }
         Intent service;
@@ -211,12 +206,12 @@ public class AppHost {
             RequestQueue queue = (RequestQueue) field.get(VolleyManager.getInstance(RuntimeEnvironment.getApplication()));
             if (queue != watchedQueue) {
                 watchedQueue = queue;
-                queued.set(0);
+                inFlight.set(0);
                 queue.addRequestEventListener((request, event) -> {
                     if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
-                        queued.incrementAndGet();
+                        inFlight.incrementAndGet();
                     } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
-                        queued.decrementAndGet();
+                        inFlight.decrementAndGet();
                     }
                 });
             }
@@ -261,14 +256,14 @@ public class AppHost {
             throw new AssertionError("nothing on screen says " + text + "\n" + describe());
         }
         for (View view = found; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+            if (view.hasOnClickListeners()) {
+                view.performClick();
+                return settle();
+            }
             if (view.getParent() instanceof android.widget.AdapterView) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
                 int position = list.getPositionForView(view);
                 list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                return settle();
-            }
-            if (view.hasOnClickListeners()) {
-                view.performClick();
                 return settle();
             }
         }
@@ -373,5 +368,56 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    private static final AtomicInteger tasksRunning = new AtomicInteger();
+
+    /** Runs the app's AsyncTasks one after another as Android does, counting those still at work, so that settle waits for them. */
+    private static void countAsyncTasks() {
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(command -> {
+            tasksRunning.incrementAndGet();
+            android.os.AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+                try {
+                    command.run();
+                } finally {
+                    tasksRunning.decrementAndGet();
+                }
+            });
+        });
+    }
+
+    /**
+     * Runs the main looper until the app asks for an activity with the given action (one outside
+     * the app, such as a viewer or the dialer, which settle passes over), at most 30 seconds.
+     */
+    public Intent awaitStarted(String action) {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            settle();
+            for (Intent next : others) {
+                if (action.equals(next.getAction())) {
+                    others.remove(next);
+                    return next;
+                }
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        throw new AssertionError("the app started no activity for " + action + "\n" + describe());
+    }
+
+    /** The intents the app sent to other apps (dialer, viewer, browser), oldest first. */
+    public final List<Intent> others = new ArrayList<>();
+
+    /** Sets the date picker on screen to a date (month 1-12) and taps its OK, as a user does. */
+    public Activity pickDate(int year, int month, int day) {
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        return settle();
     }
 }
