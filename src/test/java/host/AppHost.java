@@ -305,7 +305,12 @@ public class AppHost {
         }
         View root = current.getWindow().getDecorView();
         Toolbar toolbar = find(root, Toolbar.class);
-        out.append("Toolbar title: ").append(toolbar != null ? toolbar.getTitle() : current.getTitle()).append('\n');
+        CharSequence title = toolbar != null ? toolbar.getTitle() : current.getTitle();
+        if (toolbar != null && title == null && find(toolbar, TextView.class) != null) {
+            // a toolbar that hides its own title shows the screen's title in a TextView of its own
+            title = find(toolbar, TextView.class).getText();
+        }
+        out.append("Toolbar title: ").append(title).append('\n');
         out.append("Texts:\n");
         for (String text : texts(root)) {
             out.append("  ").append(text).append('\n');
