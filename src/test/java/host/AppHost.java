@@ -94,6 +94,8 @@ public class AppHost {
 
     /** Starts an activity as the system would for an intent, and lets the app settle. */
     public Activity start(Intent intent) {
+        // Watched before the activity starts, so a request it sends at once is counted.
+        watchRequests();
         current = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
         return settle();
     }
@@ -108,7 +110,7 @@ public class AppHost {
         while (quiet < 6 && System.currentTimeMillis() < end) {
             watchRequests();
             shadowOf(Looper.getMainLooper()).idle();
-            boolean busy = inFlight.get() > 0 || followStarts();
+            boolean busy = inFlight.get() > 0 || tasksRunning() || followStarts();
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(50);
@@ -127,6 +129,8 @@ public class AppHost {
             if (isOurs(next)) {
                 current = Robolectric.buildActivity(activityClass(next), next).setup().get();
                 started = true;
+            } else {
+                others.add(next);
             }
         }
         Intent service;
@@ -329,4 +333,13 @@ public class AppHost {
         }
         return null;
     }
+
+    /** Whether an AsyncTask is running or waiting on the app's background threads. */
+    private static boolean tasksRunning() {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+    }
+
+    /** The intents the app sent to other apps (dialer, viewer, browser), oldest first. */
+    public final List<Intent> others = new ArrayList<>();
 }

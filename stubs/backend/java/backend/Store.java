@@ -131,7 +131,7 @@ public class Store {
     }
 
     /** The first row whose field equals value, or null. */
-    JsonObject first(String name, String field, String value) {
+    public JsonObject first(String name, String field, String value) {
         for (JsonElement e : list(name)) {
             if (value.equals(s(e.getAsJsonObject(), field))) {
                 return e.getAsJsonObject();
