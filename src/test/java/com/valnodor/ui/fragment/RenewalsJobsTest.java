@@ -8,6 +8,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.text.format.DateFormat;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
@@ -74,6 +75,11 @@ public class RenewalsJobsTest {
         return String.join("\n", AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
     }
 
+    private void rowButton(int id) {
+        ((ListView) host.view(R.id.policyListView)).getChildAt(0).findViewById(id).performClick();
+        host.settle();
+    }
+
     private void search(String text) {
         host.type(R.id.txvSearch, text);
         host.click(R.id.imvSearch);
@@ -85,6 +91,12 @@ public class RenewalsJobsTest {
         List<String> today = screen();
         assertTrue(today.contains("Kavita Menon") && today.contains("Deepak Joshi"));
         assertFalse(today.contains("Sunita Rao"));
+        // a row's own e-mail and PDF buttons (the first row is Kavita Menon's)
+        rowButton(R.id.imgSendMail);
+        assertEquals("Renewal notice sent to kavita.menon@mail.example", toast());
+        Shadows.shadowOf(host.current().getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        rowButton(R.id.imgDownloadPdf);
+        assertEquals(1, new File(AppPaths.ROOT_DIR).listFiles((dir, name) -> name.startsWith("pdf_12345686_")).length);
 
         host.clickText(DateFormat.format("MMMM yyyy", Calendar.getInstance()).toString());
         assertTrue(screen().containsAll(List.of("12345686", "12345687")));
