@@ -197,6 +197,14 @@ public class RenewalsJobsTest {
 
         host.click(R.id.mNextBtn);
         assertTrue(screen().containsAll(List.of("Insured 1", "Kavita", "Menon", "05-10-1990")));
+        // a member added is a tab of its own that must be filled in; removed, the policy is as before
+        host.click(R.id.btnItAddMember);
+        host.click(R.id.btnItContinue);
+        assertTrue(screen().contains("Insured 2"));
+        host.click(R.id.btnItContinue);
+        assertEquals("Please enter the first name", toast());
+        host.click(R.id.btnItRemoveMember);
+        assertFalse(screen().contains("Insured 2"));
         host.click(R.id.btnItContinue);
         assertTrue(screen().contains("Has any person proposed to be insured been hospitalised or advised surgery in the last 4 years?"));
         host.click(R.id.mRdioNo);
