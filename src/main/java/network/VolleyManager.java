@@ -45,6 +45,10 @@ public class VolleyManager {
         return instance;
     }
 
+    public RequestQueue getRequestQueue() {
+        return requestQueue;
+    }
+
     public <T> void addToRequestQueue(Request<T> request, String tag) {
         // set the default tag if tag is empty
         request.setTag(TextUtils.isEmpty(tag) ? "VolleyManager" : tag);

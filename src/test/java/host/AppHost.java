@@ -108,7 +108,7 @@ public class AppHost {
         while (quiet < 6 && System.currentTimeMillis() < end) {
             watchRequests();
             shadowOf(Looper.getMainLooper()).idle();
-            boolean busy = inFlight.get() > 0 || followStarts();
+            boolean busy = inFlight.get() > 0 || tasksRunning() || followStarts();
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(50);
@@ -328,5 +328,11 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /** Whether an AsyncTask of the app is running or waiting to run. */
+    private static boolean tasksRunning() {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
     }
 }

@@ -213,13 +213,12 @@ class QuotationApi implements Backend.Area {
         String problem = b.store.agent(req.param("agentId")) == null ? "Invalid agent id"
                 : !ProposalsApi.validEmail(email) ? "Invalid email address"
                 : !premium.matches("\\d+(\\.\\d+)?") ? "Premium is missing" : null;
-        List<Object> errors = new ArrayList<>();
         if (problem != null) {
-            errors.add(error(problem));
+            return Res.fail(problem);
         }
+        b.logs.add(Xml.m("kind", req.path, "emailAddress", email, "premiumAmt", premium, "productName", req.param("productName")));
         return Res.wrap(Xml.soap("SendEmailQuoteServiceResponse", NS, Xml.m("int-quotation-iO", Xml.m(
-                "email-status", problem == null ? "Quote for " + req.param("productName") + " (Rs. " + premium + ") sent to " + email : "",
-                "error-lists", errors))));
+                "email-status", "Quote for " + req.param("productName") + " (Rs. " + premium + ") sent to " + email))));
     }
 
     private Res sharePolicy(Req req) {

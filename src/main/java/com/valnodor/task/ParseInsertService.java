@@ -8,7 +8,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.valnodor.R;
@@ -32,6 +31,7 @@ import com.valnodor.database.XmlExploreAfricaDao;
 import com.valnodor.database.XmlPosEnhanceDao;
 import com.valnodor.model.XmlFileBaseModel;
 
+import network.VolleyManager;
 import storage.PrefsHelper;
 
 import java.util.ArrayList;
@@ -56,8 +56,8 @@ public class ParseInsertService extends IntentService {
     private ExploreAsiaTable exploreAsia;
     private QuoteFileDao configStore;
     /**
-     * One queue is shared by every fetch in this service. It is created lazily by whichever fetch
-     * first has something to download, so a run where nothing is pending never creates it.
+     * The app's own queue (VolleyManager), so the downloads go where every other request goes. It
+     * is taken by whichever fetch first has something to download.
      */
     private RequestQueue requestQueue;
     private XmlExploreAfricaDao exploreAfrica;
@@ -132,7 +132,7 @@ public class ParseInsertService extends IntentService {
                 }
             });
             if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(getApplicationContext());
+                requestQueue = VolleyManager.getInstance(getApplicationContext()).getRequestQueue();
             }
             requestQueue.add(stringRequest);
 
@@ -171,7 +171,7 @@ public class ParseInsertService extends IntentService {
                 }
             });
             if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(getApplicationContext());
+                requestQueue = VolleyManager.getInstance(getApplicationContext()).getRequestQueue();
             }
             requestQueue.add(stringRequest);
 
@@ -211,7 +211,7 @@ public class ParseInsertService extends IntentService {
                 }
             });
             if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(getApplicationContext());
+                requestQueue = VolleyManager.getInstance(getApplicationContext()).getRequestQueue();
             }
             requestQueue.add(stringRequest);
 
@@ -253,7 +253,7 @@ public class ParseInsertService extends IntentService {
                         }
                     });
                     if (requestQueue == null) {
-                        requestQueue = Volley.newRequestQueue(getApplicationContext());
+                        requestQueue = VolleyManager.getInstance(getApplicationContext()).getRequestQueue();
                     }
                     requestQueue.add(stringRequest);
 
@@ -282,7 +282,7 @@ public class ParseInsertService extends IntentService {
                         }
                     });
                     if (requestQueue == null) {
-                        requestQueue = Volley.newRequestQueue(getApplicationContext());
+                        requestQueue = VolleyManager.getInstance(getApplicationContext()).getRequestQueue();
                     }
                     requestQueue.add(stringRequest);
 
@@ -330,7 +330,7 @@ public class ParseInsertService extends IntentService {
                 }
             });
             if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(getApplicationContext());
+                requestQueue = VolleyManager.getInstance(getApplicationContext()).getRequestQueue();
             }
             requestQueue.add(stringRequest);
 
@@ -369,7 +369,7 @@ public class ParseInsertService extends IntentService {
                 }
             });
             if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(getApplicationContext());
+                requestQueue = VolleyManager.getInstance(getApplicationContext()).getRequestQueue();
             }
             requestQueue.add(stringRequest);
 
@@ -413,7 +413,7 @@ public class ParseInsertService extends IntentService {
                         }
                     });
                     if (requestQueue == null) {
-                        requestQueue = Volley.newRequestQueue(getApplicationContext());
+                        requestQueue = VolleyManager.getInstance(getApplicationContext()).getRequestQueue();
                     }
                     requestQueue.add(stringRequest);
 
@@ -442,7 +442,7 @@ public class ParseInsertService extends IntentService {
                         }
                     });
                     if (requestQueue == null) {
-                        requestQueue = Volley.newRequestQueue(getApplicationContext());
+                        requestQueue = VolleyManager.getInstance(getApplicationContext()).getRequestQueue();
                     }
                     requestQueue.add(stringRequest);
 
@@ -487,7 +487,7 @@ public class ParseInsertService extends IntentService {
                 }
             });
             if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(getApplicationContext());
+                requestQueue = VolleyManager.getInstance(getApplicationContext()).getRequestQueue();
             }
             requestQueue.add(stringRequest);
 
@@ -526,7 +526,7 @@ public class ParseInsertService extends IntentService {
                 }
             });
             if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(getApplicationContext());
+                requestQueue = VolleyManager.getInstance(getApplicationContext()).getRequestQueue();
             }
             requestQueue.add(stringRequest);
 
@@ -565,7 +565,7 @@ public class ParseInsertService extends IntentService {
                 }
             });
             if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(getApplicationContext());
+                requestQueue = VolleyManager.getInstance(getApplicationContext()).getRequestQueue();
             }
             requestQueue.add(stringRequest);
 
@@ -605,7 +605,7 @@ public class ParseInsertService extends IntentService {
                 }
             });
             if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(getApplicationContext());
+                requestQueue = VolleyManager.getInstance(getApplicationContext()).getRequestQueue();
             }
             requestQueue.add(stringRequest);
 
@@ -680,7 +680,7 @@ public class ParseInsertService extends IntentService {
                 }
             });
             if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(getApplicationContext());
+                requestQueue = VolleyManager.getInstance(getApplicationContext()).getRequestQueue();
             }
             requestQueue.add(stringRequest);
 
@@ -719,7 +719,7 @@ public class ParseInsertService extends IntentService {
                 }
             });
             if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(getApplicationContext());
+                requestQueue = VolleyManager.getInstance(getApplicationContext()).getRequestQueue();
             }
             requestQueue.add(stringRequest);
 
@@ -758,7 +758,7 @@ public class ParseInsertService extends IntentService {
                 }
             });
             if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(getApplicationContext());
+                requestQueue = VolleyManager.getInstance(getApplicationContext()).getRequestQueue();
             }
             requestQueue.add(stringRequest);
 
@@ -798,7 +798,7 @@ public class ParseInsertService extends IntentService {
                 }
             });
             if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(getApplicationContext());
+                requestQueue = VolleyManager.getInstance(getApplicationContext()).getRequestQueue();
             }
             requestQueue.add(stringRequest);
 
@@ -837,7 +837,7 @@ public class ParseInsertService extends IntentService {
                 }
             });
             if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(getApplicationContext());
+                requestQueue = VolleyManager.getInstance(getApplicationContext()).getRequestQueue();
             }
             requestQueue.add(stringRequest);
 
@@ -876,7 +876,7 @@ public class ParseInsertService extends IntentService {
                 }
             });
             if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(getApplicationContext());
+                requestQueue = VolleyManager.getInstance(getApplicationContext()).getRequestQueue();
             }
             requestQueue.add(stringRequest);
 
