@@ -94,6 +94,7 @@ public class AppHost {
 
     /** Starts an activity as the system would for an intent, and lets the app settle. */
     public Activity start(Intent intent) {
+        watchRequests();
         current = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
         return settle();
     }

@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
+import android.os.Bundle;
 import android.content.DialogInterface;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import com.valnodor.MainActivity;
 import com.valnodor.R;
+import com.valnodor.model.CreateMemberDetailModel;
+import com.valnodor.model.CreatePolicyDetailModel;
 import com.valnodor.util.MenuEnum;
 import host.AppHost;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -155,5 +160,47 @@ public class QuotationJobsTest {
         Map<String, Object> shared = backendLog().get(backendLog().size() - 1);
         assertEquals("20001234", shared.get("agent_code"));
         assertTrue(String.valueOf(shared.get("policy_data")).contains("10124"));
+    }
+
+    @Test
+    public void aProposalSavedAsDraftIsResumedFromTheDrafts() {
+        host.signIn("20001234", "Agent@123");
+        // the proposal review screen as the quotation's proposal step opens it
+        ArrayList<CreateMemberDetailModel> members = new ArrayList<>();
+        for (String role : new String[] {"PROPOSER", "PRIMARY"}) {
+            CreateMemberDetailModel member = new CreateMemberDetailModel();
+            member.setRole(role);
+            member.setFirstName("Asha");
+            member.setLastName("Rao");
+            member.setDob("12/03/1988");
+            member.setRelation("SELF");
+            members.add(member);
+        }
+        CreatePolicyDetailModel policy = new CreatePolicyDetailModel();
+        policy.setPropsalNo("123400077");
+        policy.setBaseAgentId("20001234");
+        policy.setPlanType("Care");
+        policy.setSumInsured("500000");
+        policy.setPremium("10124");
+        policy.setMemberDetails(members);
+        Bundle args = new Bundle();
+        args.putBoolean("fromQuotation", true);
+        args.putString("planType", "Care");
+        args.putParcelable("Policy", policy);
+        args.putParcelableArrayList("memberDetailList", members);
+        ((MainActivity) host.current()).replaceFragment(new RenewalPolicyDetailsFragment(), args, true);
+        host.settle();
+
+        host.click(R.id.btnSaveDraft);
+        host.clickText("OK");
+        assertEquals("Policy saved successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.describe(), host.describe().contains("123400077"));
+        ListView drafts = host.view(R.id.lvDrafts);
+        drafts.getChildAt(0).findViewById(R.id.parentlly).performClick();
+        host.settle();
+        assertTrue(host.describe(), host.describe().contains("RenewalPolicyDetailsFragment") && host.describe().contains("123400077"));
+        host.click(R.id.btnSaveDraft);
+        host.clickText("OK");
+        assertEquals("This policy is already saved.", ShadowToast.getTextOfLatestToast());
     }
 }
