@@ -108,22 +108,27 @@ public class QuotationJobsTest {
     }
 
     @Test
-    public void aProductOpensItsPlansAndTheirTabs() {
-        start();
-        host.click(R.id.viewProduct);
+    public void aProductOpensItsPlansTheirTabsAndAQuoteForThePlan() {
+        host.signIn("20001234", "Agent@123");
+        ((MainActivity) host.current()).navigateToMenu(MenuEnum.PRODUCTS.ordinal(), "Products");
+        host.settle();
         host.clickText("Health Insurance");
         Spinner plans = host.view(R.id.spnPlans);
         // Care and Enhance; Joy was withdrawn from the configuration
         assertEquals(2, plans.getCount());
         assertTrue(host.describe().contains("Comprehensive family health cover"));
-        host.click(R.id.rbPlanFeatures);
-        assertTrue(host.describe().contains("Day care treatments"));
         host.click(R.id.rbPlanExclusions);
         assertTrue(host.describe().contains("Cosmetic surgery"));
         host.click(R.id.rbPlanClaims);
         assertTrue(host.describe().contains("Intimate the claim within 24 hours of admission."));
         host.click(R.id.rbPlanCompare);
         assertTrue(host.describe().contains("Care 5L"));
+        host.click(R.id.rbPlanFeatures);
+        assertTrue(host.describe().contains("Day care treatments"));
+        pick(R.id.spnPlans, "Enhance");
+        host.click(R.id.rbPlanFeatures);
+        host.click(R.id.btnGetQuote);
+        assertEquals("Enhance", ((Spinner) host.view(R.id.spnQuotePlan)).getSelectedItem());
     }
 
     @SuppressWarnings("unchecked")
