@@ -5,7 +5,10 @@
  * comes with update_status 2 (insert); with a later timestamp only what changed since then comes,
  * 2 = created, 1 = modified, 0 = deleted; last_timestamp answers the newest change in the data.
  * The quote files (XML rows info/id{detail, content}, written from the rate sheets by Rates)
- * are served gzipped.
+ * are served gzipped, the body being the gzip file that GzipStringRequest (XmlFileDownloadTask)
+ * unpacks. ParseInsertService's plain StringRequest asks for the same URLs with the same headers
+ * (no Accept-Encoding or header of its own tells the two apart), so it can't read them; its parse
+ * fails, the file keeps its status and XmlFileDownloadTask stores it.
  */
 package backend;
 
