@@ -336,4 +336,13 @@ public class AppHost {
         java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
         return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
     }
+
+    /** Settles, and goes on until the condition holds (for work the app does on threads of its own); at most 30 seconds. */
+    public Activity settleUntil(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        do {
+            settle();
+        } while (!condition.getAsBoolean() && System.currentTimeMillis() < end);
+        return current;
+    }
 }

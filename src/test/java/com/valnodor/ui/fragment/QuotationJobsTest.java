@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import com.valnodor.MainActivity;
 import com.valnodor.R;
+import com.valnodor.database.HealthCare;
 import com.valnodor.model.CreateMemberDetailModel;
 import com.valnodor.model.CreatePolicyDetailModel;
 import com.valnodor.util.MenuEnum;
@@ -45,9 +46,12 @@ public class QuotationJobsTest {
     /** Launches and waits for the home screen (the splash works through several steps). */
     private void start() {
         host.launch();
-        for (int i = 0; i < 5 && !(host.current() instanceof MainActivity); i++) {
-            host.settle();
-        }
+        host.settleUntil(() -> host.current() instanceof MainActivity);
+    }
+
+    /** The quotation screen stores the downloaded rows on threads of its own; waits for them. */
+    private void awaitRates() {
+        host.settleUntil(() -> new HealthCare(host.current()).findContent("36-40|500000|1|1A0C") != null);
     }
 
     private void pick(int spinner, String value) {
@@ -83,6 +87,7 @@ public class QuotationJobsTest {
     public void getQuotePricesTwoProductsFromTheDownloadedRateTables() {
         start();
         host.click(R.id.getQuote);
+        awaitRates();
         pick(R.id.spnQuotePlan, "Care");
         pickBirthDate(38);
         pick(R.id.spnQuoteSumInsured, "500000");
@@ -142,7 +147,7 @@ public class QuotationJobsTest {
     public void aQuoteFromTheDrawerIsEmailedAndShared() throws Exception {
         host.signIn("20001234", "Agent@123");
         ((MainActivity) host.current()).navigateToMenu(MenuEnum.QUOTATION.ordinal(), "Quotation");
-        host.settle();
+        awaitRates();
         pick(R.id.spnQuotePlan, "Care");
         pickBirthDate(38);
         pick(R.id.spnQuoteSumInsured, "500000");
