@@ -423,4 +423,13 @@ public class AppHost {
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         return settle();
     }
+
+    /** Settles, and goes on until the condition holds (for work the app does on threads of its own); at most 30 seconds. */
+    public Activity settleUntil(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        do {
+            settle();
+        } while (!condition.getAsBoolean() && System.currentTimeMillis() < end);
+        return current;
+    }
 }
