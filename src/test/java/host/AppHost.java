@@ -158,6 +158,7 @@ public class AppHost {
             if (isOurs(next)) {
                 backStack.push(current);
                 current = Robolectric.buildActivity(activityClass(next), next).setup().get();
+                shown.add(current);
                 if (requestCode >= 0) {
                     resultFrom = current;
                     resultIntent = next;
@@ -431,5 +432,18 @@ public class AppHost {
             settle();
         } while (!condition.getAsBoolean() && System.currentTimeMillis() < end);
         return current;
+    }
+
+    /** Every activity the app started, in order (one that finished at once, such as PayU's, too). */
+    public final List<Activity> shown = new ArrayList<>();
+
+    /** The latest activity of a type that the app started. */
+    public <T extends Activity> T lastShown(Class<T> type) {
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (type.isInstance(shown.get(i))) {
+                return type.cast(shown.get(i));
+            }
+        }
+        throw new AssertionError("the app started no " + type.getSimpleName() + "\n" + describe());
     }
 }

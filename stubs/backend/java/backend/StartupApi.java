@@ -124,7 +124,7 @@ class StartupApi implements Backend.Area {
             }
         }
         Map<String, Object> data = Xml.m("Products", products, "xml_files", files,
-                "last_timestamp", Math.max(last, t), "SERVICETAX", 1 + config.get("servicetax").getAsFloat() / 100,
+                "last_timestamp", Math.max(last, t), "SERVICETAX", 1 + config.get("servicetax").getAsDouble() / 100,
                 "Cities", new JsonArray());
         Map<String, Object> reply = Xml.m("status", true, "error", "", "data", data);
         return Res.gzip(Res.GSON.toJson(reply), "application/x-gzip");

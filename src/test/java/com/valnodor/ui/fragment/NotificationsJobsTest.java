@@ -65,7 +65,7 @@ public class NotificationsJobsTest {
         host.clickText("Renewal Pending");
         String detail = host.describe();
         assertTrue(detail, detail.contains("NotificationPolicyDetailFragment"));
-        assertTrue(detail, detail.contains("Ramesh Iyer") && detail.contains("Sunita Rao"));
+        assertTrue(detail, detail.contains("Kavita Menon") && detail.contains("Deepak Joshi"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);

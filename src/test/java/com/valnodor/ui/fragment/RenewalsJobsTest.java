@@ -219,8 +219,7 @@ public class RenewalsJobsTest {
         assertTrue(summary.contains(proposal.get("proposalNum").getAsString()));
 
         host.click(R.id.mPaymentBtn);
-        assertTrue(host.current() instanceof PayUBaseActivity);
-        PaymentParams params = host.current().getIntent().getParcelableExtra("payment_params");
+        PaymentParams params = host.lastShown(PayUBaseActivity.class).getIntent().getParcelableExtra("payment_params");
         assertEquals("28096.0", params.getAmount());
         assertEquals(proposal.get("proposalNum").getAsString(), params.getTxnId());
     }
@@ -244,8 +243,7 @@ public class RenewalsJobsTest {
         assertEquals("Please enter a valid PAN", toast());
         host.type(R.id.edtPanNumber, "abcde1234f");
         host.click(R.id.btnPanSubmit);
-        assertTrue(host.current() instanceof PayUBaseActivity);
-        assertEquals("80983.0", ((PaymentParams) host.current().getIntent().getParcelableExtra("payment_params")).getAmount());
+        assertEquals("80983.0", ((PaymentParams) host.lastShown(PayUBaseActivity.class).getIntent().getParcelableExtra("payment_params")).getAmount());
     }
 
     @Test
