@@ -81,10 +81,11 @@ class PmliApi implements Backend.Area {
                 ages.add(number(req.param(key), 0));
             }
         }
-        String healthSi = req.param("healthSumAssured").isEmpty() ? Store.s(pmli, "healthSumInsured") : req.param("healthSumAssured");
+        String healthSi = b.rates.careAmount(req.param("healthSumAssured").isEmpty() ? Store.s(pmli, "healthSumInsured") : req.param("healthSumAssured"));
         int lifeSa = number(req.param("lifeSumAssured"), 0);
         int term = number(req.param("lifePolicyTerm"), 0);
-        String problem = proposerAge < 18 ? "Proposer age must be 18 or more"
+        String problem = healthSi == null ? "Health sum insured " + req.param("healthSumAssured") + " is not offered"
+                : proposerAge < 18 ? "Proposer age must be 18 or more"
                 : lifeSa <= 0 ? "Life sum assured is required" : term <= 0 ? "Policy term is required" : null;
         Object health = null;
         if (problem == null) {
@@ -96,26 +97,28 @@ class PmliApi implements Backend.Area {
         if (problem != null) {
             return Res.ok(Xml.m("responseData", status(false, problem), "intPMLIPolicyIO", Xml.m("errorLists", errors(problem))));
         }
-        double healthBase = (Double) health;
+        String cover = ages.size() > 1 ? "FAMILYFLOATER" : "INDIVIDUAL";
+        double healthBase = (Double) b.rates.carePremium(healthSi, cover, ages, 1, "");
+        double healthAll = (Double) health;
         double rate = pmli.get("lifeRatePerThousand").getAsDouble()
                 + pmli.get("lifeRatePerYearOfAge").getAsDouble() * (proposerAge - pmli.get("lifeBaseAge").getAsInt());
         double life = lifeSa / 1000.0 * rate
                 * ("true".equalsIgnoreCase(req.param("isSmoker")) || "Y".equalsIgnoreCase(req.param("isSmoker")) ? pmli.get("smokerFactor").getAsDouble() : 1)
                 * (req.param("returnOfPremium").isEmpty() || "0".equals(req.param("returnOfPremium")) ? 1 : pmli.get("returnOfPremiumFactor").getAsDouble());
-        double discount = (healthBase + life) * pmli.get("combiDiscountPercent").getAsDouble() / 100.0;
-        double total = healthBase + life - discount;
+        double discount = (healthAll + life) * pmli.get("combiDiscountPercent").getAsDouble() / 100.0;
+        double total = healthAll + life - discount;
         double tax = b.rates.withTax(total) - total;
         String id = String.format("PMLIQ%07d", b.serial++);
         JsonObject q = req.json == null ? new JsonObject() : req.json.getAsJsonObject().deepCopy();
         q.addProperty("quotationId", id);
+        q.addProperty("healthSumAssured", healthSi);
         q.addProperty("annualPremium", Math.round(total + tax));
         quotations.put(id, q);
         Map<String, Object> bi = Xml.m("HEALTH_BASE", String.valueOf(Math.round(healthBase)), "LIFE_BASE", String.valueOf(Math.round(life)),
-                "ANN_PREM_HEALTH", String.valueOf(Math.round(healthBase)), "ANN_PREM_LIFE", String.valueOf(Math.round(life)),
+                "ANN_PREM_HEALTH", String.valueOf(Math.round(healthAll)), "ANN_PREM_LIFE", String.valueOf(Math.round(life)),
                 "COMBI_DISC", String.valueOf(Math.round(discount)), "TOTAL_PREM", String.valueOf(Math.round(total)),
                 "TAX_MP", String.valueOf(Math.round(tax)), "MODAL_PREM_TAX", String.valueOf(Math.round(total + tax)),
-                "HEALTH_OPTIONAL", String.valueOf(Math.round((Double) health - (Double) b.rates.carePremium(healthSi,
-                        ages.size() > 1 ? "FAMILYFLOATER" : "INDIVIDUAL", ages, 1, ""))),
+                "HEALTH_OPTIONAL", String.valueOf(Math.round(healthAll - healthBase)),
                 "NCB", "0", "UAR", "0", "OPD_CARE", "0", "PAC", "0",
                 "SUM_INSURED", healthSi, "SA", String.valueOf(lifeSa), "POLICYTERM", String.valueOf(term),
                 "TOTAL_LIVES", String.valueOf(ages.size()), "HIGHEST_AGE", String.valueOf(ages.stream().mapToInt(i -> i).max().orElse(0)));
@@ -143,6 +146,9 @@ class PmliApi implements Backend.Area {
             lines.add("Life sum assured: Rs. " + Store.s(q, "lifeSumAssured") + ", health sum insured: Rs. " + Store.s(q, "healthSumAssured"));
             lines.add("Annual premium (GST included): Rs. " + Store.s(q, "annualPremium"));
             io.put("dataString", Pdf.base64("Mera Mediclaim Plan", lines));
+            if (send) {
+                b.mails.add(Xml.m("to", email, "subject", "Mera Mediclaim Plan quotation " + id, "attachment", io.get("dataString")));
+            }
         }
         return Res.ok(Xml.m("responseData", status(problem == null, problem == null ? (send ? "Quotation sent to " + email : "Success") : problem),
                 "intPMLIPDFIO", io));
