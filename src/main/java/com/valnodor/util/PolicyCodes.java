@@ -14,7 +14,7 @@ import java.util.List;
 public class PolicyCodes extends ProfileCodes {
 
     // proof documents
-    public static final String uidAadharCard = "Aadhaar Card-Std";
+    public static final String uidAadharCard = "UID (Aadhar Card)";
     public static final String passport = "Passport";
     public static final String drivingLicence = "Driving License";
     public static final String votersIdentityCard = "Voter ID";

@@ -2,10 +2,16 @@ package com.valnodor.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Spinner;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -18,6 +24,8 @@ import com.valnodor.model.healthlifeplan.PolicyDetailHealthLifeRequestModel;
 
 import host.AppHost;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -29,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,8 +120,12 @@ public class PmliJobsTest {
     }
 
     private void openPremiumScreen() {
+        openPremiumScreen(plan());
+    }
+
+    private void openPremiumScreen(PolicyDetailHealthLifeRequestModel plan) {
         Bundle args = new Bundle();
-        args.putParcelable("health_life_policy", plan());
+        args.putParcelable("health_life_policy", plan);
         args.putString("planType", "Mera Mediclaim Plan");
         ((MainActivity) host.current()).replaceFragment(new LifeInsuranceDetailFragment(), args, true);
         host.settle();
@@ -136,5 +149,97 @@ public class PmliJobsTest {
         Map<String, Object> mail = host.backend.mails.get(host.backend.mails.size() - 1);
         assertEquals("ravi.kumar@example.com", mail.get("to"));
         assertTrue(new String(Base64.getDecoder().decode((String) mail.get("attachment"))).startsWith("%PDF"));
+    }
+
+    /** Premium for a 20-year term, then "Fill proposal": the first page of the proposal form. */
+    private void openProposal(PolicyDetailHealthLifeRequestModel plan) {
+        openPremiumScreen(plan);
+        select(R.id.spnrLifeTerm, 9);
+        select(R.id.spnrLifeSmoker, 2);
+        select(R.id.spnrLifeEmpDisc, 2);
+        select(R.id.spnrLifeKeralaGst, 2);
+        host.click(R.id.btnCalPrem);
+        host.click(R.id.btnFillProposal);
+        assertScreen(ProposerDetailFragment.class);
+    }
+
+    /** Types into a field that has the focus, as the form's text watchers expect. */
+    private void fill(int id, String text) {
+        host.view(id).requestFocus();
+        host.type(id, text);
+        host.settle();
+    }
+
+    /** A file of that name and size in the app's cache, as a gallery would hand it over. */
+    private static File image(String name, int bytes) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        byte[] data = new byte[bytes];
+        data[0] = (byte) 0xFF;
+        data[1] = (byte) 0xD8;
+        Files.write(file.toPath(), data);
+        return file;
+    }
+
+    /** Taps the image slot, "Gallery" in the upload dialog, and returns the file as the gallery's result. */
+    private void pick(int slot, File file) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        host.click(slot);
+        DialogFragment dialog = (DialogFragment) ((FragmentActivity) host.current()).getSupportFragmentManager().findFragmentByTag("CAPTURE_IMAGE");
+        host.others.clear();
+        dialog.getView().findViewById(R.id.imgGallery).performClick();
+        host.settle();
+        Intent chooser = host.others.get(host.others.size() - 1);
+        shadowOf(host.current()).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        host.settle();
+    }
+
+    /** Income limit, qualification, PAN, passport and Aadhaar formats, both Aadhaar sides, JPG only and 2 MB: each refused with its message. */
+    @Test
+    public void proposerChecks() throws Exception {
+        PolicyDetailHealthLifeRequestModel poor = plan();
+        poor.getMemberList().get(0).setAnnualIncome("250000");
+        openProposal(poor);
+        host.click(R.id.btnContinue);
+        assertEquals("This User can not purchase this plan, As his/her income is less then 300000", toast());
+
+        openProposal(plan());
+        select(R.id.spnrAgeProof, 19);
+        pick(R.id.imgAgeProofDoc1, image("passport.jpg", 2048));
+        select(R.id.spnrIdentityProof, 2);
+        pick(R.id.imgIdentityProofDoc1, image("scan.png", 2048));
+        assertEquals("Only JPG file allowed.", toast());
+        pick(R.id.imgIdentityProofDoc1, image("big.jpg", 2 * 1024 * 1024 + 1));
+        assertEquals("File size can not sxceed more than 2 MB.", toast());
+        pick(R.id.imgIdentityProofDoc1, image("passport.jpg", 2048));
+        fill(R.id.edtDocumentNumber, "1234567");
+        select(R.id.spnrResidentStatus, 1);
+        fill(R.id.edtPlaceOfBirth, "Pune");
+        select(R.id.spnrEduQualification, 5);
+        select(R.id.spnrOccupation, 4);
+        select(R.id.spnrMaritalStatus, 1);
+        host.click(R.id.btnContinue);
+        assertEquals("Qualification must be 12th or above", toast());
+        select(R.id.spnrEduQualification, 2);
+        host.click(R.id.btnContinue);
+        assertEquals("Please enter a valid Passport Number in document field", toast());
+
+        select(R.id.spnrIdentityProof, 6);
+        pick(R.id.imgIdentityProofDoc1, image("pan.jpg", 2048));
+        fill(R.id.edtDocumentNumber, "ABCDE1234F");
+        host.click(R.id.btnContinue);
+        assertEquals("Please enter a valid Pan Number in document field", toast());
+
+        select(R.id.spnrIdentityProof, 1);
+        pick(R.id.imgIdentityProofDoc1, image("front.jpg", 2048));
+        fill(R.id.edtDocumentNumber, "123456789012");
+        host.click(R.id.btnContinue);
+        assertEquals("Please enter a valid Adhar Number in document field", toast());
+        fill(R.id.edtDocumentNumber, "234567890123");
+        host.click(R.id.btnContinue);
+        assertEquals("Please upload both sides of Adhar Card in Identity proof document", toast());
+        pick(R.id.imgIdentityProofDoc2, image("back.jpg", 2048));
+        host.click(R.id.btnContinue);
+        assertScreen(FamilyDetailFragment.class);
     }
 }
