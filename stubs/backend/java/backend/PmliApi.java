@@ -129,6 +129,14 @@ class PmliApi implements Backend.Area {
                 "annualPremiumLife", String.valueOf(Math.round(life)), "annualPremium", String.valueOf(Math.round(total)),
                 "modalPremium", String.valueOf(Math.round(total)), "tax", String.valueOf(Math.round(tax)),
                 "premium", String.valueOf(Math.round(total + tax)), "biJsonData", bi);
+        // the rest of the request comes back as sent
+        if (req.json != null && req.json.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : req.json.getAsJsonObject().entrySet()) {
+                if (e.getValue().isJsonPrimitive()) {
+                    io.putIfAbsent(e.getKey(), e.getValue().getAsString());
+                }
+            }
+        }
         return Res.ok(Xml.m("responseData", status(true, "Success"), "intPMLIPolicyIO", io));
     }
 

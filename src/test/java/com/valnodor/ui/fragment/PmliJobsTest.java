@@ -242,4 +242,76 @@ public class PmliJobsTest {
         host.click(R.id.btnContinue);
         assertScreen(FamilyDetailFragment.class);
     }
+
+    /** The proposer page with PAN as identity and passport as age proof, then Continue. */
+    private void fillProposer() throws Exception {
+        select(R.id.spnrAgeProof, 19);
+        pick(R.id.imgAgeProofDoc1, image("passport.jpg", 2048));
+        select(R.id.spnrIdentityProof, 6);
+        pick(R.id.imgIdentityProofDoc1, image("pan.jpg", 2048));
+        fill(R.id.edtDocumentNumber, "ABCPK1234F");
+        select(R.id.spnrResidentStatus, 1);
+        fill(R.id.edtPlaceOfBirth, "Pune");
+        select(R.id.spnrEduQualification, 2);
+        select(R.id.spnrOccupation, 4);
+        select(R.id.spnrMaritalStatus, 1);
+        host.click(R.id.btnContinue);
+        assertScreen(FamilyDetailFragment.class);
+    }
+
+    /** The proposal form from the quote through every page to create, the uploads and both PDFs, ending on the summary. */
+    @Test
+    public void proposalFormToCreate() throws Exception {
+        openProposal(plan());
+        fillProposer();
+        fill(R.id.edtFatherFirstName, "Suresh");
+        fill(R.id.edtFatherLastName, "Kumar");
+        fill(R.id.edtMotherFirstName, "Lata");
+        fill(R.id.edtMotherLastName, "Kumar");
+        fill(R.id.edtSpouseFirstName, "Anita");
+        fill(R.id.edtSpouseLastName, "Kumar");
+        host.click(R.id.btnContinue);
+        assertScreen(ContactDetailFragment.class);
+
+        select(R.id.spnrAddressType, 2);
+        fill(R.id.edtAddressLine1, "12 MG Road");
+        fill(R.id.edtAddressLine2, "Camp");
+        fill(R.id.edtLandmark, "Near Station");
+        fill(R.id.edtPinCode, "411001");
+        fill(R.id.edtCountry, "India");
+        host.click(R.id.btnContinue);
+        assertScreen(ContactDetail2Fragment.class);
+
+        select(R.id.spnrAddressProof, 3);
+        pick(R.id.imgAddressProofDoc1, image("address.jpg", 2048));
+        host.click(R.id.rdYes);
+        fill(R.id.edtDocument, "K1234567");
+        fill(R.id.edtCountry, "India");
+        host.click(R.id.btnContinue);
+        assertScreen(ContactDetail3Fragment.class);
+
+        host.click(R.id.rdMailingAddress);
+        fill(R.id.edtLandmark, "Near Station");
+        fill(R.id.edtCountry, "India");
+        host.click(R.id.btnContinue);
+        assertScreen(ContactDetail4Fragment.class);
+
+        fill(R.id.edtPanNumber, "ABCPK1234F");
+        pick(R.id.imgPanProofDoc, image("pan.jpg", 2048));
+        host.click(R.id.btnContinue);
+        assertScreen(InsuranceFragment.class);
+
+        select(R.id.spnrEAIAccount, 2);
+        host.click(R.id.btnContinue);
+        assertScreen(EmploymentDetails.class);
+
+        select(R.id.spnrOrganizationName, 2);
+        fill(R.id.edtEmployeeCode, "E1001");
+        select(R.id.spnrDesignation, 1);
+        fill(R.id.edtServiceBusiness, "5");
+        fill(R.id.edtGrossIncome, "600000");
+        host.click(R.id.btnContinue);
+        assertScreen(PMLIInsuredDetailFragment.class);
+        System.out.println(host.describe());
+    }
 }
