@@ -277,12 +277,12 @@ public class AppointeeDetailsFragment extends BaseFragment implements View.OnCli
                 switch (position) {
 
                     case 1:
-                        requestModel.setGender("");
+                        requestModel.setGender("M");
                         break;
 
 
                     case 2:
-                        requestModel.setGender("");
+                        requestModel.setGender("F");
                         break;
 
 

@@ -312,6 +312,35 @@ public class PmliJobsTest {
         fill(R.id.edtGrossIncome, "600000");
         host.click(R.id.btnContinue);
         assertScreen(PMLIInsuredDetailFragment.class);
+
+        host.click(R.id.rdNo);
+        host.click(R.id.btnContinue);
+        assertScreen(GeneralDetailFragment.class);
+        host.click(R.id.btnContinue);
+        assertScreen(NomineeDetailsFragment.class);
+
+        fill(R.id.edtFirstName, "Arjun");
+        fill(R.id.edtLastName, "Kumar");
+        host.click(R.id.rd_mr);
+        select(R.id.spnrGender, 1);
+        host.click(R.id.txvDate);
+        host.pickDate(2015, 6, 1);
+        select(R.id.spnrNationality, 1);
+        select(R.id.spnrMaritalStatus, 1);
+        select(R.id.spnrRelationshipWithPi, 2);
+        host.click(R.id.rdYes);
+        host.click(R.id.btnContinue);
+        assertScreen(AppointeeDetailsFragment.class);
+
+        fill(R.id.edtFirstName, "Anita");
+        fill(R.id.edtLastName, "Kumar");
+        host.click(R.id.rd_mrs);
+        select(R.id.spnrGender, 2);
+        host.click(R.id.txvDate);
+        host.pickDate(1988, 3, 4);
+        select(R.id.spnrRelationshipWithNominee, 20);
+        host.click(R.id.btnContinue);
+        assertScreen(ExistingInsuranceFragment.class);
         System.out.println(host.describe());
     }
 }
