@@ -173,10 +173,13 @@ class PmliApi implements Backend.Area {
         String otp = String.format("%06d", b.random.nextInt(1000000));
         b.otps.put(number, otp);
         System.err.println("[backend] OTP " + otp + " sent for application " + number);
-        JsonObject header = req.json.getAsJsonObject().getAsJsonObject("tma").getAsJsonObject("tma_header");
-        Map<String, Object> tmaHeader = header == null ? new HashMap<>() : castMap(Xml.plain(header));
+        // the proposal comes back as booked, its header carrying the application number
+        Map<String, Object> tma = castMap(Xml.plain(req.json.getAsJsonObject().getAsJsonObject("tma")));
+        Object header = tma.get("tma_header");
+        Map<String, Object> tmaHeader = header instanceof Map ? castMap(header) : new HashMap<>();
         tmaHeader.put("applicationnumber", number);
-        return Res.ok(Xml.m("responseData", status(true, "Proposal created"), "tma", Xml.m("tma_header", tmaHeader)));
+        tma.put("tma_header", tmaHeader);
+        return Res.ok(Xml.m("responseData", status(true, "Proposal created"), "tma", tma));
     }
 
     @SuppressWarnings("unchecked")
@@ -237,6 +240,10 @@ class PmliApi implements Backend.Area {
         String guid = req.param("proposalGuid");
         String email = req.param("emailAddress");
         boolean ok = guid.startsWith("G-") && applications.containsKey(guid.substring(2)) && ProposalsApi.validEmail(email);
+        if (ok) {
+            b.mails.add(Xml.m("to", email, "subject", "Mera Mediclaim Plan: pay the premium for application " + guid.substring(2),
+                    "amount", req.param("premiumAmt"), "sms", req.param("mobileNum")));
+        }
         return Res.ok(Xml.m("responseData", status(ok, ok ? "Payment link sent to " + email : "Proposal or email address not valid")));
     }
 

@@ -8,7 +8,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.app.Dialog;
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.fragment.app.DialogFragment;
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The health-and-life combined plan (PMLI, jobs 48-54), as agent 20001234 reaches it. */
@@ -250,6 +254,7 @@ public class PmliJobsTest {
         select(R.id.spnrIdentityProof, 6);
         pick(R.id.imgIdentityProofDoc1, image("pan.jpg", 2048));
         fill(R.id.edtDocumentNumber, "ABCPK1234F");
+        pick(R.id.imgPiPhoto, image("photo.jpg", 2048));
         select(R.id.spnrResidentStatus, 1);
         fill(R.id.edtPlaceOfBirth, "Pune");
         select(R.id.spnrEduQualification, 2);
@@ -259,9 +264,12 @@ public class PmliJobsTest {
         assertScreen(FamilyDetailFragment.class);
     }
 
-    /** The proposal form from the quote through every page to create, the uploads and both PDFs, ending on the summary. */
-    @Test
-    public void proposalFormToCreate() throws Exception {
+    /**
+     * The proposal form from the quote through every page (a minor nominee, so the appointee page
+     * too) to create, the document uploads and both PDFs; returns the application number the
+     * summary shows.
+     */
+    private String toSummary() throws Exception {
         openProposal(plan());
         fillProposer();
         fill(R.id.edtFatherFirstName, "Suresh");
@@ -309,6 +317,9 @@ public class PmliJobsTest {
         fill(R.id.edtEmployeeCode, "E1001");
         select(R.id.spnrDesignation, 1);
         fill(R.id.edtServiceBusiness, "5");
+        fill(R.id.edtGrossIncome, "250000");
+        host.click(R.id.btnContinue);
+        assertEquals("Annual gross income must be 3 lac or above", toast());
         fill(R.id.edtGrossIncome, "600000");
         host.click(R.id.btnContinue);
         assertScreen(PMLIInsuredDetailFragment.class);
@@ -341,6 +352,58 @@ public class PmliJobsTest {
         select(R.id.spnrRelationshipWithNominee, 20);
         host.click(R.id.btnContinue);
         assertScreen(ExistingInsuranceFragment.class);
-        System.out.println(host.describe());
+
+        select(R.id.spnrHaveInsurance, 2);
+        host.click(R.id.btnContinue);
+        assertEquals("Please select height and weight for insured members.", toast());
+        ((ViewGroup) host.view(R.id.layout_question_btns)).getChildAt(0).performClick();
+        host.settle();
+        Dialog questions = ShadowDialog.getLatestDialog();
+        questions.findViewById(R.id.btn_save).performClick();
+        assertEquals("Please enter height", toast());
+        ((EditText) questions.findViewById(R.id.et_height)).setText("170");
+        ((EditText) questions.findViewById(R.id.et_weight)).setText("68");
+        questions.findViewById(R.id.btn_save).performClick();
+        host.settle();
+        host.click(R.id.btnContinue);
+        assertScreen(PMLISummaryFragment.class);
+        for (String text : texts()) {
+            if (text.matches("PM\\d{8}")) {
+                return text;
+            }
+        }
+        throw new AssertionError("no application number:\n" + host.describe());
+    }
+
+    /** Jobs 50-52: the proposal form to create, uploads and PDFs; "Send payment link" mails the link and returns to the quotation. */
+    @Test
+    public void proposalFormToPaymentLink() throws Exception {
+        String application = toSummary();
+        assertShows("22872");
+        host.click(R.id.btnSendPaymentLink);
+        assertEquals("Payment link has been sent to youe email id", toast());
+        assertScreen(QuotationCalPremiumFragment.class);
+        Map<String, Object> mail = host.backend.mails.get(host.backend.mails.size() - 1);
+        assertEquals("ravi.kumar@example.com", mail.get("to"));
+        assertTrue(String.valueOf(mail.get("subject")).endsWith(application));
+    }
+
+    /** Job 53: "Proceed to pay" sends the customer an OTP; empty and wrong OTPs are refused, the right one hands over to payment for PMLI. */
+    @Test
+    public void otpVerifiedThenPayment() throws Exception {
+        String application = toSummary();
+        host.click(R.id.btnProceedToPay);
+        assertScreen(OtpVerifyPmliFragment.class);
+        host.click(R.id.otp_verify_submit);
+        assertEquals("Enter OTP", toast());
+        host.type(R.id.et_verify_otp, "000000".equals(host.backend.otp(application)) ? "111111" : "000000");
+        host.click(R.id.otp_verify_submit);
+        assertEquals("Invalid OTP", toast());
+        host.type(R.id.et_verify_otp, host.backend.otp(application));
+        host.click(R.id.otp_verify_submit);
+        assertEquals("OTP Verified Successfully.", toast());
+        assertScreen(PaymentWebviewFragment.class);
+        assertTrue(shown().getArguments().getBoolean("is_from_pmli"));
+        assertEquals(application, shown().getArguments().getString("proposalNum"));
     }
 }
