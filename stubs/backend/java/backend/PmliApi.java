@@ -285,6 +285,8 @@ class PmliApi implements Backend.Area {
             lines.add("Proposer: " + req.param("proposerName"));
             lines.add("Amount received: Rs. " + req.param("amount"));
             io.put("pdfByteData", Pdf.base64("Premium Receipt", lines));
+            b.mails.add(Xml.m("to", req.param("email"), "subject", "Premium receipt for application " + application,
+                    "attachment", io.get("pdfByteData")));
         }
         return Res.ok(Xml.m("pmliPaymentReceiptIO", io, "responseData", status(problem == null, problem == null ? "Success" : problem)));
     }

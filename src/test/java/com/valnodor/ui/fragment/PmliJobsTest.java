@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.payu.payuui.Activity.PayUBaseActivity;
 import com.valnodor.MainActivity;
 import com.valnodor.R;
 import com.valnodor.model.healthlifeplan.ContactDetailHealthLife;
@@ -153,6 +154,28 @@ public class PmliJobsTest {
         Map<String, Object> mail = host.backend.mails.get(host.backend.mails.size() - 1);
         assertEquals("ravi.kumar@example.com", mail.get("to"));
         assertTrue(new String(Base64.getDecoder().decode((String) mail.get("attachment"))).startsWith("%PDF"));
+    }
+
+    /** The premium form's choices: smoker, the organisation when the discount applies, Kerala GST; no plan handed on. */
+    @Test
+    public void premiumFormChecks() {
+        openPremiumScreen();
+        host.click(R.id.btnCalPrem);
+        assertEquals("Please select smoker", toast());
+        select(R.id.spnrLifeSmoker, 1);
+        host.click(R.id.btnCalPrem);
+        assertEquals("Please select employee discount", toast());
+        select(R.id.spnrLifeEmpDisc, 1);
+        host.click(R.id.btnCalPrem);
+        assertEquals("Please select the company name", toast());
+        select(R.id.spnrOrganization, 1);
+        host.click(R.id.btnCalPrem);
+        assertEquals("Please select Kerala GST", toast());
+
+        ((MainActivity) host.current()).replaceFragment(new LifeInsuranceDetailFragment(), new Bundle(), true);
+        host.settle();
+        host.click(R.id.btnCalPrem);
+        assertEquals("Policy details are missing", toast());
     }
 
     /** Premium for a 20-year term, then "Fill proposal": the first page of the proposal form. */
@@ -388,7 +411,11 @@ public class PmliJobsTest {
         assertTrue(String.valueOf(mail.get("subject")).endsWith(application));
     }
 
-    /** Job 53: "Proceed to pay" sends the customer an OTP; empty and wrong OTPs are refused, the right one hands over to payment for PMLI. */
+    /**
+     * Jobs 53-54: "Proceed to pay" sends the customer an OTP; empty and wrong OTPs are refused, the
+     * right one hands over to payment; a paid premium shows its status, uploads the voucher and
+     * gets the receipt.
+     */
     @Test
     public void otpVerifiedThenPayment() throws Exception {
         String application = toSummary();
@@ -400,10 +427,12 @@ public class PmliJobsTest {
         host.click(R.id.otp_verify_submit);
         assertEquals("Invalid OTP", toast());
         host.type(R.id.et_verify_otp, host.backend.otp(application));
+        PayUBaseActivity.setNextResultForTest("success", application);
+        host.backend.confirmPayment(application);
         host.click(R.id.otp_verify_submit);
-        assertEquals("OTP Verified Successfully.", toast());
-        assertScreen(PaymentWebviewFragment.class);
-        assertTrue(shown().getArguments().getBoolean("is_from_pmli"));
-        assertEquals(application, shown().getArguments().getString("proposalNum"));
+        assertScreen(PaymentStatusFragment.class);
+        assertShows("Payment Success!");
+        Map<String, Object> mail = host.backend.mails.get(host.backend.mails.size() - 1);
+        assertEquals("Premium receipt for application " + application, mail.get("subject"));
     }
 }
