@@ -106,8 +106,13 @@ class PmliApi implements Backend.Area {
                 * ("true".equalsIgnoreCase(req.param("isSmoker")) || "Y".equalsIgnoreCase(req.param("isSmoker")) ? pmli.get("smokerFactor").getAsDouble() : 1)
                 * (req.param("returnOfPremium").isEmpty() || "0".equals(req.param("returnOfPremium")) ? 1 : pmli.get("returnOfPremiumFactor").getAsDouble());
         double discount = (healthAll + life) * pmli.get("combiDiscountPercent").getAsDouble() / 100.0;
-        double total = healthAll + life - discount;
-        double tax = b.rates.withTax(total) - total;
+        // a partner organisation's employee ("0" = yes, with its company code) gets a further discount
+        boolean employee = "0".equals(req.param("employeeDiscount")) && !req.param("employeeDiscountValue").isEmpty();
+        double employeeDiscount = employee ? (healthAll + life) * pmli.get("employeeDiscountPercent").getAsDouble() / 100.0 : 0;
+        double total = healthAll + life - discount - employeeDiscount;
+        // Kerala (state "2") adds its cess to the GST
+        double tax = b.rates.withTax(total) - total
+                + ("2".equals(req.param("proposerState", "state")) ? total * pmli.get("keralaCessPercent").getAsDouble() / 100.0 : 0);
         String id = String.format("PMLIQ%07d", b.serial++);
         JsonObject q = req.json == null ? new JsonObject() : req.json.getAsJsonObject().deepCopy();
         q.addProperty("quotationId", id);
@@ -116,7 +121,7 @@ class PmliApi implements Backend.Area {
         quotations.put(id, q);
         Map<String, Object> bi = Xml.m("HEALTH_BASE", String.valueOf(Math.round(healthBase)), "LIFE_BASE", String.valueOf(Math.round(life)),
                 "ANN_PREM_HEALTH", String.valueOf(Math.round(healthAll)), "ANN_PREM_LIFE", String.valueOf(Math.round(life)),
-                "COMBI_DISC", String.valueOf(Math.round(discount)), "TOTAL_PREM", String.valueOf(Math.round(total)),
+                "COMBI_DISC", String.valueOf(Math.round(discount)), "EMPLOYEE_DISC", String.valueOf(Math.round(employeeDiscount)), "TOTAL_PREM", String.valueOf(Math.round(total)),
                 "TAX_MP", String.valueOf(Math.round(tax)), "MODAL_PREM_TAX", String.valueOf(Math.round(total + tax)),
                 "HEALTH_OPTIONAL", String.valueOf(Math.round(healthAll - healthBase)),
                 "NCB", "0", "UAR", "0", "OPD_CARE", "0", "PAC", "0",
