@@ -1,11 +1,12 @@
 /*
  * Part of the backend stand-in (see Backend): PMLI, the health + life combination (jobs.md 3.7).
  * All calls need a live session (Bearer). createPMLIPolicy prices the quotation: the health part
- * from the Care rate rows (Rates), the life part from the factors in config.json pmli; the PDFs
- * are written from the stored quotation or application; pmliCreatePolicy books an application
- * and sends its OTP (printed on stderr; Backend.otp(application number) for tests), which
- * verifyOTPForPDFGeneration checks; uploads are checked for content; the payment receipt is only
- * given for a payment a test has confirmed.
+ * from the Care rate rows (Rates), the life part, the partner employee discount and the Kerala
+ * cess from the factors in config.json pmli; the PDFs are written from the stored quotation or
+ * application, and a quote, payment link or receipt sent to the customer goes to Backend.mails;
+ * pmliCreatePolicy books an application and sends its OTP (printed on stderr;
+ * Backend.otp(application number) for tests), which verifyOTPForPDFGeneration checks; uploads are
+ * checked for content; the payment receipt is only given for a payment a test has confirmed.
  */
 package backend;
 
