@@ -171,6 +171,11 @@ public class PmliJobsTest {
         select(R.id.spnrOrganization, 1);
         host.click(R.id.btnCalPrem);
         assertEquals("Please select Kerala GST", toast());
+        // all chosen: smoker, the partner discount (with its company code) and the Kerala cess reach the price
+        select(R.id.spnrLifeKeralaGst, 1);
+        host.click(R.id.btnCalPrem);
+        assertScreen(QuotationCalPremium2MeraMediclaim.class);
+        assertShows("Rs. 15675", "Rs. 26685");
 
         ((MainActivity) host.current()).replaceFragment(new LifeInsuranceDetailFragment(), new Bundle(), true);
         host.settle();
