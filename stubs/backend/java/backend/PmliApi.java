@@ -1,11 +1,12 @@
 /*
  * Part of the backend stand-in (see Backend): PMLI, the health + life combination (jobs.md 3.7).
  * All calls need a live session (Bearer). createPMLIPolicy prices the quotation: the health part
- * from the Care rate rows (Rates), the life part from the factors in config.json pmli; the PDFs
- * are written from the stored quotation or application; pmliCreatePolicy books an application
- * and sends its OTP (printed on stderr; Backend.otp(application number) for tests), which
- * verifyOTPForPDFGeneration checks; uploads are checked for content; the payment receipt is only
- * given for a payment a test has confirmed.
+ * from the Care rate rows (Rates), the life part, the partner employee discount and the Kerala
+ * cess from the factors in config.json pmli; the PDFs are written from the stored quotation or
+ * application, and a quote, payment link or receipt sent to the customer goes to Backend.mails;
+ * pmliCreatePolicy books an application and sends its OTP (printed on stderr;
+ * Backend.otp(application number) for tests), which verifyOTPForPDFGeneration checks; uploads are
+ * checked for content; the payment receipt is only given for a payment a test has confirmed.
  */
 package backend;
 
@@ -81,10 +82,11 @@ class PmliApi implements Backend.Area {
                 ages.add(number(req.param(key), 0));
             }
         }
-        String healthSi = req.param("healthSumAssured").isEmpty() ? Store.s(pmli, "healthSumInsured") : req.param("healthSumAssured");
+        String healthSi = b.rates.careAmount(req.param("healthSumAssured").isEmpty() ? Store.s(pmli, "healthSumInsured") : req.param("healthSumAssured"));
         int lifeSa = number(req.param("lifeSumAssured"), 0);
         int term = number(req.param("lifePolicyTerm"), 0);
-        String problem = proposerAge < 18 ? "Proposer age must be 18 or more"
+        String problem = healthSi == null ? "Health sum insured " + req.param("healthSumAssured") + " is not offered"
+                : proposerAge < 18 ? "Proposer age must be 18 or more"
                 : lifeSa <= 0 ? "Life sum assured is required" : term <= 0 ? "Policy term is required" : null;
         Object health = null;
         if (problem == null) {
@@ -96,26 +98,33 @@ class PmliApi implements Backend.Area {
         if (problem != null) {
             return Res.ok(Xml.m("responseData", status(false, problem), "intPMLIPolicyIO", Xml.m("errorLists", errors(problem))));
         }
-        double healthBase = (Double) health;
+        String cover = ages.size() > 1 ? "FAMILYFLOATER" : "INDIVIDUAL";
+        double healthBase = (Double) b.rates.carePremium(healthSi, cover, ages, 1, "");
+        double healthAll = (Double) health;
         double rate = pmli.get("lifeRatePerThousand").getAsDouble()
                 + pmli.get("lifeRatePerYearOfAge").getAsDouble() * (proposerAge - pmli.get("lifeBaseAge").getAsInt());
         double life = lifeSa / 1000.0 * rate
                 * ("true".equalsIgnoreCase(req.param("isSmoker")) || "Y".equalsIgnoreCase(req.param("isSmoker")) ? pmli.get("smokerFactor").getAsDouble() : 1)
                 * (req.param("returnOfPremium").isEmpty() || "0".equals(req.param("returnOfPremium")) ? 1 : pmli.get("returnOfPremiumFactor").getAsDouble());
-        double discount = (healthBase + life) * pmli.get("combiDiscountPercent").getAsDouble() / 100.0;
-        double total = healthBase + life - discount;
-        double tax = b.rates.withTax(total) - total;
+        double discount = (healthAll + life) * pmli.get("combiDiscountPercent").getAsDouble() / 100.0;
+        // a partner organisation's employee ("0" = yes, with its company code) gets a further discount
+        boolean employee = "0".equals(req.param("employeeDiscount")) && !req.param("employeeDiscountValue").isEmpty();
+        double employeeDiscount = employee ? (healthAll + life) * pmli.get("employeeDiscountPercent").getAsDouble() / 100.0 : 0;
+        double total = healthAll + life - discount - employeeDiscount;
+        // Kerala (state "2") adds its cess to the GST
+        double tax = b.rates.withTax(total) - total
+                + ("2".equals(req.param("proposerState", "state")) ? total * pmli.get("keralaCessPercent").getAsDouble() / 100.0 : 0);
         String id = String.format("PMLIQ%07d", b.serial++);
         JsonObject q = req.json == null ? new JsonObject() : req.json.getAsJsonObject().deepCopy();
         q.addProperty("quotationId", id);
+        q.addProperty("healthSumAssured", healthSi);
         q.addProperty("annualPremium", Math.round(total + tax));
         quotations.put(id, q);
         Map<String, Object> bi = Xml.m("HEALTH_BASE", String.valueOf(Math.round(healthBase)), "LIFE_BASE", String.valueOf(Math.round(life)),
-                "ANN_PREM_HEALTH", String.valueOf(Math.round(healthBase)), "ANN_PREM_LIFE", String.valueOf(Math.round(life)),
-                "COMBI_DISC", String.valueOf(Math.round(discount)), "TOTAL_PREM", String.valueOf(Math.round(total)),
+                "ANN_PREM_HEALTH", String.valueOf(Math.round(healthAll)), "ANN_PREM_LIFE", String.valueOf(Math.round(life)),
+                "COMBI_DISC", String.valueOf(Math.round(discount)), "EMPLOYEE_DISC", String.valueOf(Math.round(employeeDiscount)), "TOTAL_PREM", String.valueOf(Math.round(total)),
                 "TAX_MP", String.valueOf(Math.round(tax)), "MODAL_PREM_TAX", String.valueOf(Math.round(total + tax)),
-                "HEALTH_OPTIONAL", String.valueOf(Math.round((Double) health - (Double) b.rates.carePremium(healthSi,
-                        ages.size() > 1 ? "FAMILYFLOATER" : "INDIVIDUAL", ages, 1, ""))),
+                "HEALTH_OPTIONAL", String.valueOf(Math.round(healthAll - healthBase)),
                 "NCB", "0", "UAR", "0", "OPD_CARE", "0", "PAC", "0",
                 "SUM_INSURED", healthSi, "SA", String.valueOf(lifeSa), "POLICYTERM", String.valueOf(term),
                 "TOTAL_LIVES", String.valueOf(ages.size()), "HIGHEST_AGE", String.valueOf(ages.stream().mapToInt(i -> i).max().orElse(0)));
@@ -126,6 +135,14 @@ class PmliApi implements Backend.Area {
                 "annualPremiumLife", String.valueOf(Math.round(life)), "annualPremium", String.valueOf(Math.round(total)),
                 "modalPremium", String.valueOf(Math.round(total)), "tax", String.valueOf(Math.round(tax)),
                 "premium", String.valueOf(Math.round(total + tax)), "biJsonData", bi);
+        // the rest of the request comes back as sent
+        if (req.json != null && req.json.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : req.json.getAsJsonObject().entrySet()) {
+                if (e.getValue().isJsonPrimitive()) {
+                    io.putIfAbsent(e.getKey(), e.getValue().getAsString());
+                }
+            }
+        }
         return Res.ok(Xml.m("responseData", status(true, "Success"), "intPMLIPolicyIO", io));
     }
 
@@ -143,6 +160,9 @@ class PmliApi implements Backend.Area {
             lines.add("Life sum assured: Rs. " + Store.s(q, "lifeSumAssured") + ", health sum insured: Rs. " + Store.s(q, "healthSumAssured"));
             lines.add("Annual premium (GST included): Rs. " + Store.s(q, "annualPremium"));
             io.put("dataString", Pdf.base64("Mera Mediclaim Plan", lines));
+            if (send) {
+                b.mails.add(Xml.m("to", email, "subject", "Mera Mediclaim Plan quotation " + id, "attachment", io.get("dataString")));
+            }
         }
         return Res.ok(Xml.m("responseData", status(problem == null, problem == null ? (send ? "Quotation sent to " + email : "Success") : problem),
                 "intPMLIPDFIO", io));
@@ -159,10 +179,13 @@ class PmliApi implements Backend.Area {
         String otp = String.format("%06d", b.random.nextInt(1000000));
         b.otps.put(number, otp);
         System.err.println("[backend] OTP " + otp + " sent for application " + number);
-        JsonObject header = req.json.getAsJsonObject().getAsJsonObject("tma").getAsJsonObject("tma_header");
-        Map<String, Object> tmaHeader = header == null ? new HashMap<>() : castMap(Xml.plain(header));
+        // the proposal comes back as booked, its header carrying the application number
+        Map<String, Object> tma = castMap(Xml.plain(req.json.getAsJsonObject().getAsJsonObject("tma")));
+        Object header = tma.get("tma_header");
+        Map<String, Object> tmaHeader = header instanceof Map ? castMap(header) : new HashMap<>();
         tmaHeader.put("applicationnumber", number);
-        return Res.ok(Xml.m("responseData", status(true, "Proposal created"), "tma", Xml.m("tma_header", tmaHeader)));
+        tma.put("tma_header", tmaHeader);
+        return Res.ok(Xml.m("responseData", status(true, "Proposal created"), "tma", tma));
     }
 
     @SuppressWarnings("unchecked")
@@ -223,6 +246,10 @@ class PmliApi implements Backend.Area {
         String guid = req.param("proposalGuid");
         String email = req.param("emailAddress");
         boolean ok = guid.startsWith("G-") && applications.containsKey(guid.substring(2)) && ProposalsApi.validEmail(email);
+        if (ok) {
+            b.mails.add(Xml.m("to", email, "subject", "Mera Mediclaim Plan: pay the premium for application " + guid.substring(2),
+                    "amount", req.param("premiumAmt"), "sms", req.param("mobileNum")));
+        }
         return Res.ok(Xml.m("responseData", status(ok, ok ? "Payment link sent to " + email : "Proposal or email address not valid")));
     }
 
@@ -264,6 +291,8 @@ class PmliApi implements Backend.Area {
             lines.add("Proposer: " + req.param("proposerName"));
             lines.add("Amount received: Rs. " + req.param("amount"));
             io.put("pdfByteData", Pdf.base64("Premium Receipt", lines));
+            b.mails.add(Xml.m("to", req.param("email"), "subject", "Premium receipt for application " + application,
+                    "attachment", io.get("pdfByteData")));
         }
         return Res.ok(Xml.m("pmliPaymentReceiptIO", io, "responseData", status(problem == null, problem == null ? "Success" : problem)));
     }
