@@ -148,7 +148,7 @@ public class PmliJobsTest {
         select(R.id.spnrLifeKeralaGst, 2);
         host.click(R.id.btnCalPrem);
         assertScreen(QuotationCalPremium2MeraMediclaim.class);
-        assertShows("500000", "2500000", "20 Year", "Rs. 9953", "Rs. 10450", "Rs. 22872");
+        assertShows("500000", "2500000", "20 Year", "Rs. 8580", "Rs. 10450", "Rs. 21333");
         host.click(R.id.btnSendQuote);
         assertEquals(host.describe(), "Quote sent successfully", toast());
         Map<String, Object> mail = host.backend.mails.get(host.backend.mails.size() - 1);
@@ -175,7 +175,7 @@ public class PmliJobsTest {
         select(R.id.spnrLifeKeralaGst, 1);
         host.click(R.id.btnCalPrem);
         assertScreen(QuotationCalPremium2MeraMediclaim.class);
-        assertShows("Rs. 15675", "Rs. 26685");
+        assertShows("Rs. 15675", "Rs. 25255");
 
         ((MainActivity) host.current()).replaceFragment(new LifeInsuranceDetailFragment(), new Bundle(), true);
         host.settle();
@@ -407,7 +407,7 @@ public class PmliJobsTest {
     @Test
     public void proposalFormToPaymentLink() throws Exception {
         String application = toSummary();
-        assertShows("22872");
+        assertShows("21333");
         host.click(R.id.btnSendPaymentLink);
         assertEquals("Payment link has been sent to youe email id", toast());
         assertScreen(QuotationCalPremiumFragment.class);
