@@ -6,7 +6,8 @@
  * PATH (the host is ignored, the app sends one path to several hosts). Every answer is computed
  * from the request and the seed data in stubs/backend/data (held in memory, so updates change what
  * later requests see). Areas register their paths from the table in areas(), one class per area.
- * Test hooks: start(0)/url()/stop(), the field version, otp(), issueToken(), confirmPayment().
+ * Test hooks: start(0)/url()/stop(), the field version, otp(), issueToken(), confirmPayment(),
+ * proposal().
  */
 package backend;
 
@@ -131,6 +132,11 @@ public class Backend {
     /** Marks a payment (the PayU id the app sends as inwardNum) as made, as only a test may. */
     public synchronized void confirmPayment(String paymentId) {
         paidPayments.add(paymentId);
+    }
+
+    /** A field of a proposal as the server holds it ("" when there is none). */
+    public synchronized String proposal(String proposalNum, String field) {
+        return Store.s(store.first("proposals", "proposalNum", proposalNum), field);
     }
 
     /** Opens a session for an agent as a login would and returns its access token. */

@@ -192,10 +192,25 @@ class QuotationApi implements Backend.Area {
             for (Xml.Node id : party.all("partyIdentityDOList")) {
                 ids.add(Xml.m("identity-type-cd", text(id, "identityTypeCd"), "identity-num", text(id, "identityNum")));
             }
+            List<Object> contacts = new ArrayList<>();
+            for (Xml.Node c : party.all("partyContactDOList")) {
+                contacts.add(Xml.m("contact-type-cd", text(c, "contactTypeCd"), "contact-num", text(c, "contactNum"), "std-code", text(c, "stdCode")));
+            }
+            List<Object> emails = new ArrayList<>();
+            for (Xml.Node e : party.all("partyEmailDOList")) {
+                emails.add(Xml.m("email-type-cd", text(e, "emailTypeCd"), "email-address", text(e, "emailAddress")));
+            }
+            List<Object> addresses = new ArrayList<>();
+            for (Xml.Node a : party.all("partyAddressDOList")) {
+                addresses.add(Xml.m("address-line1-lang1", text(a, "addressLine1Lang1"), "address-line2-lang1", text(a, "addressLine2Lang1"),
+                        "address-type-cd", text(a, "addressTypeCd"), "area-cd", text(a, "areaCd"), "city-cd", text(a, "cityCd"),
+                        "pin-code", text(a, "pinCode"), "state-cd", text(a, "stateCd")));
+            }
             parties.add(Xml.m("birth-dt", text(party, "birthDt"), "customer-id", text(party, "customerId"),
                     "first-name", text(party, "firstName"), "gender-cd", text(party, "genderCd"), "last-name", text(party, "lastName"),
                     "guid", text(party, "guid"), "role-cd", text(party, "roleCd"), "title-cd", text(party, "titleCd"),
-                    "relation-cd", text(party, "relationCd"), "party-identity-dOList", ids));
+                    "relation-cd", text(party, "relationCd"), "party-identity-dOList", ids, "party-contact-dOList", contacts,
+                    "party-email-dOList", emails, "party-address-dOList", addresses));
         }
         return Res.wrap(Xml.soap(response, NS, Xml.m("int-policy-data-iO", Xml.m("policy", Xml.m(
                 "base-product-id", product, "base-agent-id", agentId, "policy-num", "", "addOns", addOns,
@@ -248,7 +263,7 @@ class QuotationApi implements Backend.Area {
         if (!ProposalsApi.validEmail(email)) {
             return Res.fail("Invalid email address");
         }
-        b.logs.add(Xml.m("kind", req.path, "proposal_number", proposal, "email", email, "policy_details", req.param("policy_details")));
+        b.mails.add(Xml.m("to", email, "subject", "Payment link for proposal " + proposal, "policy_details", req.param("policy_details")));
         return Res.ok("Payment link sent to " + email);
     }
 
@@ -380,12 +395,14 @@ class QuotationApi implements Backend.Area {
         String proposalNum = req.param("proposalNum");
         String contact = req.param("contactNum");
         List<Object> errors = new ArrayList<>();
-        if (b.store.first("proposals", "proposalNum", proposalNum) == null) {
+        JsonObject proposal = b.store.first("proposals", "proposalNum", proposalNum);
+        if (proposal == null) {
             errors.add(Xml.m("errDescription", "Proposal " + proposalNum + " not found"));
         } else if (!contact.matches("\\d{10}")) {
             errors.add(Xml.m("errDescription", "Invalid contact number"));
         } else {
-            b.logs.add(Xml.m("kind", req.path, "proposalNum", proposalNum, "contactNum", contact, "quoteAmt", req.param("quoteAmt")));
+            // The IVR call to pay goes to this number (the stand-in places none).
+            proposal.addProperty("ivrContact", contact);
         }
         Map<String, Object> body = Xml.m("MobileIVRWSResponse", Xml.m("return", Xml.m("errorLists", errors)));
         return Res.wrap(Xml.write(Xml.m("v:Envelope", Xml.m("@xmlns:v", Xml.SOAPENV, "v:Body", body))));

@@ -144,7 +144,7 @@ class Rates {
         double total = base;
         for (JsonElement e : care().getAsJsonArray("addons")) {
             JsonObject def = e.getAsJsonObject();
-            if (!list.contains("," + Store.s(def, "desc") + ",") && !list.contains("," + Store.s(def, "short") + ",")) {
+            if (!list.contains("," + Store.s(def, "desc") + ",") && (!def.has("short") || !list.contains("," + Store.s(def, "short") + ","))) {
                 continue;
             }
             if (def.has("rateFile")) {

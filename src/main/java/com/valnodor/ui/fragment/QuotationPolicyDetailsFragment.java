@@ -3961,7 +3961,7 @@ public class QuotationPolicyDetailsFragment extends BaseFragment implements View
 		if (rootView == null) {
 			AnalyticsHelper.trackScreen((BaseActivity) activity, "Quotation_Policy_Detail");
 			dataHelper = new QuestionDao(activity);
-			policyHelper = new CareCoverPlan(activity);
+			premiumHelper = new CareCoverPlan(activity);
 			preferenceStore = new PrefsHelper(activity, getString(R.string.app_name));
 
 			// A "planType" argument is required. planName is dereferenced without a null check

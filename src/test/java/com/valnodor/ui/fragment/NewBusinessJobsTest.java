@@ -1,0 +1,203 @@
+package com.valnodor.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.widget.CheckBox;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.payu.payuui.Activity.PayUBaseActivity;
+import com.valnodor.MainActivity;
+import com.valnodor.R;
+import com.valnodor.util.MenuEnum;
+
+import java.util.Calendar;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import host.AppHost;
+
+/**
+ * Jobs 39-46: from a Care quotation the insured and proposal forms create the proposal
+ * (createPolicy), which is reviewed, saved as a draft, sent as a payment link or paid through
+ * PayU (not made unless the test says so) with its receipt and status; IVR click-to-pay.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp", shadows = {host.RealTabHost.class, host.RealTabHost.Spec.class})
+public class NewBusinessJobsTest {
+
+    private AppHost host;
+
+    @Before
+    public void setUp() {
+        host = new AppHost();
+        host.signIn("20001234", "Agent@123");
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private String screen() {
+        return ((FragmentActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.container).getClass().getSimpleName();
+    }
+
+    private void select(int spinner, int position) {
+        ((Spinner) host.view(spinner)).setSelection(position);
+    }
+
+    private String text(int id) {
+        return ((TextView) host.view(id)).getText().toString();
+    }
+
+    /** Quotation from the drawer: Care, 3 lakh, one adult of 30; Buy now, the insured form, the questionnaire, Continue. Returns the proposal number shown. */
+    private String propose() {
+        ((MainActivity) host.current()).navigateToMenu(MenuEnum.QUOTATION.ordinal(), MenuEnum.QUOTATION.getValue());
+        host.settle();
+        int year = Calendar.getInstance().get(Calendar.YEAR) - 30;
+        host.click(R.id.txvQuoteEldestDob);
+        host.pickDate(year, 1, 10);
+        host.click(R.id.btnQuoteCalculate);
+        host.click(R.id.btnQuoteBuy);
+        host.type(R.id.edtItFirstName, "Ravi");
+        host.type(R.id.edtItLastName, "Kumar");
+        host.click(R.id.txvItDob);
+        host.pickDate(year, 1, 10);
+        select(R.id.spnItRelation, 1);
+        select(R.id.spnItGender, 1);
+        select(R.id.spnItFeet, 5);
+        select(R.id.spnItInch, 6);
+        host.type(R.id.edtItWeight, "70");
+        host.type(R.id.edtItMobile, "9876543210");
+        host.type(R.id.edtItEmail, "ravi@example.com");
+        host.type(R.id.edtItAddress1, "12 Park Street");
+        host.type(R.id.edtItPinCode, "110001");
+        host.type(R.id.edtItCity, "Delhi");
+        host.type(R.id.edtItState, "Delhi");
+        host.type(R.id.edtItNomineeName, "Sita Kumar");
+        select(R.id.spnItNomineeRelation, 1);
+        host.click(R.id.btnItContinue);
+        assertEquals(host.describe(), "QuotationPolicyDetailsFragment", screen());
+        host.click(R.id.btnClickToPay);
+        assertEquals(host.describe(), "RenewalPolicyDetailsFragment", screen());
+        return AppHost.texts(host.current().getWindow().getDecorView()).get(1);
+    }
+
+    @Test
+    public void proposalIsCreatedAndAnUnpaidPaymentFails() {
+        String proposal = propose();
+        // The server booked the proposal the screen shows, priced from the envelope (Care 3 lakh, 18-35, GST).
+        assertTrue(proposal, proposal.matches("12\\d{11}"));
+        assertEquals("Payment not cleared", host.backend.proposal(proposal, "stage"));
+        assertEquals("6136", host.backend.proposal(proposal, "premium"));
+        assertTrue(host.describe(), AppHost.texts(host.current().getWindow().getDecorView()).contains("6136"));
+
+        host.click(R.id.btnProceedToPay);
+        assertEquals("Please check disclaimer to proceed.", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) host.view(R.id.mDisclaimerChk)).setChecked(true);
+        host.click(R.id.btnProceedToPay);
+        // PayU's stand-in answers "not made": the app offers a retry; No shows the failure.
+        assertTrue(host.describe(), host.describe().contains("Your last transaction is failed, do you want to retry transaction?"));
+        host.clickText("No");
+        assertEquals("PaymentStatusFragment", screen());
+        assertTrue(host.describe(), host.describe().contains("Payment Failed!"));
+        assertTrue(host.describe(), host.describe().contains("Your proposal " + proposal + " has been saved with us"));
+        assertEquals("", host.backend.proposal(proposal, "policyNum"));
+    }
+
+    @Test
+    public void paymentMadeGivesReceiptAndIssuedPolicy() {
+        String proposal = propose();
+        ((CheckBox) host.view(R.id.mDisclaimerChk)).setChecked(true);
+        PayUBaseActivity.setNextResultForTest("success", "403993715521");
+        host.backend.confirmPayment("403993715521");
+        host.click(R.id.btnProceedToPay);
+        assertEquals(host.describe(), "PaymentStatusFragment", screen());
+        String policy = host.backend.proposal(proposal, "policyNum");
+        assertTrue(policy, policy.matches("1236\\d{4}"));
+        assertTrue(host.describe(), host.describe().contains("Payment Success!"));
+        assertTrue(host.describe(), host.describe().contains("your policy - " + policy + " has been issued"));
+    }
+
+    @Test
+    public void paymentLinkIsSentToTheProposer() {
+        String proposal = propose();
+        host.click(R.id.btnSendLink);
+        assertEquals("Please check disclaimer to proceed.", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) host.view(R.id.mDisclaimerChk)).setChecked(true);
+        host.click(R.id.btnSendLink);
+        assertEquals("ravi@example.com", text(R.id.edtEmail));
+        host.type(R.id.edtEmail, "");
+        host.click(R.id.btnSend);
+        assertEquals(host.current().getString(R.string.enter_email), ShadowToast.getTextOfLatestToast());
+        host.type(R.id.edtEmail, "ravi@example");
+        host.click(R.id.btnSend);
+        assertEquals(host.current().getString(R.string.enter_valid_email), ShadowToast.getTextOfLatestToast());
+        host.type(R.id.edtEmail, "ravi.k@example.com");
+        host.click(R.id.btnSend);
+        Map<String, Object> mail = host.backend.mails.get(host.backend.mails.size() - 1);
+        assertEquals("ravi.k@example.com", mail.get("to"));
+        assertEquals("Payment link for proposal " + proposal, mail.get("subject"));
+    }
+
+    @Test
+    public void proposalIsSavedAsADraftOnce() {
+        String proposal = propose();
+        host.click(R.id.btnSaveDraft);
+        host.clickText("OK");
+        assertEquals("Policy saved successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(host.describe(), "ShowDraftsFragment", screen());
+        host.clickText(proposal);
+        assertEquals(host.describe(), "RenewalPolicyDetailsFragment", screen());
+        host.click(R.id.btnSaveDraft);
+        host.clickText("OK");
+        assertEquals("This policy is already saved.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void clickToPayChecksItsFieldsAndCallsTheProposer() {
+        String proposal = propose();
+        // Nothing in the app opens the IVR screen; it is opened here as the proposal screen would.
+        Bundle args = new Bundle();
+        args.putString("basePlan", "10001101");
+        args.putString("quoteAmt", "6136");
+        ((MainActivity) host.current()).replaceFragment(new QuotationClickToPayFragment(), args, true);
+        host.settle();
+        String[][] steps = {
+                {"", "", "", "", host.current().getString(R.string.enter_partener_code)},
+                {"2000123", "", "", "", host.current().getString(R.string.enter_partener_code_length_limit)},
+                {"20001234", "", "", "", host.current().getString(R.string.enter_name)},
+                {"20001234", "Ravi", "", "", host.current().getString(R.string.enter_contact)},
+                {"20001234", "Ravi", "98765", "", host.current().getString(R.string.enter_contact_number_length_limit)},
+                {"20001234", "Ravi", "9876543210", "", host.current().getString(R.string.enter_proposal_number)},
+                {"20001234", "Ravi", "9876543210", "12000", host.current().getString(R.string.enter_proposal_number_length_limit)},
+                {"20001234", "Ravi", "9876543210", "1299999999999", "Proposal 1299999999999 not found"},
+        };
+        for (String[] step : steps) {
+            host.type(R.id.edtPartnerCode, step[0]);
+            host.type(R.id.edtName, step[1]);
+            host.type(R.id.edtContact, step[2]);
+            host.type(R.id.edtPropsosal, step[3]);
+            host.click(R.id.btnBuyWithCall);
+            assertEquals(step[4], ShadowToast.getTextOfLatestToast());
+        }
+        host.type(R.id.edtPropsosal, proposal);
+        host.type(R.id.edtContact, "9812345678");
+        host.click(R.id.btnBuyWithCall);
+        assertEquals("9812345678", host.backend.proposal(proposal, "ivrContact"));
+        host.click(R.id.btnProceedToPay);
+        assertEquals("Its not working.", ShadowToast.getTextOfLatestToast());
+    }
+}
