@@ -187,10 +187,19 @@ class QuotationApi implements Backend.Area {
         proposal.addProperty("term", term);
         proposal.addProperty("addOns", addOns);
         List<Object> parties = new ArrayList<>();
+        List<String> answers = new ArrayList<>();
+        String pan = "";
         for (Xml.Node party : policy.all("partyDOList")) {
             List<Object> ids = new ArrayList<>();
             for (Xml.Node id : party.all("partyIdentityDOList")) {
                 ids.add(Xml.m("identity-type-cd", text(id, "identityTypeCd"), "identity-num", text(id, "identityNum")));
+                if (party == proposer && "PAN".equalsIgnoreCase(text(id, "identityTypeCd")) && !text(id, "identityNum").isEmpty()) {
+                    pan = text(id, "identityNum");
+                }
+            }
+            // The questionnaire as answered, per insured: question code = response.
+            for (Xml.Node q : party.all("partyQuestionDOList")) {
+                answers.add(text(party, "firstName") + ":" + text(q, "questionCd") + "=" + text(q, "response"));
             }
             List<Object> contacts = new ArrayList<>();
             for (Xml.Node c : party.all("partyContactDOList")) {
@@ -212,6 +221,8 @@ class QuotationApi implements Backend.Area {
                     "relation-cd", text(party, "relationCd"), "party-identity-dOList", ids, "party-contact-dOList", contacts,
                     "party-email-dOList", emails, "party-address-dOList", addresses));
         }
+        proposal.addProperty("answers", String.join(",", answers));
+        proposal.addProperty("pan", pan);
         return Res.wrap(Xml.soap(response, NS, Xml.m("int-policy-data-iO", Xml.m("policy", Xml.m(
                 "base-product-id", product, "base-agent-id", agentId, "policy-num", "", "addOns", addOns,
                 "cover-type", coverType, "sum-insured", si, "premium", total, "term", term,

@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.payu.payuui.Activity.PayUBaseActivity;
@@ -64,9 +65,18 @@ public class NewBusinessJobsTest {
 
     /** Quotation from the drawer: Care, 3 lakh, one adult of 30; Buy now, the insured form, the questionnaire, Continue. Returns the proposal number shown. */
     private String propose() {
+        fillProposal(30, 0);
+        host.click(R.id.btnClickToPay);
+        assertEquals(host.describe(), "RenewalPolicyDetailsFragment", screen());
+        return AppHost.texts(host.current().getWindow().getDecorView()).get(1);
+    }
+
+    /** A Care quotation for one adult of this age at the sum insured in this spinner position, its insured form filled: the questionnaire is shown. */
+    private void fillProposal(int age, int sumInsured) {
         ((MainActivity) host.current()).navigateToMenu(MenuEnum.QUOTATION.ordinal(), MenuEnum.QUOTATION.getValue());
         host.settle();
-        int year = Calendar.getInstance().get(Calendar.YEAR) - 30;
+        int year = Calendar.getInstance().get(Calendar.YEAR) - age;
+        select(R.id.spnQuoteSumInsured, sumInsured);
         host.click(R.id.txvQuoteEldestDob);
         host.pickDate(year, 1, 10);
         host.click(R.id.btnQuoteCalculate);
@@ -90,9 +100,34 @@ public class NewBusinessJobsTest {
         select(R.id.spnItNomineeRelation, 1);
         host.click(R.id.btnItContinue);
         assertEquals(host.describe(), "QuotationPolicyDetailsFragment", screen());
+    }
+
+    @Test
+    public void diseaseAnswersNeedTheirDateAndAHighPremiumThePan() {
+        fillProposal(60, 9);
+        host.clickText("Does any person proposed to be insured have any pre-existing disease?");
+        host.click(R.id.txvExistingSince);
+        assertEquals("Please select disease before selecting date!", ShadowToast.getTextOfLatestToast());
+        host.click(R.id.switchQues);
+        host.click(R.id.btnDone);
+        assertEquals("Please enter existing since for each selected disease", ShadowToast.getTextOfLatestToast());
+        host.click(R.id.txvExistingSince);
+        host.clickText("OK");
+        DialogFragment questions = (DialogFragment) ((MainActivity) host.current()).getSupportFragmentManager().findFragmentByTag("Question Dialog");
+        questions.getDialog().findViewById(R.id.btnDone).performClick();
+        host.settle();
+        // Care 60 lakh at 60 costs more than Rs. 50000: the proposal needs the proposer's PAN.
         host.click(R.id.btnClickToPay);
+        host.type(R.id.edtPanNumber, "ABCDE12345");
+        host.click(R.id.btnPanSubmit);
+        assertEquals(host.current().getString(R.string.enter_valid_pan), ShadowToast.getTextOfLatestToast());
+        host.type(R.id.edtPanNumber, "ABCDE1234F");
+        host.click(R.id.btnPanSubmit);
         assertEquals(host.describe(), "RenewalPolicyDetailsFragment", screen());
-        return AppHost.texts(host.current().getWindow().getDecorView()).get(1);
+        String proposal = AppHost.texts(host.current().getWindow().getDecorView()).get(1);
+        assertEquals("ABCDE1234F", host.backend.proposal(proposal, "pan"));
+        String month = String.format("%02d/%d", Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.YEAR));
+        assertTrue(host.backend.proposal(proposal, "answers"), host.backend.proposal(proposal, "answers").contains(month));
     }
 
     @Test
