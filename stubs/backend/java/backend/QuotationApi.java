@@ -117,9 +117,11 @@ class QuotationApi implements Backend.Area {
                 premium = amount == null ? new String[] {"Invalid sum insured " + si}
                         : b.rates.carePremium(amount, coverType.isEmpty() ? "INDIVIDUAL" : coverType, ages, Integer.parseInt(term), addOns);
             } else if (op.equals("createPolicySecure")) {
+                // Secure sends the sum insured as the code of its amount (the app's one code scheme).
+                amount = b.rates.careAmount(si) == null ? si : b.rates.careAmount(si);
                 double sum = 0;
                 for (int age : ages) {
-                    String rate = b.rates.table("secure").get(Rates.band(age) + "|" + si + "|" + term + "|1A0C");
+                    String rate = b.rates.table("secure").get(Rates.band(age) + "|" + amount + "|" + term + "|1A0C");
                     if (rate == null) {
                         premium = new String[] {"Sum insured " + si + " is not offered"};
                         break;

@@ -65,16 +65,27 @@ public class NewBusinessJobsTest {
 
     /** Quotation from the drawer: Care, 3 lakh, one adult of 30; Buy now, the insured form, the questionnaire, Continue. Returns the proposal number shown. */
     private String propose() {
-        fillProposal(30, 0);
+        fillProposal("Care", 30, 0);
         host.click(R.id.btnClickToPay);
         assertEquals(host.describe(), "RenewalPolicyDetailsFragment", screen());
         return AppHost.texts(host.current().getWindow().getDecorView()).get(1);
     }
 
-    /** A Care quotation for one adult of this age at the sum insured in this spinner position, its insured form filled: the questionnaire is shown. */
-    private void fillProposal(int age, int sumInsured) {
+    /** A quotation of the plan for one adult of this age at the sum insured in this spinner position, its insured form filled: the questionnaire is shown. */
+    private void fillProposal(String plan, int age, int sumInsured) {
         ((MainActivity) host.current()).navigateToMenu(MenuEnum.QUOTATION.ordinal(), MenuEnum.QUOTATION.getValue());
         host.settle();
+        Spinner plans = host.view(R.id.spnQuotePlan);
+        for (int i = 0; i < plans.getCount(); i++) {
+            if (plans.getItemAtPosition(i).toString().equals(plan)) {
+                plans.setSelection(i);
+            }
+        }
+        host.settle();
+        boolean secure = plan.equals("Secure");
+        if (secure) {
+            host.type(R.id.edtQuoteIncome, "600000");
+        }
         int year = Calendar.getInstance().get(Calendar.YEAR) - age;
         select(R.id.spnQuoteSumInsured, sumInsured);
         host.click(R.id.txvQuoteEldestDob);
@@ -90,6 +101,9 @@ public class NewBusinessJobsTest {
         select(R.id.spnItFeet, 5);
         select(R.id.spnItInch, 6);
         host.type(R.id.edtItWeight, "70");
+        if (secure) {
+            select(R.id.spnItOccupationClass, 1);
+        }
         host.type(R.id.edtItMobile, "9876543210");
         host.type(R.id.edtItEmail, "ravi@example.com");
         host.type(R.id.edtItAddress1, "12 Park Street");
@@ -104,7 +118,7 @@ public class NewBusinessJobsTest {
 
     @Test
     public void diseaseAnswersNeedTheirDateAndAHighPremiumThePan() {
-        fillProposal(60, 9);
+        fillProposal("Care", 60, 9);
         host.clickText("Does any person proposed to be insured have any pre-existing disease?");
         host.click(R.id.txvExistingSince);
         assertEquals("Please select disease before selecting date!", ShadowToast.getTextOfLatestToast());
@@ -150,6 +164,19 @@ public class NewBusinessJobsTest {
         assertTrue(host.describe(), host.describe().contains("Payment Failed!"));
         assertTrue(host.describe(), host.describe().contains("Your proposal " + proposal + " has been saved with us"));
         assertEquals("", host.backend.proposal(proposal, "policyNum"));
+    }
+
+    @Test
+    public void secureProposalIsPricedByItsOwnService() {
+        fillProposal("Secure", 40, 0);
+        host.click(R.id.btnClickToPay);
+        assertEquals(host.describe(), "RenewalPolicyDetailsFragment", screen());
+        String proposal = AppHost.texts(host.current().getWindow().getDecorView()).get(1);
+        // Secure 5 lakh for one insured of 40: Rs. 650 and GST; no payment link is offered for it.
+        assertEquals("Secure", host.backend.proposal(proposal, "plan"));
+        assertEquals("767", host.backend.proposal(proposal, "premium"));
+        assertTrue(host.describe(), AppHost.texts(host.current().getWindow().getDecorView()).contains("767"));
+        assertTrue(host.describe(), !host.describe().contains("Send link"));
     }
 
     @Test
