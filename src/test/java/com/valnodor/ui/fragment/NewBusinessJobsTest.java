@@ -55,6 +55,10 @@ public class NewBusinessJobsTest {
         return ((FragmentActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.container).getClass().getSimpleName();
     }
 
+    private androidx.fragment.app.Fragment fragment(String tag) {
+        return ((FragmentActivity) host.current()).getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
     private void select(int spinner, int position) {
         ((Spinner) host.view(spinner)).setSelection(position);
     }
@@ -66,6 +70,7 @@ public class NewBusinessJobsTest {
     /** Quotation from the drawer: Care, 3 lakh, one adult of 30; Buy now, the insured form, the questionnaire, Continue. Returns the proposal number shown. */
     private String propose() {
         fillProposal("Care", 30, 0);
+        host.click(R.id.mCreditCardCheckBox);
         host.click(R.id.btnClickToPay);
         assertEquals(host.describe(), "RenewalPolicyDetailsFragment", screen());
         return AppHost.texts(host.current().getWindow().getDecorView()).get(1);
@@ -127,7 +132,7 @@ public class NewBusinessJobsTest {
         assertEquals("Please enter existing since for each selected disease", ShadowToast.getTextOfLatestToast());
         host.click(R.id.txvExistingSince);
         host.clickText("OK");
-        DialogFragment questions = (DialogFragment) ((MainActivity) host.current()).getSupportFragmentManager().findFragmentByTag("Question Dialog");
+        DialogFragment questions = (DialogFragment) fragment("Question Dialog");
         questions.getDialog().findViewById(R.id.btnDone).performClick();
         host.settle();
         // Care 60 lakh at 60 costs more than Rs. 50000: the proposal needs the proposer's PAN.
@@ -150,6 +155,7 @@ public class NewBusinessJobsTest {
         // The server booked the proposal the screen shows, priced from the envelope (Care 3 lakh, 18-35, GST).
         assertTrue(proposal, proposal.matches("12\\d{11}"));
         assertEquals("Payment not cleared", host.backend.proposal(proposal, "stage"));
+        assertEquals("YES", host.backend.proposal(proposal, "standingInstruction"));
         assertEquals("6136", host.backend.proposal(proposal, "premium"));
         assertTrue(host.describe(), AppHost.texts(host.current().getWindow().getDecorView()).contains("6136"));
 
@@ -169,12 +175,20 @@ public class NewBusinessJobsTest {
     @Test
     public void secureProposalIsPricedByItsOwnService() {
         fillProposal("Secure", 40, 0);
+        // The standing instruction is explained in its own dialog; opting out is confirmed.
+        host.click(R.id.mTermsConditionView);
+        assertTrue(((DialogFragment) fragment("si_dialog")).getDialog().isShowing());
+        host.click(R.id.btnSubmit);
+        host.click(R.id.mRdioNo);
+        host.click(R.id.btnAutoSiOk);
+        assertEquals(null, fragment("auto_si_dialog"));
         host.click(R.id.btnClickToPay);
         assertEquals(host.describe(), "RenewalPolicyDetailsFragment", screen());
         String proposal = AppHost.texts(host.current().getWindow().getDecorView()).get(1);
         // Secure 5 lakh for one insured of 40: Rs. 650 and GST; no payment link is offered for it.
         assertEquals("Secure", host.backend.proposal(proposal, "plan"));
         assertEquals("767", host.backend.proposal(proposal, "premium"));
+        assertEquals("", host.backend.proposal(proposal, "standingInstruction"));
         assertTrue(host.describe(), AppHost.texts(host.current().getWindow().getDecorView()).contains("767"));
         assertTrue(host.describe(), !host.describe().contains("Send link"));
     }
