@@ -208,6 +208,19 @@ public class NewBusinessJobsTest {
     }
 
     @Test
+    public void aPaymentTheInsurerHasNotReceivedIssuesNoPolicy() {
+        String proposal = propose();
+        ((CheckBox) host.view(R.id.mDisclaimerChk)).setChecked(true);
+        // The gateway says success, but the receipt finds no payment under that id.
+        PayUBaseActivity.setNextResultForTest("success", "403993715599");
+        host.click(R.id.btnProceedToPay);
+        assertEquals(host.describe(), "PaymentStatusFragment", screen());
+        assertTrue(host.describe(), host.describe().contains("Payment Failed!"));
+        assertEquals("Payment not cleared", host.backend.proposal(proposal, "stage"));
+        assertEquals("", host.backend.proposal(proposal, "policyNum"));
+    }
+
+    @Test
     public void paymentLinkIsSentToTheProposer() {
         String proposal = propose();
         host.click(R.id.btnSendLink);
