@@ -221,6 +221,7 @@ public class QuotationPolicyDetailsFragment extends BaseFragment implements View
                 }
                 if (!isYes) {
                     ToastUtils.show(activity, "You have selected PED as YES while generating quotation. So, you can't select NO for - Pre-existing diseases.");
+                    dismissProgress();
                     return null;
                 }
             }

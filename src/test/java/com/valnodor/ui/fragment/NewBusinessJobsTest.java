@@ -14,9 +14,17 @@ import androidx.fragment.app.FragmentActivity;
 import com.payu.payuui.Activity.PayUBaseActivity;
 import com.valnodor.MainActivity;
 import com.valnodor.R;
+import com.valnodor.model.AddressDetail;
+import com.valnodor.model.ContactDetail;
+import com.valnodor.model.CreateMemberDetailModel;
+import com.valnodor.model.EmailDetail;
+import com.valnodor.model.IdentityDetail;
 import com.valnodor.util.MenuEnum;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Map;
 
 import org.junit.After;
@@ -253,6 +261,75 @@ public class NewBusinessJobsTest {
         host.click(R.id.btnSaveDraft);
         host.clickText("OK");
         assertEquals("This policy is already saved.", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static CreateMemberDetailModel student(String role) {
+        CreateMemberDetailModel m = new CreateMemberDetailModel();
+        m.setRole(role);
+        m.setRelation("SELF");
+        m.setFirstName("Asha");
+        m.setLastName("Rao");
+        m.setDob("10-01-2004");
+        m.setGender("F");
+        m.setCustomerId("");
+        ContactDetail contact = new ContactDetail();
+        contact.setContactNum("9876543210");
+        m.setContactDetail(new ArrayList<>(Collections.singletonList(contact)));
+        EmailDetail email = new EmailDetail();
+        email.setEmailAddress("asha@example.com");
+        m.setEmailDetail(new ArrayList<>(Collections.singletonList(email)));
+        m.setAddressDetails(new ArrayList<>(Collections.singletonList(new AddressDetail())));
+        IdentityDetail pan = new IdentityDetail();
+        pan.setIdentityType("PAN");
+        pan.setIdentityNum("");
+        m.setIdentityDetail(new ArrayList<>(Collections.singletonList(pan)));
+        return m;
+    }
+
+    @Test
+    public void studentSponsorFormThenAProposalTheServerRefuses() {
+        // No Student Explore quote can be priced here, so its sponsor form is opened with the
+        // insured the insured tab hands on.
+        Bundle args = new Bundle();
+        args.putString("planType", "Student Explore");
+        args.putInt("members", 1);
+        args.putParcelableArrayList("memberDetailList", new ArrayList<>(Arrays.asList(student("PROPOSER"), student("PRIMARY"))));
+        ((MainActivity) host.current()).replaceFragment(new AdditionalInformationFragment(), args, true);
+        host.settle();
+        String[][] steps = {
+                {"", "", "", "", "", "Please enter Institute Name"},
+                {"City University", "", "", "", "", "Please enter Course Name"},
+                {"City University", "MSc", "", "", "", "Please enter Institute Address"},
+                {"City University", "MSc", "1 College St", "", "", "Please Enter Country Name"},
+                {"City University", "MSc", "1 College St", "UK", "", "Please enter Sponser Name"},
+                {"City University", "MSc", "1 College St", "UK", "Ravi Rao", host.current().getString(R.string.select_date)},
+        };
+        for (String[] step : steps) {
+            host.type(R.id.edtNameInstitute, step[0]);
+            host.type(R.id.edtEduCouseName, step[1]);
+            host.type(R.id.edtEduInstituteAddress, step[2]);
+            host.type(R.id.edtCountry, step[3]);
+            host.type(R.id.edtSponserName, step[4]);
+            host.click(R.id.btnContinue);
+            assertEquals(step[5], ShadowToast.getTextOfLatestToast());
+        }
+        host.click(R.id.txvDob);
+        host.pickDate(1975, 3, 3);
+        host.click(R.id.btnContinue);
+        assertEquals("Please select the Relation", ShadowToast.getTextOfLatestToast());
+        select(R.id.spnRelation, 1);
+        host.click(R.id.btnContinue);
+        assertEquals("QuotationPolicyDetailsFragment", screen());
+        // The quote was made with a pre-existing disease: the questionnaire must say which.
+        host.click(R.id.btnClickToPay);
+        assertEquals("You have selected PED as YES while generating quotation. So, you can't select NO for - Pre-existing diseases.", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.describe(), !host.describe().contains("Loading"));
+        host.clickText("Does any person proposed to be insured have any pre-existing disease?");
+        host.click(R.id.switchQues);
+        host.click(R.id.btnDone);
+        host.click(R.id.btnClickToPay);
+        assertTrue(host.describe(), host.describe().contains("Error on request"));
+        assertTrue(host.describe(), host.describe().contains("can't be priced"));
     }
 
     @Test
