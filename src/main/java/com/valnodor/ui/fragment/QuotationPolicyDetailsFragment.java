@@ -221,6 +221,7 @@ public class QuotationPolicyDetailsFragment extends BaseFragment implements View
                 }
                 if (!isYes) {
                     ToastUtils.show(activity, "You have selected PED as YES while generating quotation. So, you can't select NO for - Pre-existing diseases.");
+                    dismissProgress();
                     return null;
                 }
             }
@@ -3961,7 +3962,7 @@ public class QuotationPolicyDetailsFragment extends BaseFragment implements View
 		if (rootView == null) {
 			AnalyticsHelper.trackScreen((BaseActivity) activity, "Quotation_Policy_Detail");
 			dataHelper = new QuestionDao(activity);
-			policyHelper = new CareCoverPlan(activity);
+			premiumHelper = new CareCoverPlan(activity);
 			preferenceStore = new PrefsHelper(activity, getString(R.string.app_name));
 
 			// A "planType" argument is required. planName is dereferenced without a null check

@@ -1,0 +1,369 @@
+package com.valnodor.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.widget.CheckBox;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.payu.payuui.Activity.PayUBaseActivity;
+import com.valnodor.MainActivity;
+import com.valnodor.R;
+import com.valnodor.model.AddressDetail;
+import com.valnodor.model.ContactDetail;
+import com.valnodor.model.CreateMemberDetailModel;
+import com.valnodor.model.EmailDetail;
+import com.valnodor.model.IdentityDetail;
+import com.valnodor.util.MenuEnum;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import host.AppHost;
+
+/**
+ * Jobs 39-46: from a Care quotation the insured and proposal forms create the proposal
+ * (createPolicy), which is reviewed, saved as a draft, sent as a payment link or paid through
+ * PayU (not made unless the test says so) with its receipt and status; IVR click-to-pay.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp", shadows = {host.RealTabHost.class, host.RealTabHost.Spec.class})
+public class NewBusinessJobsTest {
+
+    private AppHost host;
+
+    @Before
+    public void setUp() {
+        host = new AppHost();
+        host.signIn("20001234", "Agent@123");
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private String screen() {
+        return ((FragmentActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.container).getClass().getSimpleName();
+    }
+
+    private androidx.fragment.app.Fragment fragment(String tag) {
+        return ((FragmentActivity) host.current()).getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private void select(int spinner, int position) {
+        ((Spinner) host.view(spinner)).setSelection(position);
+    }
+
+    private String text(int id) {
+        return ((TextView) host.view(id)).getText().toString();
+    }
+
+    /** Quotation from the drawer: Care, 3 lakh, one adult of 30; Buy now, the insured form, the questionnaire, Continue. Returns the proposal number shown. */
+    private String propose() {
+        fillProposal("Care", 30, 0);
+        host.click(R.id.mCreditCardCheckBox);
+        host.click(R.id.btnClickToPay);
+        assertEquals(host.describe(), "RenewalPolicyDetailsFragment", screen());
+        return AppHost.texts(host.current().getWindow().getDecorView()).get(1);
+    }
+
+    /** A quotation of the plan for one adult of this age at the sum insured in this spinner position, its insured form filled: the questionnaire is shown. */
+    private void fillProposal(String plan, int age, int sumInsured) {
+        ((MainActivity) host.current()).navigateToMenu(MenuEnum.QUOTATION.ordinal(), MenuEnum.QUOTATION.getValue());
+        host.settle();
+        Spinner plans = host.view(R.id.spnQuotePlan);
+        for (int i = 0; i < plans.getCount(); i++) {
+            if (plans.getItemAtPosition(i).toString().equals(plan)) {
+                plans.setSelection(i);
+            }
+        }
+        host.settle();
+        boolean secure = plan.equals("Secure");
+        if (secure) {
+            host.type(R.id.edtQuoteIncome, "600000");
+        }
+        int year = Calendar.getInstance().get(Calendar.YEAR) - age;
+        select(R.id.spnQuoteSumInsured, sumInsured);
+        host.click(R.id.txvQuoteEldestDob);
+        host.pickDate(year, 1, 10);
+        host.click(R.id.btnQuoteCalculate);
+        host.click(R.id.btnQuoteBuy);
+        host.type(R.id.edtItFirstName, "Ravi");
+        host.type(R.id.edtItLastName, "Kumar");
+        host.click(R.id.txvItDob);
+        host.pickDate(year, 1, 10);
+        select(R.id.spnItRelation, 1);
+        select(R.id.spnItGender, 1);
+        select(R.id.spnItFeet, 5);
+        select(R.id.spnItInch, 6);
+        host.type(R.id.edtItWeight, "70");
+        if (secure) {
+            select(R.id.spnItOccupationClass, 1);
+        }
+        host.type(R.id.edtItMobile, "9876543210");
+        host.type(R.id.edtItEmail, "ravi@example.com");
+        host.type(R.id.edtItAddress1, "12 Park Street");
+        host.type(R.id.edtItPinCode, "110001");
+        host.type(R.id.edtItCity, "Delhi");
+        host.type(R.id.edtItState, "Delhi");
+        host.type(R.id.edtItNomineeName, "Sita Kumar");
+        select(R.id.spnItNomineeRelation, 1);
+        host.click(R.id.btnItContinue);
+        assertEquals(host.describe(), "QuotationPolicyDetailsFragment", screen());
+    }
+
+    @Test
+    public void diseaseAnswersNeedTheirDateAndAHighPremiumThePan() {
+        fillProposal("Care", 60, 9);
+        host.clickText("Does any person proposed to be insured have any pre-existing disease?");
+        host.click(R.id.txvExistingSince);
+        assertEquals("Please select disease before selecting date!", ShadowToast.getTextOfLatestToast());
+        host.click(R.id.switchQues);
+        host.click(R.id.btnDone);
+        assertEquals("Please enter existing since for each selected disease", ShadowToast.getTextOfLatestToast());
+        host.click(R.id.txvExistingSince);
+        host.clickText("OK");
+        DialogFragment questions = (DialogFragment) fragment("Question Dialog");
+        questions.getDialog().findViewById(R.id.btnDone).performClick();
+        host.settle();
+        // Care 60 lakh at 60 costs more than Rs. 50000: the proposal needs the proposer's PAN.
+        host.click(R.id.btnClickToPay);
+        host.type(R.id.edtPanNumber, "ABCDE12345");
+        host.click(R.id.btnPanSubmit);
+        assertEquals(host.current().getString(R.string.enter_valid_pan), ShadowToast.getTextOfLatestToast());
+        host.type(R.id.edtPanNumber, "ABCDE1234F");
+        host.click(R.id.btnPanSubmit);
+        assertEquals(host.describe(), "RenewalPolicyDetailsFragment", screen());
+        String proposal = AppHost.texts(host.current().getWindow().getDecorView()).get(1);
+        assertEquals("ABCDE1234F", host.backend.proposal(proposal, "pan"));
+        String month = String.format("%02d/%d", Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.YEAR));
+        assertTrue(host.backend.proposal(proposal, "answers"), host.backend.proposal(proposal, "answers").contains(month));
+    }
+
+    @Test
+    public void proposalIsCreatedAndAnUnpaidPaymentFails() {
+        String proposal = propose();
+        // The server booked the proposal the screen shows, priced from the envelope (Care 3 lakh, 18-35, GST).
+        assertTrue(proposal, proposal.matches("12\\d{11}"));
+        assertEquals("Payment not cleared", host.backend.proposal(proposal, "stage"));
+        assertEquals("YES", host.backend.proposal(proposal, "standingInstruction"));
+        assertEquals("6136", host.backend.proposal(proposal, "premium"));
+        assertTrue(host.describe(), AppHost.texts(host.current().getWindow().getDecorView()).contains("6136"));
+
+        host.click(R.id.btnProceedToPay);
+        assertEquals("Please check disclaimer to proceed.", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) host.view(R.id.mDisclaimerChk)).setChecked(true);
+        host.click(R.id.btnProceedToPay);
+        // PayU's stand-in answers "not made": the app offers a retry; No shows the failure.
+        assertTrue(host.describe(), host.describe().contains("Your last transaction is failed, do you want to retry transaction?"));
+        host.clickText("No");
+        assertEquals("PaymentStatusFragment", screen());
+        assertTrue(host.describe(), host.describe().contains("Payment Failed!"));
+        assertTrue(host.describe(), host.describe().contains("Your proposal " + proposal + " has been saved with us"));
+        assertEquals("", host.backend.proposal(proposal, "policyNum"));
+    }
+
+    @Test
+    public void secureProposalIsPricedByItsOwnService() {
+        fillProposal("Secure", 40, 0);
+        // The standing instruction is explained in its own dialog; opting out is confirmed.
+        host.click(R.id.mTermsConditionView);
+        assertTrue(((DialogFragment) fragment("si_dialog")).getDialog().isShowing());
+        host.click(R.id.btnSubmit);
+        host.click(R.id.mRdioNo);
+        host.click(R.id.btnAutoSiOk);
+        assertEquals(null, fragment("auto_si_dialog"));
+        host.click(R.id.btnClickToPay);
+        assertEquals(host.describe(), "RenewalPolicyDetailsFragment", screen());
+        String proposal = AppHost.texts(host.current().getWindow().getDecorView()).get(1);
+        // Secure 5 lakh for one insured of 40: Rs. 650 and GST; no payment link is offered for it.
+        assertEquals("Secure", host.backend.proposal(proposal, "plan"));
+        assertEquals("767", host.backend.proposal(proposal, "premium"));
+        assertEquals("", host.backend.proposal(proposal, "standingInstruction"));
+        assertTrue(host.describe(), AppHost.texts(host.current().getWindow().getDecorView()).contains("767"));
+        assertTrue(host.describe(), !host.describe().contains("Send link"));
+    }
+
+    @Test
+    public void paymentMadeGivesReceiptAndIssuedPolicy() {
+        String proposal = propose();
+        ((CheckBox) host.view(R.id.mDisclaimerChk)).setChecked(true);
+        PayUBaseActivity.setNextResultForTest("success", "403993715521");
+        host.backend.confirmPayment("403993715521");
+        host.click(R.id.btnProceedToPay);
+        assertEquals(host.describe(), "PaymentStatusFragment", screen());
+        String policy = host.backend.proposal(proposal, "policyNum");
+        assertTrue(policy, policy.matches("1236\\d{4}"));
+        assertTrue(host.describe(), host.describe().contains("Payment Success!"));
+        assertTrue(host.describe(), host.describe().contains("your policy - " + policy + " has been issued"));
+    }
+
+    @Test
+    public void aPaymentTheInsurerHasNotReceivedIssuesNoPolicy() {
+        String proposal = propose();
+        ((CheckBox) host.view(R.id.mDisclaimerChk)).setChecked(true);
+        // The gateway says success, but the receipt finds no payment under that id.
+        PayUBaseActivity.setNextResultForTest("success", "403993715599");
+        host.click(R.id.btnProceedToPay);
+        assertEquals(host.describe(), "PaymentStatusFragment", screen());
+        assertTrue(host.describe(), host.describe().contains("Payment Failed!"));
+        assertEquals("Payment not cleared", host.backend.proposal(proposal, "stage"));
+        assertEquals("", host.backend.proposal(proposal, "policyNum"));
+    }
+
+    @Test
+    public void paymentLinkIsSentToTheProposer() {
+        String proposal = propose();
+        host.click(R.id.btnSendLink);
+        assertEquals("Please check disclaimer to proceed.", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) host.view(R.id.mDisclaimerChk)).setChecked(true);
+        host.click(R.id.btnSendLink);
+        assertEquals("ravi@example.com", text(R.id.edtEmail));
+        host.type(R.id.edtEmail, "");
+        host.click(R.id.btnSend);
+        assertEquals(host.current().getString(R.string.enter_email), ShadowToast.getTextOfLatestToast());
+        host.type(R.id.edtEmail, "ravi@example");
+        host.click(R.id.btnSend);
+        assertEquals(host.current().getString(R.string.enter_valid_email), ShadowToast.getTextOfLatestToast());
+        host.type(R.id.edtEmail, "ravi.k@example.com");
+        host.click(R.id.btnSend);
+        Map<String, Object> mail = host.backend.mails.get(host.backend.mails.size() - 1);
+        assertEquals("ravi.k@example.com", mail.get("to"));
+        assertEquals("Payment link for proposal " + proposal, mail.get("subject"));
+    }
+
+    @Test
+    public void proposalIsSavedAsADraftOnce() {
+        String proposal = propose();
+        host.click(R.id.btnSaveDraft);
+        host.clickText("OK");
+        assertEquals("Policy saved successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(host.describe(), "ShowDraftsFragment", screen());
+        host.clickText(proposal);
+        assertEquals(host.describe(), "RenewalPolicyDetailsFragment", screen());
+        host.click(R.id.btnSaveDraft);
+        host.clickText("OK");
+        assertEquals("This policy is already saved.", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static CreateMemberDetailModel student(String role) {
+        CreateMemberDetailModel m = new CreateMemberDetailModel();
+        m.setRole(role);
+        m.setRelation("SELF");
+        m.setFirstName("Asha");
+        m.setLastName("Rao");
+        m.setDob("10-01-2004");
+        m.setGender("F");
+        m.setCustomerId("");
+        ContactDetail contact = new ContactDetail();
+        contact.setContactNum("9876543210");
+        m.setContactDetail(new ArrayList<>(Collections.singletonList(contact)));
+        EmailDetail email = new EmailDetail();
+        email.setEmailAddress("asha@example.com");
+        m.setEmailDetail(new ArrayList<>(Collections.singletonList(email)));
+        m.setAddressDetails(new ArrayList<>(Collections.singletonList(new AddressDetail())));
+        IdentityDetail pan = new IdentityDetail();
+        pan.setIdentityType("PAN");
+        pan.setIdentityNum("");
+        m.setIdentityDetail(new ArrayList<>(Collections.singletonList(pan)));
+        return m;
+    }
+
+    @Test
+    public void studentSponsorFormThenAProposalTheServerRefuses() {
+        // No Student Explore quote can be priced here, so its sponsor form is opened with the
+        // insured the insured tab hands on.
+        Bundle args = new Bundle();
+        args.putString("planType", "Student Explore");
+        args.putInt("members", 1);
+        args.putParcelableArrayList("memberDetailList", new ArrayList<>(Arrays.asList(student("PROPOSER"), student("PRIMARY"))));
+        ((MainActivity) host.current()).replaceFragment(new AdditionalInformationFragment(), args, true);
+        host.settle();
+        String[][] steps = {
+                {"", "", "", "", "", "Please enter Institute Name"},
+                {"City University", "", "", "", "", "Please enter Course Name"},
+                {"City University", "MSc", "", "", "", "Please enter Institute Address"},
+                {"City University", "MSc", "1 College St", "", "", "Please Enter Country Name"},
+                {"City University", "MSc", "1 College St", "UK", "", "Please enter Sponser Name"},
+                {"City University", "MSc", "1 College St", "UK", "Ravi Rao", host.current().getString(R.string.select_date)},
+        };
+        for (String[] step : steps) {
+            host.type(R.id.edtNameInstitute, step[0]);
+            host.type(R.id.edtEduCouseName, step[1]);
+            host.type(R.id.edtEduInstituteAddress, step[2]);
+            host.type(R.id.edtCountry, step[3]);
+            host.type(R.id.edtSponserName, step[4]);
+            host.click(R.id.btnContinue);
+            assertEquals(step[5], ShadowToast.getTextOfLatestToast());
+        }
+        host.click(R.id.txvDob);
+        host.pickDate(1975, 3, 3);
+        host.click(R.id.btnContinue);
+        assertEquals("Please select the Relation", ShadowToast.getTextOfLatestToast());
+        select(R.id.spnRelation, 1);
+        host.click(R.id.btnContinue);
+        assertEquals("QuotationPolicyDetailsFragment", screen());
+        // The quote was made with a pre-existing disease: the questionnaire must say which.
+        host.click(R.id.btnClickToPay);
+        assertEquals("You have selected PED as YES while generating quotation. So, you can't select NO for - Pre-existing diseases.", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.describe(), !host.describe().contains("Loading"));
+        host.clickText("Does any person proposed to be insured have any pre-existing disease?");
+        host.click(R.id.switchQues);
+        host.click(R.id.btnDone);
+        host.click(R.id.btnClickToPay);
+        assertTrue(host.describe(), host.describe().contains("Error on request"));
+        assertTrue(host.describe(), host.describe().contains("can't be priced"));
+    }
+
+    @Test
+    public void clickToPayChecksItsFieldsAndCallsTheProposer() {
+        String proposal = propose();
+        // Nothing in the app opens the IVR screen; it is opened here as the proposal screen would.
+        Bundle args = new Bundle();
+        args.putString("basePlan", "10001101");
+        args.putString("quoteAmt", "6136");
+        ((MainActivity) host.current()).replaceFragment(new QuotationClickToPayFragment(), args, true);
+        host.settle();
+        String[][] steps = {
+                {"", "", "", "", host.current().getString(R.string.enter_partener_code)},
+                {"2000123", "", "", "", host.current().getString(R.string.enter_partener_code_length_limit)},
+                {"20001234", "", "", "", host.current().getString(R.string.enter_name)},
+                {"20001234", "Ravi", "", "", host.current().getString(R.string.enter_contact)},
+                {"20001234", "Ravi", "98765", "", host.current().getString(R.string.enter_contact_number_length_limit)},
+                {"20001234", "Ravi", "9876543210", "", host.current().getString(R.string.enter_proposal_number)},
+                {"20001234", "Ravi", "9876543210", "12000", host.current().getString(R.string.enter_proposal_number_length_limit)},
+                {"20001234", "Ravi", "9876543210", "1299999999999", "Proposal 1299999999999 not found"},
+        };
+        for (String[] step : steps) {
+            host.type(R.id.edtPartnerCode, step[0]);
+            host.type(R.id.edtName, step[1]);
+            host.type(R.id.edtContact, step[2]);
+            host.type(R.id.edtPropsosal, step[3]);
+            host.click(R.id.btnBuyWithCall);
+            assertEquals(step[4], ShadowToast.getTextOfLatestToast());
+        }
+        host.type(R.id.edtPropsosal, proposal);
+        host.type(R.id.edtContact, "9812345678");
+        host.click(R.id.btnBuyWithCall);
+        assertEquals("9812345678", host.backend.proposal(proposal, "ivrContact"));
+        host.click(R.id.btnProceedToPay);
+        assertEquals("Its not working.", ShadowToast.getTextOfLatestToast());
+    }
+}
