@@ -14,7 +14,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +60,8 @@ class ServiceApi implements Backend.Area {
             if (ChronoUnit.DAYS.between(when, today) > days || when.isAfter(today)) {
                 continue;
             }
-            long seconds = when.atStartOfDay(ZoneId.systemDefault()).toEpochSecond() + 9 * 3600;
+            // the app counts whole 24-hour periods since when_to_send: sent N days ago is now less N days
+            long seconds = System.currentTimeMillis() / 1000 - ChronoUnit.DAYS.between(when, today) * 86400;
             data.add(Xml.m("notification", Xml.m("when_to_send", String.valueOf(seconds), "type", Store.s(n, "type"),
                     "data", n.get("data"))));
         }
