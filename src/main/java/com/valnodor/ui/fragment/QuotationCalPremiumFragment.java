@@ -95,6 +95,10 @@ import com.valnodor.model.Id;
 import com.valnodor.model.ProfileResponseModel;
 import com.valnodor.model.ScreenModel;
 import com.valnodor.model.SendQuoteModel;
+import com.valnodor.model.healthlifeplan.ContactDetailHealthLife;
+import com.valnodor.model.healthlifeplan.EmailDetailHealthLife;
+import com.valnodor.model.healthlifeplan.MemberDetailModel;
+import com.valnodor.model.healthlifeplan.PolicyDetailHealthLifeRequestModel;
 import com.valnodor.task.XmlFileDownloadTask;
 import com.valnodor.ui.activity.LoginActivity;
 import com.valnodor.ui.dialogue.DatePickerFragment;
@@ -125,6 +129,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -143,6 +148,10 @@ import java.util.Locale;
  * for Pos Enhance; an individual cover is priced per member as "1A0C". The NCB table uses the
  * same key. Travel plans: "sumInsured|ageBand|dayBand" per traveller (Domestic Travel puts its
  * product code in front). The content of a row is the premium before GST.
+ *
+ * The health-and-life combined plan (product 12024) prices its health part from the Care rows
+ * for the proposer alone, then hands the proposer and the health cover on to its premium screen,
+ * LifeInsuranceDetailFragment, which adds the life part.
  *
  * The result can be bought (the insured details screen, then the questions and the proposal),
  * e-mailed (SendLinkDialogueFragment) or shared as a pay link (ShareQuoteHelper); these need a
@@ -164,6 +173,11 @@ public class QuotationCalPremiumFragment extends ProductBaseFragment implements 
     private static final int SECOND_COMBI = 2;
     private static final int SECOND_COVID = 3;
     private static final int SECOND_DEDUCTIBLE = 4;
+
+    /**
+     * The product id of the health-and-life combined plan (LifeInsuranceDetailFragment sends it).
+     */
+    private static final String HEALTH_LIFE_PRODUCT = "12024";
 
     private static final String[] CARE_SI = {"300000", "400000", "500000", "700000", "1000000", "1500000", "2000000", "2500000", "5000000", "6000000"};
     private static final String[] POS_CARE_SI = {"400000", "500000"};
@@ -360,6 +374,7 @@ public class QuotationCalPremiumFragment extends ProductBaseFragment implements 
         plans.add(new QuotePlan("Care Advantage", HEALTH, ADVANTAGE_SI, "10001107").floater());
         plans.add(new QuotePlan("Combi (Care+Enhance)", HEALTH, CARE_SI, "10001101").floater().second(SECOND_COMBI));
         plans.add(new QuotePlan("Care + Covid Care Plus", HEALTH, CARE_SI, "10001101").floater().second(SECOND_COVID));
+        plans.add(new QuotePlan("Mera Mediclaim Plan", HEALTH, CARE_SI, HEALTH_LIFE_PRODUCT).tenures("1").members(1, 0));
         plans.add(new QuotePlan(getString(R.string.arogya_plan), HEALTH, AROGYA_SI, "10001106").floater());
         plans.add(new QuotePlan("Enhance", HEALTH, ENHANCE_SI, "11001001").floater());
         plans.add(new QuotePlan("Pos Enhance", HEALTH, POS_ENHANCE_SI, "11001005").floater().second(SECOND_DEDUCTIBLE));
@@ -450,6 +465,7 @@ public class QuotationCalPremiumFragment extends ProductBaseFragment implements 
 
         setOptions(frequencySpinner, new String[]{"Annual", "Monthly", "Quarterly"});
         setOptions(transportSpinner, new String[]{"Air", "Rail", "Road"});
+        setOptions((Spinner) rootView.findViewById(R.id.spnQuoteSalutation), new String[]{"Mr", "Ms", "Mrs"});
 
         eldestDobView.setOnClickListener(this);
         startDateView.setOnClickListener(this);
@@ -514,6 +530,7 @@ public class QuotationCalPremiumFragment extends ProductBaseFragment implements 
         rootView.findViewById(R.id.llyQuoteHealth).setVisibility(health ? View.VISIBLE : View.GONE);
         rootView.findViewById(R.id.llyQuoteSecure).setVisibility(plan.family == PA ? View.VISIBLE : View.GONE);
         rootView.findViewById(R.id.llyQuoteTravel).setVisibility(travel ? View.VISIBLE : View.GONE);
+        rootView.findViewById(R.id.llyQuoteProposer).setVisibility(plan.productId.equals(HEALTH_LIFE_PRODUCT) ? View.VISIBLE : View.GONE);
 
         if (health) {
             setOptions(coverSpinner, plan.floater ? new String[]{"Individual", "Family Floater"} : new String[]{"Individual"});
@@ -821,6 +838,54 @@ public class QuotationCalPremiumFragment extends ProductBaseFragment implements 
         currentQuote = quote;
         quotedSumInsured = sumInsured;
         showResult(quote);
+        if (plan.productId.equals(HEALTH_LIFE_PRODUCT)) {
+            openHealthLifePlan(quote);
+        }
+    }
+
+    /**
+     * The combined plan's proposer and health cover, as its premium screen and the proposal form
+     * after it read them under "health_life_policy"; like Buy, this needs a signed-in agent.
+     */
+    private void openHealthLifePlan(Quote quote) {
+        if (!isLoggedIn()) {
+            openLogin();
+            return;
+        }
+        int[][] required = {{R.id.edtQuoteProposerName, R.string.enter_name}, {R.id.edtQuoteContactNo, R.string.enter_contact_no},
+                {R.id.edtQuoteEmail, R.string.enter_email}, {R.id.edtQuoteProposerIncome, R.string.enter_annual_income}};
+        for (int[] field : required) {
+            if (TextUtils.isEmpty(((EditText) rootView.findViewById(field[0])).getText().toString().trim())) {
+                ToastUtils.show(activity, getString(field[1]));
+                return;
+            }
+        }
+        MemberDetailModel proposer = new MemberDetailModel();
+        proposer.setSalutation(((Spinner) rootView.findViewById(R.id.spnQuoteSalutation)).getSelectedItem().toString());
+        proposer.setName(((EditText) rootView.findViewById(R.id.edtQuoteProposerName)).getText().toString().trim());
+        proposer.setDob(eldestDobView.getText().toString());
+        proposer.setAge(String.valueOf(quote.age));
+        proposer.setRelation("SELF");
+        proposer.setRole("PROPOSER");
+        proposer.setAnnualIncome(((EditText) rootView.findViewById(R.id.edtQuoteProposerIncome)).getText().toString().trim());
+        ContactDetailHealthLife contact = new ContactDetailHealthLife();
+        contact.setContactNum(((EditText) rootView.findViewById(R.id.edtQuoteContactNo)).getText().toString().trim());
+        proposer.setContactDetail(new ArrayList<ContactDetailHealthLife>(Collections.singletonList(contact)));
+        EmailDetailHealthLife email = new EmailDetailHealthLife();
+        email.setEmailAddress(((EditText) rootView.findViewById(R.id.edtQuoteEmail)).getText().toString().trim());
+        proposer.setEmailDetail(new ArrayList<EmailDetailHealthLife>(Collections.singletonList(email)));
+        PolicyDetailHealthLifeRequestModel policy = new PolicyDetailHealthLifeRequestModel();
+        policy.setMemberList(new ArrayList<MemberDetailModel>(Collections.singletonList(proposer)));
+        policy.setHealthSumAssured(careCoverPlan.getCareSumInsured(quotedSumInsured, band()));
+        policy.setHealthPolicyTerm(quote.tenure);
+        policy.setCoverType(band().equals("Floater") ? "FAMILYFLOATER" : "INDIVIDUAL");
+        policy.setAddons("");
+        policy.setNoOfAdult(String.valueOf(quote.adults));
+        policy.setNoOfChildren(String.valueOf(quote.children));
+        Bundle args = new Bundle();
+        args.putParcelable("health_life_policy", policy);
+        args.putString("planType", plan.name);
+        ((MainActivity) activity).replaceFragment(new LifeInsuranceDetailFragment(), args, true);
     }
 
     /**
@@ -942,7 +1007,8 @@ public class QuotationCalPremiumFragment extends ProductBaseFragment implements 
     private Double healthRate(String key) {
         String name = plan.name;
         String content;
-        if (name.equals("Care") || name.equals("Pos Care") || name.equals("OPD Care") || name.equals("Care + Covid Care Plus")) {
+        if (name.equals("Care") || name.equals("Pos Care") || name.equals("OPD Care") || name.equals("Care + Covid Care Plus")
+                || plan.productId.equals(HEALTH_LIFE_PRODUCT)) {
             content = new HealthCare(activity).findContent(key);
             if (content == null) {
                 content = new HealthCareCache(activity).findContent(key);

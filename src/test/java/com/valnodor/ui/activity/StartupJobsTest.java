@@ -100,7 +100,7 @@ public class StartupJobsTest {
         host.launch();
         MainActivity main = (MainActivity) host.current();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);
-        assertEquals(Arrays.asList("Care", "Enhance", "Secure", "Explore"), new PlanDao(main).getPlanNames());
+        assertEquals(Arrays.asList("Care", "Enhance", "Mera Mediclaim Plan", "Secure", "Explore"), new PlanDao(main).getPlanNames());
         assertEquals(3, new ProductDao(main).getAllProducts().size());
         assertEquals("Can I pay the premium in instalments?", new PlanDao(main).findByProductId("1").get(0).getFaq().get(0).getQuestion());
         QuoteFileDao quoteFiles = new QuoteFileDao(main);
@@ -120,7 +120,7 @@ public class StartupJobsTest {
         quoteFiles.deleteByName("secure");
         host.launch();
         main = (MainActivity) host.current();
-        assertEquals(Arrays.asList("Care Plus", "Enhance", "Explore"), new PlanDao(main).getPlanNames());
+        assertEquals(Arrays.asList("Care Plus", "Enhance", "Mera Mediclaim Plan", "Explore"), new PlanDao(main).getPlanNames());
         assertEquals(3, new ProductDao(main).getAllProducts().size());
         assertEquals(2, quoteFiles.count());
         assertNull(quoteFiles.getUrl("ncb"));

@@ -21,18 +21,15 @@ import androidx.fragment.app.FragmentActivity;
 import com.payu.payuui.Activity.PayUBaseActivity;
 import com.valnodor.MainActivity;
 import com.valnodor.R;
-import com.valnodor.model.healthlifeplan.ContactDetailHealthLife;
-import com.valnodor.model.healthlifeplan.EmailDetailHealthLife;
-import com.valnodor.model.healthlifeplan.MemberDetailModel;
-import com.valnodor.model.healthlifeplan.PolicyDetailHealthLifeRequestModel;
+import com.valnodor.database.HealthCare;
+import com.valnodor.util.MenuEnum;
 
 import host.AppHost;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Collections;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -91,50 +88,40 @@ public class PmliJobsTest {
         host.settle();
     }
 
+    /** Picks the value in the spinner's list. */
+    private void pick(int spinner, String value) {
+        Spinner s = host.view(spinner);
+        for (int i = 0; i < s.getCount(); i++) {
+            if (s.getItemAtPosition(i).toString().equals(value)) {
+                select(spinner, i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + value + " in the list");
+    }
+
     /**
-     * The plan the health quotation hands on under "health_life_policy" (nothing in the app
-     * builds it: the screen that did is not in the code): a 40-year-old proposer, Mr, 5 lakh
-     * individual health cover for 1 year.
+     * Drawer Quotation, the combined plan, a 40-year-old "Mr" proposer with 5 lakh health cover,
+     * Calculate: the quotation hands the proposer on to the plan's premium screen.
      */
-    private static PolicyDetailHealthLifeRequestModel plan() {
-        MemberDetailModel proposer = new MemberDetailModel();
-        proposer.setName("Ravi Kumar");
-        proposer.setSalutation("Mr");
-        proposer.setDob("12-05-1985");
-        proposer.setAge("40");
-        proposer.setRelation("SELF");
-        proposer.setRole("PROPOSER");
-        proposer.setAnnualIncome("600000");
-        proposer.setEducationalQualification("Graduate");
-        proposer.setSameProposer("Y");
-        ContactDetailHealthLife contact = new ContactDetailHealthLife();
-        contact.setContactNum("9876543210");
-        proposer.setContactDetail(new ArrayList<>(Collections.singletonList(contact)));
-        EmailDetailHealthLife email = new EmailDetailHealthLife();
-        email.setEmailAddress("ravi.kumar@example.com");
-        proposer.setEmailDetail(new ArrayList<>(Collections.singletonList(email)));
-        PolicyDetailHealthLifeRequestModel plan = new PolicyDetailHealthLifeRequestModel();
-        plan.setMemberList(new ArrayList<>(Collections.singletonList(proposer)));
-        plan.setHealthSumAssured("500000");
-        plan.setHealthPolicyTerm("1");
-        plan.setCoverType("INDIVIDUAL");
-        plan.setAddons("");
-        plan.setNoOfAdult("1");
-        plan.setNoOfChildren("0");
-        return plan;
+    private void openPremiumScreen(String income) {
+        ((MainActivity) host.current()).navigateToMenu(MenuEnum.QUOTATION.ordinal(), MenuEnum.QUOTATION.getValue());
+        host.settleUntil(() -> new HealthCare(host.current()).findContent("36-40|500000|1|1A0C") != null);
+        pick(R.id.spnQuotePlan, "Mera Mediclaim Plan");
+        host.click(R.id.txvQuoteEldestDob);
+        host.pickDate(Calendar.getInstance().get(Calendar.YEAR) - 40, 1, 1);
+        pick(R.id.spnQuoteSumInsured, "500000");
+        pick(R.id.spnQuoteSalutation, "Mr");
+        host.type(R.id.edtQuoteProposerName, "Ravi Kumar");
+        host.type(R.id.edtQuoteContactNo, "9876543210");
+        host.type(R.id.edtQuoteEmail, "ravi.kumar@example.com");
+        host.type(R.id.edtQuoteProposerIncome, income);
+        host.click(R.id.btnQuoteCalculate);
+        assertScreen(LifeInsuranceDetailFragment.class);
     }
 
     private void openPremiumScreen() {
-        openPremiumScreen(plan());
-    }
-
-    private void openPremiumScreen(PolicyDetailHealthLifeRequestModel plan) {
-        Bundle args = new Bundle();
-        args.putParcelable("health_life_policy", plan);
-        args.putString("planType", "Mera Mediclaim Plan");
-        ((MainActivity) host.current()).replaceFragment(new LifeInsuranceDetailFragment(), args, true);
-        host.settle();
-        assertScreen(LifeInsuranceDetailFragment.class);
+        openPremiumScreen("600000");
     }
 
     /** Term 20, non-smoker, no discount, no Kerala GST: the premium screen shows the backend's figures; Send quote mails the PDF. */
@@ -184,8 +171,8 @@ public class PmliJobsTest {
     }
 
     /** Premium for a 20-year term, then "Fill proposal": the first page of the proposal form. */
-    private void openProposal(PolicyDetailHealthLifeRequestModel plan) {
-        openPremiumScreen(plan);
+    private void openProposal(String income) {
+        openPremiumScreen(income);
         select(R.id.spnrLifeTerm, 9);
         select(R.id.spnrLifeSmoker, 2);
         select(R.id.spnrLifeEmpDisc, 2);
@@ -229,13 +216,11 @@ public class PmliJobsTest {
     /** Income limit, qualification, PAN, passport and Aadhaar formats, both Aadhaar sides, JPG only and 2 MB: each refused with its message. */
     @Test
     public void proposerChecks() throws Exception {
-        PolicyDetailHealthLifeRequestModel poor = plan();
-        poor.getMemberList().get(0).setAnnualIncome("250000");
-        openProposal(poor);
+        openProposal("250000");
         host.click(R.id.btnContinue);
         assertEquals("This User can not purchase this plan, As his/her income is less then 300000", toast());
 
-        openProposal(plan());
+        openProposal("600000");
         select(R.id.spnrAgeProof, 19);
         pick(R.id.imgAgeProofDoc1, image("passport.jpg", 2048));
         select(R.id.spnrIdentityProof, 2);
@@ -298,7 +283,7 @@ public class PmliJobsTest {
      * summary shows.
      */
     private String toSummary() throws Exception {
-        openProposal(plan());
+        openProposal("600000");
         fillProposer();
         fill(R.id.edtFatherFirstName, "Suresh");
         fill(R.id.edtFatherLastName, "Kumar");
