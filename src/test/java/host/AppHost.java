@@ -105,7 +105,7 @@ public class AppHost {
     /** Starts an activity as the system would for an intent, and lets the app settle. */
     public Activity start(Intent intent) {
         watchRequests();
-        current = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+        current = build(intent);
         return settle();
     }
 
@@ -155,9 +155,19 @@ public class AppHost {
                     break;
                 }
             }
-            if (isOurs(next)) {
+            Activity top = clearTop(next);
+            if (top != null) {
+                // CLEAR_TOP | SINGLE_TOP to an activity below: the ones above it go, and it takes
+                // the intent in onNewIntent, as Android does.
+                while (current != top) {
+                    current.finish();
+                    current = backStack.pop();
+                }
+                controllers.get(top).newIntent(next);
+                started = true;
+            } else if (isOurs(next)) {
                 backStack.push(current);
-                current = Robolectric.buildActivity(activityClass(next), next).setup().get();
+                current = build(next);
                 shown.add(current);
                 if (requestCode >= 0) {
                     resultFrom = current;
@@ -186,6 +196,32 @@ public class AppHost {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
+
+    private Activity build(Intent intent) {
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** The activity below that a CLEAR_TOP | SINGLE_TOP intent brings back, if there is one. */
+    private Activity clearTop(Intent intent) {
+        int both = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        if (!isOurs(intent) || (intent.getFlags() & both) != both) {
+            return null;
+        }
+        String name = intent.getComponent().getClassName();
+        if (current.getClass().getName().equals(name) && !current.isFinishing()) {
+            return current;
+        }
+        for (Activity below : backStack) {
+            if (below.getClass().getName().equals(name) && !below.isFinishing()) {
+                return below;
+            }
+        }
+        return null;
     }
 
     private static boolean isOurs(Intent intent) {

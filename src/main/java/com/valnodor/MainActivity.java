@@ -170,9 +170,8 @@ public class MainActivity extends BaseActivity implements ResponseHandler.Result
             startService(new Intent(this, ParseInsertService.class));
             showHome();
             openRequestedScreen(getIntent());
-            // The daily quiz greets a signed-in agent when the app is launched (the login screen
-            // comes back here with CLEAR_TOP, which is no launch).
-            if (sIsFirstLaunch && isLoggedIn() && (getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0) {
+            // The daily quiz greets a signed-in agent when the app is launched.
+            if (sIsFirstLaunch && isLoggedIn()) {
                 fetchQuiz();
             }
         }
