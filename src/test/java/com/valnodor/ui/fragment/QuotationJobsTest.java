@@ -1,6 +1,7 @@
 package com.valnodor.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -124,6 +125,7 @@ public class QuotationJobsTest {
         assertTrue(host.describe().contains("Comprehensive family health cover"));
         host.click(R.id.rbPlanExclusions);
         assertTrue(host.describe().contains("Cosmetic surgery"));
+        assertFalse(host.describe().contains("Get a quote"));
         host.click(R.id.rbPlanClaims);
         assertTrue(host.describe().contains("Intimate the claim within 24 hours of admission."));
         host.click(R.id.rbPlanCompare);
