@@ -46,7 +46,7 @@ import org.json.XML;
  * Sends user feedback through a JSON endpoint. The reply carries an XML payload that is converted
  * back into FeedbackResponseModel.
  */
-public class FeedbackFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemSelectedListener,
+public class FeedbackFragment extends MenuCheckBaseFragment implements View.OnClickListener, AdapterView.OnItemSelectedListener,
         IdCallback, ResponseHandler.ResultCallback {
 
     private View        rootView;

@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * Paged commission report for the logged-in agent, filtered by date range and transaction type.
  * Pages are appended to one list as the user scrolls.
  */
-public class GetCommissionDueReportFragment extends BaseFragment implements View.OnClickListener {
+public class GetCommissionDueReportFragment extends MenuCheckBaseFragment implements View.OnClickListener {
 	private View rootView;
 	private TextView fromDateView, toDateView;
 	private Spinner txnDescriptionSpinner;

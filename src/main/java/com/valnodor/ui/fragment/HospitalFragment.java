@@ -64,7 +64,7 @@ import java.util.List;
  * Finds branches or hospitals by state and city from local tables, and pulls changes from the
  * server into those tables. Every spinner list holds a header item at index 0.
  */
-public class HospitalFragment extends BaseFragment implements View.OnClickListener,
+public class HospitalFragment extends MenuCheckBaseFragment implements View.OnClickListener,
 		AdapterView.OnItemSelectedListener, StringPairListener, ResponseHandler.ResultCallback {
 
 	private View rootView;

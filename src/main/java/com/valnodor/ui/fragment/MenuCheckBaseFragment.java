@@ -5,10 +5,12 @@ import com.valnodor.MainActivity;
 
 /**
  * Base of menu-root screens that can also be opened from another screen (ContactUsFragment,
- * CommisionStatusFragment, which BusinessSummaryFragment opens for its Due/Paid rows). Opened from
- * the side menu, the screen turns the menu on while it is shown, like ValnodorMainMenuFragment;
- * a screen that calls setMenuChecked(false) was opened from another screen and keeps the menu off
- * (the toolbar offers back instead). The menu is turned off when the view is destroyed.
+ * CommisionStatusFragment, which BusinessSummaryFragment opens for its Due/Paid rows; the
+ * commission report, hospitals, feedback and agent tools, which the footer and the commission
+ * screen open on top of a screen). Opened from the side menu, the screen turns the menu on while
+ * it is shown, like ValnodorMainMenuFragment; a screen on top of another (on the back stack) or
+ * one that calls setMenuChecked(false) keeps the menu off (the toolbar offers back instead). The
+ * menu is turned off when the view is destroyed.
  */
 public class MenuCheckBaseFragment extends BaseFragment {
 
@@ -26,7 +28,7 @@ public class MenuCheckBaseFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        ((MainActivity) activity).setDrawerEnabled(menuChecked);
+        ((MainActivity) activity).setDrawerEnabled(menuChecked && getParentFragmentManager().getBackStackEntryCount() == 0);
         super.onResume();
     }
 }

@@ -17,7 +17,7 @@ import com.valnodor.MainApplication;
  * Hosts a React Native root view whose instance manager is built once per fragment instance in
  * onCreate.
  */
-public class RNLinkFragment extends BaseFragment {
+public class RNLinkFragment extends MenuCheckBaseFragment {
 
     private ReactRootView rootView;
     private ReactInstanceManager reactInstanceManager;

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.ListView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonElement;
@@ -201,6 +203,9 @@ public class StartupJobsTest {
             }
             Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.container);
             assertEquals(entry + "\n" + host.describe(), screen, shown.getClass());
+            // the user goes on from each screen through the menu (the drawer is unlocked)
+            assertEquals(entry.toString(), entry == MenuEnum.LOGOUT ? DrawerLayout.LOCK_MODE_LOCKED_CLOSED
+                    : DrawerLayout.LOCK_MODE_UNLOCKED, ((DrawerLayout) main.findViewById(R.id.drawerLayout)).getDrawerLockMode(GravityCompat.START));
         }
         assertTrue(host.describe().contains("Toast: You have been logged out."));
         assertFalse(prefs(main.getString(R.string.app_name)).getBoolean("isLogined", false));
