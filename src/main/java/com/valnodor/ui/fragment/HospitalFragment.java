@@ -797,8 +797,7 @@ public class HospitalFragment extends MenuCheckBaseFragment implements View.OnCl
 			branchAdapter.setDropDownViewResource(R.layout.spinner_layout);
 			hospitalSpinner.setAdapter(branchAdapter);
 			hospitalSpinner.setSelection(0);
-			// Listened to once every adapter the handlers touch exists, because a host may report
-			// a selection at once.
+			// Listened to once every adapter the handlers touch exists.
 			hospitalSpinner.setOnItemSelectedListener(this);
 			citySpinner.setOnItemSelectedListener(this);
 			typeSpinner.setOnItemSelectedListener(this);
@@ -892,7 +891,6 @@ public class HospitalFragment extends MenuCheckBaseFragment implements View.OnCl
 					selectedCityId = c.getId();
 					loadHospitals(c.getId());
 					// In hospital mode the spinner is hidden and the results appear in the list.
-					resetHospitalItems();
 				} else {
 					loadHospitals(c.getId());
 				}

@@ -104,8 +104,11 @@ public class ServiceToolsJobsTest {
         // Maharashtra, Mumbai
         select(R.id.spnState, 2);
         select(R.id.spnCity, 1);
-        host.type(R.id.edtSearchBox, "Lotus");
         ListView found = host.view(R.id.lstHospitals);
+        // the city's hospitals show before any search
+        assertEquals(View.VISIBLE, found.getVisibility());
+        assertEquals(2, found.getAdapter().getCount());
+        host.type(R.id.edtSearchBox, "Lotus");
         assertEquals(View.VISIBLE, found.getVisibility());
         assertEquals(1, found.getAdapter().getCount());
         assertEquals("Lotus Hospital", ((HospitalDetailModel) found.getAdapter().getItem(0)).getName());
