@@ -9,13 +9,13 @@ import android.view.ViewParent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.pelvarel.utils.NetworkUtils;
 import com.pelvarel.utils.ToastUtils;
 import com.valnodor.R;
 import com.valnodor.adapter.CrossSellListAdapter;
 import com.valnodor.model.CrossSellListModel;
 import com.valnodor.task.SoapRequestTask;
+import com.valnodor.util.JsonUtils;
 
 import callback.IdCallback;
 import storage.PrefsHelper;
@@ -105,8 +105,7 @@ public class CrossSellFragment extends ValnodorMainMenuFragment implements IdCal
     public void onId(String response, int requestId) {
         // A null anywhere in the response chain throws and is swallowed, so the list stays empty.
         try {
-            Gson gson = new Gson();
-            CrossSellListModel responseModel = gson.fromJson(response, CrossSellListModel.class);
+            CrossSellListModel responseModel = JsonUtils.fromJsonWithListAdapter(response, CrossSellListModel.class);
 // check status and attach response to adapter
 
             if (responseModel.getEnvelope().getBody().getCrossSell().getCrossList().getCrossSellListDetail() != null) {

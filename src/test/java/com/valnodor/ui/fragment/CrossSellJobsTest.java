@@ -51,4 +51,13 @@ public class CrossSellJobsTest {
         String after = host.describe();
         assertTrue(after, after.contains("CrossSellFragment") && after.contains("Status: Sale closed"));
     }
+
+    /** A single lead comes back as one element, not a list of one, and is listed all the same. */
+    @Test
+    public void anAgentsOnlyClaimIsListed() {
+        host.signIn("20005678", "Secure#456");
+        ((MainActivity) host.current()).navigateToMenu(MenuEnum.CROSS_SELL.ordinal(), MenuEnum.CROSS_SELL.getValue());
+        host.settle();
+        assertTrue(host.describe(), host.describe().contains("Proposal No: 1200000000304"));
+    }
 }
