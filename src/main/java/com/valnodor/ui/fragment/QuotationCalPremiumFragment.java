@@ -462,6 +462,10 @@ public class QuotationCalPremiumFragment extends ProductBaseFragment implements 
         planSpinner.setOnItemSelectedListener(this);
         regionSpinner.setOnItemSelectedListener(this);
         tripTypeSpinner.setOnItemSelectedListener(this);
+        coverSpinner.setOnItemSelectedListener(this);
+        sumInsuredSpinner.setOnItemSelectedListener(this);
+        adultSpinner.setOnItemSelectedListener(this);
+        childSpinner.setOnItemSelectedListener(this);
 
         setOptions(frequencySpinner, new String[]{"Annual", "Monthly", "Quarterly"});
         setOptions(transportSpinner, new String[]{"Air", "Rail", "Road"});
@@ -673,6 +677,9 @@ public class QuotationCalPremiumFragment extends ProductBaseFragment implements 
                     updateTravelFields();
                 }
                 break;
+            default:
+                clearResult();
+                break;
         }
     }
 
@@ -804,6 +811,7 @@ public class QuotationCalPremiumFragment extends ProductBaseFragment implements 
     private Quote currentQuote;
 
     private void calculate() {
+        clearResult();
         if (!ratesReady) {
             ToastUtils.show(activity, getString(R.string.rates_loading));
             return;

@@ -99,6 +99,8 @@ public class QuotationJobsTest {
         assertEquals("Total premium: Rs. 15010", total());
         // a floater of two adults: 2A0C row 12720 x 1.7 = 21624 -> 25516
         pick(R.id.spnQuoteCoverType, "Family Floater");
+        // another cover takes the old premium off the screen
+        assertFalse(host.view(R.id.llyQuoteResult).isShown());
         pick(R.id.spnQuoteAdults, "2");
         assertEquals("Total premium: Rs. 25516", total());
         // NCB super adds the ncb table's row: 1272 x 1.2 x 1.7 = 2595 -> (21624 + 2595) x 1.18 = 28578
@@ -111,6 +113,12 @@ public class QuotationJobsTest {
         pick(R.id.spnQuoteSumInsured, "1000000");
         // secure 36-40|1000000|1|1A0C = 1100 -> 1298
         assertEquals("Total premium: Rs. 1298", total());
+        // a refused calculation leaves no premium behind, and Buy now has no quote to go on with
+        host.type(R.id.edtQuoteIncome, "");
+        host.click(R.id.btnQuoteCalculate);
+        assertFalse(host.view(R.id.llyQuoteResult).isShown());
+        host.click(R.id.btnQuoteBuy);
+        assertTrue(host.current() instanceof MainActivity);
     }
 
     @Test
