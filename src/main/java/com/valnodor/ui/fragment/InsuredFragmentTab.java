@@ -431,6 +431,7 @@ public class InsuredFragmentTab extends BaseFragment implements View.OnClickList
             proposer.setLastName(proposerLastNameInput.getText().toString().trim());
             proposer.setDob(proposerDobView.getText().toString());
             proposer.setGender(GENDER_CODES[proposerGenderSpinner.getSelectedItemPosition()]);
+            proposer.feet = proposer.inch = "0";
             proposer.setOccupation(firstMember.getOccupation());
         }
 

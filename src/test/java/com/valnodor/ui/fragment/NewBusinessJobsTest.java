@@ -86,6 +86,11 @@ public class NewBusinessJobsTest {
 
     /** A quotation of the plan for one adult of this age at the sum insured in this spinner position, its insured form filled: the questionnaire is shown. */
     private void fillProposal(String plan, int age, int sumInsured) {
+        fillProposal(plan, age, sumInsured, 1);
+    }
+
+    /** As above, the insured of this relationship (position; 1 is Self, else a proposer of 35 is filled in). */
+    private void fillProposal(String plan, int age, int sumInsured, int relation) {
         ((MainActivity) host.current()).navigateToMenu(MenuEnum.QUOTATION.ordinal(), MenuEnum.QUOTATION.getValue());
         host.settle();
         Spinner plans = host.view(R.id.spnQuotePlan);
@@ -109,7 +114,14 @@ public class NewBusinessJobsTest {
         host.type(R.id.edtItLastName, "Kumar");
         host.click(R.id.txvItDob);
         host.pickDate(year, 1, 10);
-        select(R.id.spnItRelation, 1);
+        select(R.id.spnItRelation, relation);
+        if (relation != 1) {
+            host.type(R.id.edtItProposerFirstName, "Arun");
+            host.type(R.id.edtItProposerLastName, "Kumar");
+            host.click(R.id.txvItProposerDob);
+            host.pickDate(year + age - 35, 3, 5);
+            select(R.id.spnItProposerGender, 1);
+        }
         select(R.id.spnItGender, 1);
         select(R.id.spnItFeet, 5);
         select(R.id.spnItInch, 6);
@@ -155,6 +167,13 @@ public class NewBusinessJobsTest {
         assertEquals("ABCDE1234F", host.backend.proposal(proposal, "pan"));
         String month = String.format("%02d/%d", Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.YEAR));
         assertTrue(host.backend.proposal(proposal, "answers"), host.backend.proposal(proposal, "answers").contains(month));
+    }
+
+    @Test
+    public void aSonInsuresHisMother() {
+        fillProposal("Care", 60, 0, 6);
+        host.click(R.id.btnClickToPay);
+        assertEquals(host.describe(), "RenewalPolicyDetailsFragment", screen());
     }
 
     @Test
