@@ -2043,6 +2043,15 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
                 String email1 = policy.getMemberDetails().get(0).getEmailDetail().get(0).getEmailAddress();
                 sendPaymentLink(email1);
                 break;
+            case R.id.btnIvrCall:
+                // The IVR screen sends the fields of request 24 itself (proposal number as proposalNo).
+                JSONObject ivr = buildRequestJson(24);
+                Bundle ivrArgs = new Bundle();
+                ivrArgs.putString("proposalNo", ivr.optString("proposalNum"));
+                for (String key : new String[] {"basePlan", "businessType", "contactNum", "coverType", "firstName", "quoteAmt", "tenure", "sumInsured"})
+                    ivrArgs.putString(key, ivr.optString(key));
+                ((MainActivity) activity).replaceFragment(new QuotationClickToPayFragment(), ivrArgs, true);
+                break;
         }
     }
 
@@ -2118,6 +2127,7 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
             btnSubmit.setTransformationMethod(null);
             saveDraftButton.setOnClickListener(this);
             sendLinkButton.setOnClickListener(this);
+            rootView.findViewById(R.id.btnIvrCall).setOnClickListener(this);
             saveDraftButton.setTransformationMethod(null);
 
             //for RM contacts

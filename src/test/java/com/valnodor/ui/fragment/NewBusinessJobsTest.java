@@ -335,12 +335,11 @@ public class NewBusinessJobsTest {
     @Test
     public void clickToPayChecksItsFieldsAndCallsTheProposer() {
         String proposal = propose();
-        // Nothing in the app opens the IVR screen; it is opened here as the proposal screen would.
-        Bundle args = new Bundle();
-        args.putString("basePlan", "10001101");
-        args.putString("quoteAmt", "6136");
-        ((MainActivity) host.current()).replaceFragment(new QuotationClickToPayFragment(), args, true);
-        host.settle();
+        // The review screen opens the IVR screen with the proposal and the agent filled in.
+        host.click(R.id.btnIvrCall);
+        assertEquals(host.describe(), "QuotationClickToPayFragment", screen());
+        assertEquals(proposal, text(R.id.edtPropsosal));
+        assertEquals("20001234", text(R.id.edtPartnerCode));
         String[][] steps = {
                 {"", "", "", "", host.current().getString(R.string.enter_partener_code)},
                 {"2000123", "", "", "", host.current().getString(R.string.enter_partener_code_length_limit)},
