@@ -2,8 +2,9 @@
  * Part of the backend stand-in (see Backend): sign-in and account, checked against agents.json.
  * Login with user id and password (LoginResponseModel), MPIN create and login (mpin models),
  * forgotten password by OTP and password reset (resetpassword models), the agent profile
- * (ProfileResponseModel) and logout. A seeded agent's id and password are accepted, anything else
- * refused in the app's error shape. Logins answer new access_token / refresh_token headers; the
+ * (ProfileResponseModel), the signed-in agent's sales persons (sps.json, SPModelResponse) and
+ * logout. A seeded agent's id and password are accepted, anything else refused in the app's error
+ * shape. Logins answer new access_token / refresh_token headers; the
  * OTP is sent nowhere (printed on stderr, and Backend.otp(id) for tests). The paths are the ones
  * register() lists.
  */
@@ -39,6 +40,7 @@ class AuthApi implements Backend.Area {
         b.route("POST", "/api/auth/resetPasswordLoginWithOtp.json", this::resetPasswordLoginWithOtp);
         b.route("POST", "/api/auth/logout.json", this::logout);
         b.route("POST", "/api/APPSoap/agentProfileViewService.json", this::profile);
+        b.route("POST", "/api/faveo/getSPList.json", this::salesPersons);
     }
 
     private static String userId(Req req) {
@@ -317,5 +319,19 @@ class AuthApi implements Backend.Area {
                 "bank-branch", Store.s(agent, "bankBranch"),
                 "ifsccd", Store.s(agent, "ifsc"),
                 "joiningdt", Store.s(agent, "joiningDt")))));
+    }
+
+    // ---- sales persons (SP) of the asking agent ----
+
+    private Res salesPersons(Req req) {
+        String session = req.sessionAgent();
+        if (session == null) {
+            return Res.unauthorized();
+        }
+        List<Object> data = new ArrayList<>();
+        for (JsonObject sp : b.store.where("sps", sp -> session.equals(Store.s(sp, "agentId")))) {
+            data.add(Xml.m("SPCODE", Store.s(sp, "SPCODE"), "SPNAME", Store.s(sp, "SPNAME")));
+        }
+        return Res.ok(data);
     }
 }

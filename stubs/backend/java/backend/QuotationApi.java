@@ -226,6 +226,7 @@ class QuotationApi implements Backend.Area {
         proposal.addProperty("answers", String.join(",", answers));
         proposal.addProperty("pan", pan);
         proposal.addProperty("standingInstruction", text(policy, "creditCard"));
+        proposal.addProperty("spCode", text(policy, "spCode"));
         return Res.wrap(Xml.soap(response, NS, Xml.m("int-policy-data-iO", Xml.m("policy", Xml.m(
                 "base-product-id", product, "base-agent-id", agentId, "policy-num", "", "addOns", addOns,
                 "cover-type", coverType, "sum-insured", si, "premium", total, "term", term,

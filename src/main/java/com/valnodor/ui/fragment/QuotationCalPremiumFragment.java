@@ -18,6 +18,7 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.pelvarel.ga.AnalyticsHelper;
 import com.pelvarel.utils.NetworkUtils;
 import com.pelvarel.utils.ToastUtils;
@@ -93,6 +94,7 @@ import com.valnodor.listener.CompletionListener;
 import com.valnodor.model.AddonsModel;
 import com.valnodor.model.Id;
 import com.valnodor.model.ProfileResponseModel;
+import com.valnodor.model.SPModelResponse;
 import com.valnodor.model.ScreenModel;
 import com.valnodor.model.SendQuoteModel;
 import com.valnodor.model.healthlifeplan.ContactDetailHealthLife;
@@ -103,6 +105,7 @@ import com.valnodor.task.XmlFileDownloadTask;
 import com.valnodor.ui.activity.LoginActivity;
 import com.valnodor.ui.dialogue.DatePickerFragment;
 import com.valnodor.ui.dialogue.SendLinkDialogueFragment;
+import com.valnodor.ui.dialogue.SPSelectDialogFragment;
 import com.valnodor.util.CoverAmountCodes;
 import com.valnodor.util.InsurerCodeMapper;
 import com.valnodor.util.MenuEnum;
@@ -115,6 +118,7 @@ import com.valnodor.util.PremiumCodeMapper;
 import com.valnodor.util.PricingCodes;
 import com.valnodor.util.ProviderCodeMapper;
 import com.valnodor.util.RateSettings;
+import com.valnodor.util.RequestHeaders;
 import com.valnodor.util.SeriesCodeMapper;
 import com.valnodor.util.ShareQuoteHelper;
 import com.valnodor.util.SumInsuredCodes;
@@ -122,6 +126,9 @@ import com.valnodor.util.SumInsuredCodes2;
 import com.valnodor.util.TierCodeMapper;
 import com.valnodor.util.TripCodeMapper;
 
+import callback.ResponseHandler;
+import network.FormStringRequest;
+import network.VolleyManager;
 import storage.PrefsHelper;
 import app.ui.base.BaseActivity;
 
@@ -153,9 +160,10 @@ import java.util.Locale;
  * for the proposer alone, then hands the proposer and the health cover on to its premium screen,
  * LifeInsuranceDetailFragment, which adds the life part.
  *
- * The result can be bought (the insured details screen, then the questions and the proposal),
- * e-mailed (SendLinkDialogueFragment) or shared as a pay link (ShareQuoteHelper); these need a
- * signed-in agent, anyone else is sent to the login first. Saved drafts are one tap away. The
+ * The result can be bought (the agent's sales person, the insured details screen, then the
+ * questions and the proposal), e-mailed (SendLinkDialogueFragment) or shared as a pay link
+ * (ShareQuoteHelper); these need a signed-in agent, anyone else is sent to the login first.
+ * Saved drafts are one tap away. The
  * screen is open to everyone (Home's Get Quote), so like the product screens it has the side menu
  * only for a signed-in agent.
  */
@@ -1508,6 +1516,49 @@ public class QuotationCalPremiumFragment extends ProductBaseFragment implements 
         return prefs.getString("user_id", "");
     }
 
+    private static final int SP_SELECT = 41;
+
+    /**
+     * Buy now: the agent's sales persons (SP) are fetched; with any, the agent picks one
+     * (SPSelectDialogFragment) and its "name - code" goes to the proposal as Sp_Code.
+     */
+    private void fetchSpList() {
+        showProgress(getString(R.string.loading));
+        String userId = prefs.getString("user_id", "");
+        FormStringRequest request = FormStringRequest.newPost("https://mobilityprod.insurer.example/api/faveo/getSPList.json",
+                new ResponseHandler(new ResponseHandler.ResultCallback() {
+                    @Override
+                    public void onResult(String result, boolean success, int requestCode) {
+                        dismissProgress();
+                        SPModelResponse reply = success ? new Gson().fromJson(result, SPModelResponse.class) : null;
+                        if (reply == null || !reply.getStatus()) {
+                            ToastUtils.show(activity, reply == null ? result : reply.getError());
+                        } else if (reply.getData() == null || reply.getData().isEmpty()) {
+                            ((MainActivity) activity).replaceFragment(new InsuredDetailFragment(), buildProposalArguments(), true);
+                        } else {
+                            Bundle args = new Bundle();
+                            args.putParcelableArrayList("SP_LIST", reply.getData());
+                            SPSelectDialogFragment dialog = new SPSelectDialogFragment();
+                            dialog.setArguments(args);
+                            dialog.setTargetFragment(QuotationCalPremiumFragment.this, SP_SELECT);
+                            dialog.show(getFragmentManager(), "SP Select");
+                        }
+                    }
+                }, SP_SELECT), new Gson().toJson(Collections.singletonMap("agentId", userId)), "application/json",
+                RequestHeaders.jsonHeaders(userId, NetworkUtils.getAndroidId(activity)), activity);
+        VolleyManager.getInstance(activity).addToRequestQueue(request, "SP list Api");
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == SP_SELECT && resultCode == android.app.Activity.RESULT_OK) {
+            Bundle args = buildProposalArguments();
+            args.putString("Sp_Code", data.getStringExtra("Sp_Code"));
+            ((MainActivity) activity).replaceFragment(new InsuredDetailFragment(), args, true);
+        }
+    }
+
     private void openLogin() {
         Intent intent = new Intent(activity, LoginActivity.class);
         intent.putExtra("toQuotation", true);
@@ -1541,7 +1592,7 @@ public class QuotationCalPremiumFragment extends ProductBaseFragment implements 
                 }
                 AnalyticsHelper.sendErrorEvent((BaseActivity) activity, "UI", "Click", "Quotation_Buy_Now");
                 saveQuotationSettings();
-                ((MainActivity) activity).replaceFragment(new InsuredDetailFragment(), buildProposalArguments(), true);
+                fetchSpList();
                 break;
             case R.id.btnQuoteEmail:
                 if (!calculated) {

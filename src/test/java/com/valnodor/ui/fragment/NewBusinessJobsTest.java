@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -38,8 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 import host.AppHost;
 
 /**
- * Jobs 39-46: from a Care quotation the insured and proposal forms create the proposal
- * (createPolicy), which is reviewed, saved as a draft, sent as a payment link or paid through
+ * Jobs 36-46: from a Care quotation (with the sales person the agent picks) the insured and
+ * proposal forms create the proposal (createPolicy), which is reviewed, saved as a draft, sent as a payment link or paid through
  * PayU (not made unless the test says so) with its receipt and status; IVR click-to-pay.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +106,15 @@ public class NewBusinessJobsTest {
         host.pickDate(year, 1, 10);
         host.click(R.id.btnQuoteCalculate);
         host.click(R.id.btnQuoteBuy);
+        // Buy now offers the agent's sales persons (SP); one must be picked from the list.
+        host.click(R.id.btnSpSelectSubmit);
+        assertEquals("Please select SP", ShadowToast.getTextOfLatestToast());
+        AutoCompleteTextView sp = host.view(R.id.edtSpSelectCode);
+        host.click(R.id.edtSpSelectCode);
+        sp.setListSelection(1);
+        host.settle();
+        sp.performCompletion();
+        host.click(R.id.btnSpSelectSubmit);
         host.type(R.id.edtItFirstName, "Ravi");
         host.type(R.id.edtItLastName, "Kumar");
         host.click(R.id.txvItDob);
@@ -164,6 +174,7 @@ public class NewBusinessJobsTest {
         assertTrue(proposal, proposal.matches("12\\d{11}"));
         assertEquals("Payment not cleared", host.backend.proposal(proposal, "stage"));
         assertEquals("YES", host.backend.proposal(proposal, "standingInstruction"));
+        assertEquals("SP40022", host.backend.proposal(proposal, "spCode"));
         assertEquals("6136", host.backend.proposal(proposal, "premium"));
         assertTrue(host.describe(), AppHost.texts(host.current().getWindow().getDecorView()).contains("6136"));
 
