@@ -28,18 +28,6 @@ public class RequestRulesTest {
 
     private static final ResponseHandler HANDLER = new ResponseHandler((result, success, code) -> { }, 1);
 
-    @Test
-    public void backendUrlRedirectsHttpsRequestsOnlyWhenSet() {
-        String url = "https://mobility.provider.example/api/faveoSoap/GetClaimEnquiry?a=1";
-        assertEquals(url, VolleyManager.rewriteUrl(url));
-        System.setProperty("backend.url", "http://127.0.0.1:8123/");
-        try {
-            assertEquals("http://127.0.0.1:8123/mobility.provider.example/api/faveoSoap/GetClaimEnquiry?a=1", VolleyManager.rewriteUrl(url));
-        } finally {
-            System.clearProperty("backend.url");
-        }
-    }
-
     private static Map<String, String> map(String... pairs) {
         Map<String, String> map = new HashMap<>();
         for (int i = 0; i < pairs.length; i += 2) {

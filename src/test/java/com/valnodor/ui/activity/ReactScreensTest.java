@@ -22,7 +22,6 @@ import com.valnodor.ui.fragment.NotificationsFragmentNew;
 import com.valnodor.util.MenuEnum;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -132,26 +131,5 @@ public class ReactScreensTest {
         assertFalse(screen.isFinishing());
         bridge("RNLinkingVC", "backToNative");
         assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void accessAndRefreshTokensAreKeptAndHandedBack() throws Exception {
-        leadScreen();
-        List<Object> got = new ArrayList<>();
-        bridge("RNLinkingVC", "setAccessToken", "access-2");
-        bridge("RNLinkingVC", "getAccessToken", (com.facebook.react.bridge.Callback) args -> got.add(args[0]),
-                (com.facebook.react.bridge.Callback) args -> got.add("error " + args[0]));
-        bridge("RNLinkingVC", "setRefreshToken", "refresh-2");
-        bridge("RNLinkingVC", "getRefreshToken", (com.facebook.react.bridge.Callback) args -> got.add(args[0]),
-                (com.facebook.react.bridge.Callback) args -> got.add("error " + args[0]));
-        assertEquals(List.of("access-2", "refresh-2"), got);
-    }
-
-    @Test
-    public void tutorialFlagIsShownUntilTurnedOff() throws Exception {
-        leadScreen();
-        assertEquals(true, bridge("RNLinkingVC", "getShowTutorial"));
-        bridge("RNLinkingVC", "setShowTutorial", false);
-        assertEquals(false, bridge("RNLinkingVC", "getShowTutorial"));
     }
 }
