@@ -2,6 +2,7 @@ package com.valnodor.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.valnodor.model.resetpassword.ResponseStatus;
 
 public class Data {
 
@@ -11,13 +12,13 @@ public class Data {
 
     @Expose
     @SerializedName("responseData")
-    private ResponseData responseData;
+    private ResponseStatus responseData;
 
     public IntValidateCarePermissionIO getIntValidateCarePermissionIO() {
         return intValidateCarePermissionIO;
     }
 
-    public ResponseData getResponseData() {
+    public ResponseStatus getResponseData() {
         return responseData;
     }
 
@@ -25,7 +26,7 @@ public class Data {
         this.intValidateCarePermissionIO = intValidateCarePermissionIO;
     }
 
-    public void setResponseData(ResponseData responseData) {
+    public void setResponseData(ResponseStatus responseData) {
         this.responseData = responseData;
     }
 

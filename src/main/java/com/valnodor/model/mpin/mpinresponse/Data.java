@@ -2,7 +2,7 @@ package com.valnodor.model.mpin.mpinresponse;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.valnodor.model.ResponseData;
+import com.valnodor.model.resetpassword.ResponseStatus;
 
 /**
  * Has the same simple name as creatempinresponse.Data. The "intGetFaveoUserAuthenticationIO" key
@@ -16,13 +16,13 @@ public class Data {
 
     @SerializedName("responseData")
     @Expose
-    private ResponseData responseData;
+    private ResponseStatus responseData;
 
-    public ResponseData getResponseData() {
+    public ResponseStatus getResponseData() {
         return responseData;
     }
 
-    public void setResponseData(ResponseData responseData) {
+    public void setResponseData(ResponseStatus responseData) {
         this.responseData = responseData;
     }
 
