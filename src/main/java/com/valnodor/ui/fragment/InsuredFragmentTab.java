@@ -1,6 +1,5 @@
 package com.valnodor.ui.fragment;
 
-import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Patterns;
@@ -27,11 +26,9 @@ import com.valnodor.model.IdentityDetail;
 import com.valnodor.model.renewal.getpolictdetail.RenewalMemberDetailModel;
 import com.valnodor.model.renewal.getpolictdetail.RenewalPolicyModel;
 import com.valnodor.task.SoapRequestTask;
-import com.valnodor.ui.dialogue.DatePickerFragment;
 import com.valnodor.util.DateAndIdUtils;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
@@ -606,41 +603,14 @@ public class InsuredFragmentTab extends BaseFragment implements View.OnClickList
 
     // ---------------------------------------------------------------- common
 
-    private void showDatePicker(final TextView target) {
-        DatePickerFragment picker = new DatePickerFragment();
-        picker.setTitle(getString(R.string.enter_date_of_birth));
-        picker.setMaxDate(System.currentTimeMillis());
-        Calendar calendar = Calendar.getInstance();
-        String current = target.getText().toString();
-        if (!TextUtils.isEmpty(current)) {
-            // The text is dd-MM-yyyy as written by the listener below.
-            String[] parts = current.split("-");
-            calendar.set(Integer.parseInt(parts[2]), Integer.parseInt(parts[1]) - 1, Integer.parseInt(parts[0]));
-        } else {
-            calendar.set(1975, Calendar.JANUARY, 1);
-        }
-        Bundle args = new Bundle();
-        args.putInt("year", calendar.get(Calendar.YEAR));
-        args.putInt("month", calendar.get(Calendar.MONTH));
-        args.putInt("day", calendar.get(Calendar.DAY_OF_MONTH));
-        picker.setArguments(args);
-        picker.setOnDateSetListener(new DatePickerDialog.OnDateSetListener() {
-            @Override
-            public void onDateSet(android.widget.DatePicker view, int year, int month, int day) {
-                target.setText(String.format(Locale.ENGLISH, "%02d-%02d-%d", day, month + 1, year));
-            }
-        });
-        picker.show(getFragmentManager(), "Date Picker");
-    }
-
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.txvItDob:
-                showDatePicker(dobView);
+                QuotationCalPremiumFragment.showDatePicker(this, dobView, true, () -> { });
                 break;
             case R.id.txvItProposerDob:
-                showDatePicker(proposerDobView);
+                QuotationCalPremiumFragment.showDatePicker(this, proposerDobView, true, () -> { });
                 break;
             case R.id.btnItContinue:
                 if (isRenewal) {

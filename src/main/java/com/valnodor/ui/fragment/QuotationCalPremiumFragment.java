@@ -19,6 +19,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.pelvarel.ga.AnalyticsHelper;
+import com.pelvarel.utils.DateUtils2;
 import com.pelvarel.utils.NetworkUtils;
 import com.pelvarel.utils.ToastUtils;
 import com.valnodor.MainActivity;
@@ -685,9 +686,9 @@ public class QuotationCalPremiumFragment extends ProductBaseFragment implements 
         resultLayout.setVisibility(View.GONE);
     }
 
-    private void showDatePicker(final TextView target, boolean past) {
+    static void showDatePicker(androidx.fragment.app.Fragment owner, final TextView target, boolean past, final Runnable onSet) {
         DatePickerFragment picker = new DatePickerFragment();
-        picker.setTitle(past ? getString(R.string.enter_date_of_birth) : getString(R.string.select_travel_date));
+        picker.setTitle(past ? owner.getString(R.string.enter_date_of_birth) : owner.getString(R.string.select_travel_date));
         if (past) {
             picker.setMaxDate(System.currentTimeMillis());
         }
@@ -707,10 +708,10 @@ public class QuotationCalPremiumFragment extends ProductBaseFragment implements 
             @Override
             public void onDateSet(DatePicker view, int year, int month, int day) {
                 target.setText(String.format(Locale.ENGLISH, "%02d-%02d-%d", day, month + 1, year));
-                clearResult();
+                onSet.run();
             }
         });
-        picker.show(getFragmentManager(), "Date Picker");
+        picker.show(owner.getFragmentManager(), "Date Picker");
     }
 
     private static Date parseDate(String text) {
@@ -1118,7 +1119,7 @@ public class QuotationCalPremiumFragment extends ProductBaseFragment implements 
         } else if (plan.family == STUDENT) {
             end.add(Calendar.MONTH, Integer.parseInt(durationSpinner.getSelectedItem().toString()));
             end.add(Calendar.DATE, -1);
-            quote.days = daysBetween(start, end.getTime());
+            quote.days = DateUtils2.daysBetween(start.getTime(), end.getTimeInMillis()) + 1;
             quote.maxDuration = String.valueOf(quote.days);
         } else {
             Date endDate = parseDate(endDateView.getText().toString());
@@ -1131,7 +1132,7 @@ public class QuotationCalPremiumFragment extends ProductBaseFragment implements 
                 return null;
             }
             end.setTime(endDate);
-            quote.days = daysBetween(start, endDate);
+            quote.days = DateUtils2.daysBetween(start.getTime(), endDate.getTime()) + 1;
             if (quote.days > 180) {
                 ToastUtils.show(activity, getString(R.string.trip_too_long));
                 return null;
@@ -1169,10 +1170,6 @@ public class QuotationCalPremiumFragment extends ProductBaseFragment implements 
             return null;
         }
         return rate * quote.adults;
-    }
-
-    private static int daysBetween(Date from, Date to) {
-        return (int) ((to.getTime() - from.getTime()) / (24L * 60 * 60 * 1000)) + 1;
     }
 
     private String regionRate(int region, String key) {
@@ -1519,13 +1516,13 @@ public class QuotationCalPremiumFragment extends ProductBaseFragment implements 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.txvQuoteEldestDob:
-                showDatePicker(eldestDobView, true);
+                showDatePicker(this, eldestDobView, true, this::clearResult);
                 break;
             case R.id.txvQuoteStartDate:
-                showDatePicker(startDateView, false);
+                showDatePicker(this, startDateView, false, this::clearResult);
                 break;
             case R.id.txvQuoteEndDate:
-                showDatePicker(endDateView, false);
+                showDatePicker(this, endDateView, false, this::clearResult);
                 break;
             case R.id.btnQuoteCalculate:
                 ((MainActivity) activity).hideKeyboard();
