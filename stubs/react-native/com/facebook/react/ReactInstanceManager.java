@@ -53,26 +53,6 @@ public class ReactInstanceManager {
         return Collections.unmodifiableList(packages);
     }
 
-    public String getJSBundleAssetName() {
-        return bundleAssetName;
-    }
-
-    public String getJSMainModulePath() {
-        return jsMainModulePath;
-    }
-
-    public boolean getDevSupportEnabled() {
-        return useDeveloperSupport;
-    }
-
-    public LifecycleState getLifecycleState() {
-        return lifecycleState;
-    }
-
-    public boolean hasStartedCreatingInitialContext() {
-        return currentReactContext != null;
-    }
-
     /** Builds the React context and the native modules of every package (here at once). */
     public void createReactContextInBackground() {
         if (currentReactContext != null) {
@@ -126,12 +106,5 @@ public class ReactInstanceManager {
         if (defaultBackButtonHandler != null) {
             defaultBackButtonHandler.invokeDefaultOnBackPressed();
         }
-    }
-
-    public void destroy() {
-        currentReactContext = null;
-        currentActivity = null;
-        defaultBackButtonHandler = null;
-        lifecycleState = LifecycleState.BEFORE_CREATE;
     }
 }

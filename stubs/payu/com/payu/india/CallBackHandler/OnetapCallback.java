@@ -16,8 +16,4 @@ public class OnetapCallback {
     public static void setOneTapCallback(OneClickPaymentListener listener) {
         oneTapCallback = listener;
     }
-
-    public static OneClickPaymentListener getOneTapCallback() {
-        return oneTapCallback;
-    }
 }

@@ -19,10 +19,6 @@ public class PayuConfig implements Parcelable {
         environment = in.readInt();
     }
 
-    public int getEnvironment() {
-        return environment;
-    }
-
     public void setEnvironment(int environment) {
         this.environment = environment;
     }

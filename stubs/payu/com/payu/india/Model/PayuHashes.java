@@ -25,10 +25,6 @@ public class PayuHashes implements Parcelable {
         emiAmountAccordingToInterestHash = in.readString();
     }
 
-    public String getPaymentHash() {
-        return paymentHash;
-    }
-
     public void setPaymentHash(String paymentHash) {
         this.paymentHash = paymentHash;
     }

@@ -32,20 +32,6 @@ public class ReactContext extends ContextWrapper {
         return Collections.unmodifiableList(nativeModules);
     }
 
-    /** The first module of the given class, or null. */
-    public <T extends NativeModule> T getNativeModule(Class<T> nativeModuleInterface) {
-        for (NativeModule module : nativeModules) {
-            if (nativeModuleInterface.isInstance(module)) {
-                return nativeModuleInterface.cast(module);
-            }
-        }
-        return null;
-    }
-
-    public boolean hasCurrentActivity() {
-        return currentActivity != null;
-    }
-
     public Activity getCurrentActivity() {
         return currentActivity;
     }
