@@ -57,14 +57,10 @@ public class QuoteFileDao {
         cache.openDatabase();
         SQLiteDatabase sqLiteDatabase=cache.getWritableDatabase();
         Cursor cursor=sqLiteDatabase.query("table_xml_files", new String[]{"update_status"},"name = ?",new String[]{String.valueOf(name)},null,null,null);
-        try {
-            if(cursor.moveToFirst()){
-                return cursor.getString(0);
-            }
-            return null;
-        } finally {
-            closeCursor(cursor);
+        if(cursor.moveToFirst()){
+            return cursor.getString(0);
         }
+        return null;
     }
     /**
      * Returns url of the first matching row; null when no row matches or the query throws.
