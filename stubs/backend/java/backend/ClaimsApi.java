@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see Backend): claims (jobs.md 3.3), from policies.json,
+ * Part of the backend stand-in (see Backend): claims, from policies.json,
  * claims.json and customers.json. The claims list gives one row per policy of the agent that has
  * claims; the search filters those by policy number, customer name or claim dates; GetClaimEnquiry
  * lists a policy's claims (BGEN-CHDRNUM, BGEN-CLNTNUM) or gives one claim's details (BGEN-CLAMNUM,

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see Backend): business summary and commission (jobs.md 3.2).
+ * Part of the backend stand-in (see Backend): business summary and commission.
  * The business summary adds up the agent's proposals (proposals.json) by business type for this
  * month, this financial year (from 1 April) and since the start; the commission answers filter
  * the ledger (commission.json) by agent, paid/unpaid, month, year or policy; the due report lists

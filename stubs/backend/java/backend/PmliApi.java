@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see Backend): PMLI, the health + life combination (jobs.md 3.7).
+ * Part of the backend stand-in (see Backend): PMLI, the health + life combination.
  * All calls need a live session (Bearer). createPMLIPolicy prices the quotation: the health part
  * from the Care rate rows (Rates), the life part, the partner employee discount and the Kerala
  * cess from the factors in config.json pmli; the PDFs are written from the stored quotation or

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see Backend): proposals (jobs.md 3.4), from proposals.json and
+ * Part of the backend stand-in (see Backend): proposals, from proposals.json and
  * policies.json. The list answers the agent's latest 20 proposals (newest login first); the search
  * filters them by proposal number, policy number or customer name; the e-mail service checks the
  * proposal and the address; getPolicypdf writes the policy schedule of "<policy>_<ddMMyyyy of

@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in (see Backend): new-business quotation, proposal and payment
- * (jobs.md 3.6). createPolicy* prices the SOAP policy from the same rate rows the app quotes from
+ * Part of the backend stand-in (see Backend): new-business quotation, proposal and payment.
+ * createPolicy* prices the SOAP policy from the same rate rows the app quotes from
  * (Care and Secure; other plans have no rate sheet here and are refused) and books a proposal in
  * proposals.json; quotes, share links, payment links and document uploads are checked and kept.
  * Payments: generateHashKey computes the PayU hashes; a receipt (ipgReceipt, ipgRenewalReceipt,

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see Backend): renewals (jobs.md 3.5), from policies.json and
+ * Part of the backend stand-in (see Backend): renewals, from policies.json and
  * customers.json. A policy is due for renewal while its end date lies between 90 days ago and 90
  * days ahead and it has not been renewed; the renewal premium of a Care policy is priced from the
  * quote files (Rates), others keep their seed renewalPremium. The renewal link marks the

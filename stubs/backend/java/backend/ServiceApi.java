@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see Backend): notifications, feedback, quiz, hospitals, pin codes
- * and cross-sell claims (jobs.md 3.8 and the reference data of 3.1). Notifications come from
+ * and cross-sell claims. Notifications come from
  * notifications.json for the last N days; the renewal reminders (pushAgentMessageData /
  * pushAgentRenewalData) are computed from the policies due today and in the next 30 days; the
  * hospital feed (gzip, ConfigModel) follows last_timestamp as the config feed does; the quiz

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Business summary and commission (jobs.md 2.C #7-#13) as the agent 20001234 reaches them. */
+/** Business summary and commission as the agent 20001234 reaches them. */
 @RunWith(RobolectricTestRunner.class)
 public class CommissionJobsTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Renewals (jobs.md 2.F) as an agent works them: the drawer's Renewals entry, its calendar and
+ * Renewals as an agent works them: the drawer's Renewals entry, its calendar and
  * month list, search, a policy's summary and its actions, the renewal reminder of the messages,
  * and the renew flow up to the hand-over to payment. Seed: agent 20001234; Kavita Menon
  * (12345686, Care individual) and Deepak Joshi (12345687, Care floater with PA) are due today.
