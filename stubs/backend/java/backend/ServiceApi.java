@@ -97,11 +97,13 @@ class ServiceApi implements Backend.Area {
             return Res.fail("Invalid agent id");
         }
         List<Object> data = new ArrayList<>();
-        if (!expiring(agentId, "1").isEmpty()) {
-            data.add(Xml.m("id", "1", "title", "Expiring Today", "type", "Renewal Pending"));
-        }
-        if (!expiring(agentId, "2").isEmpty()) {
-            data.add(Xml.m("id", "2", "title", "Expiring In", "type", "Renewal Pending"));
+        // messages.json; a renewal message (id 1 today, 2 within 30 days) only while such policies are due
+        for (JsonObject m : b.store.where("messages", m -> agentId.equals(Store.s(m, "agentId")))) {
+            if (!"Renewal Pending".equals(Store.s(m, "type")) || !expiring(agentId, Store.s(m, "id")).isEmpty()) {
+                data.add(Xml.m("id", Store.s(m, "id"), "title", Store.s(m, "title"), "type", Store.s(m, "type"),
+                        "message", Store.s(m, "message"), "created", Store.s(m, "created"),
+                        "is_today", Store.s(m, "created").equals(LocalDate.now().toString())));
+            }
         }
         return Res.json(Xml.m("status", true, "data", data, "error", data.isEmpty() ? "No new messages" : ""));
     }

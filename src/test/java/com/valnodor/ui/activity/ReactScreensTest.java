@@ -17,8 +17,6 @@ import com.facebook.react.bridge.ReactMethod;
 import com.valnodor.MainActivity;
 import com.valnodor.MainApplication;
 import com.valnodor.R;
-import com.valnodor.model.Notification;
-import com.valnodor.ui.fragment.NotificationsFragmentNew;
 import com.valnodor.util.MenuEnum;
 
 import java.lang.reflect.Method;
@@ -85,14 +83,7 @@ public class ReactScreensTest {
     @Test
     public void followUpNotificationOpensTheReactScreenWithItsExtras() {
         menu(MenuEnum.MESSAGES);
-        Notification followUp = new Notification();
-        followUp.setId("9");
-        followUp.setTitle("Scheduled Today Leads");
-        followUp.setType("Followup Meeting");
-        // as NotificationAdapter hands a tapped row to its listener
-        ((NotificationsFragmentNew) ((FragmentActivity) host.current()).getSupportFragmentManager()
-                .findFragmentById(R.id.container)).onNotification(followUp);
-        Activity screen = host.settle();
+        Activity screen = host.clickText("You have lead follow-up meetings scheduled for today.");
 
         assertTrue(screen instanceof ReactGenericNavigationActivity);
         assertEquals("lead_generation", screen.getIntent().getStringExtra("is_NavigateFrom"));

@@ -61,7 +61,9 @@ public class NotificationsJobsTest {
 
     @Test
     public void aPendingRenewalMessageListsThePoliciesAndDownloadsThePdf() {
-        assertTrue(open(MenuEnum.MESSAGES).contains("Renewal Pending"));
+        String messages = open(MenuEnum.MESSAGES);
+        assertTrue(messages, messages.contains("Policies of your customers expire today. Renew them now.")
+                && messages.contains(java.time.LocalDate.now().toString()));
         host.clickText("Renewal Pending");
         String detail = host.describe();
         assertTrue(detail, detail.contains("NotificationPolicyDetailFragment"));
