@@ -150,12 +150,12 @@ class ClaimsApi implements Backend.Area {
         }
         String claimNum = req.param("BGEN-CLAMNUM");
         if (!claimNum.isEmpty()) {
-            return claimDetail(claimNum, req.param("BGEN-GCOCCNO"));
+            return claimDetail(claimNum, req.param("BGEN-GCOCCNO"), req.param("agentId"));
         }
         String policyNum = req.param("BGEN-CHDRNUM");
         String client = req.param("BGEN-CLNTNUM");
         JsonObject policy = b.store.first("policies", "policyNum", policyNum);
-        if (policy == null || !client.equals(Store.s(policy, "customerId"))) {
+        if (policy == null || !client.equals(Store.s(policy, "customerId")) || !req.param("agentId").equals(Store.s(policy, "agentId"))) {
             return Res.fail("No claims found for policy " + policyNum);
         }
         List<Object> claims = new ArrayList<>();
@@ -182,9 +182,10 @@ class ClaimsApi implements Backend.Area {
         return Res.wrap(envelope("CLMALLSTIImplResponse", "CLMALLSTO-REC", Xml.m("CLAIM-DETAIL", claims)));
     }
 
-    private Res claimDetail(String claimNum, String alNo) {
+    private Res claimDetail(String claimNum, String alNo, String agentId) {
         JsonObject c = null;
-        for (JsonObject row : b.store.where("claims", r -> claimNum.equals(Store.s(r, "claimNum")))) {
+        for (JsonObject row : b.store.where("claims", r -> claimNum.equals(Store.s(r, "claimNum"))
+                && agentId.equals(Store.s(b.store.first("policies", "policyNum", Store.s(r, "policyNum")), "agentId")))) {
             if (alNo.isEmpty() || alNo.equals(Store.s(row, "alNo"))) {
                 c = row;
             }

@@ -176,9 +176,10 @@ class CommissionApi implements Backend.Area {
                 return false;
             }
             LocalDate d = booked(r);
-            boolean monthOk = month.isEmpty() || month.equalsIgnoreCase("ALL")
+            // unpaid rows are all due, whatever month and year the filter sends (its screen hides them)
+            boolean monthOk = !wantPaid || month.isEmpty() || month.equalsIgnoreCase("ALL")
                     || d.format(DateTimeFormatter.ofPattern("MMM", Locale.ENGLISH)).equalsIgnoreCase(month);
-            boolean yearOk = year.isEmpty() || year.equalsIgnoreCase("ALLYEAR") || String.valueOf(d.getYear()).equals(year);
+            boolean yearOk = !wantPaid || year.isEmpty() || year.equalsIgnoreCase("ALLYEAR") || String.valueOf(d.getYear()).equals(year);
             return monthOk && yearOk;
         });
         if (rows.isEmpty()) {
@@ -189,7 +190,9 @@ class CommissionApi implements Backend.Area {
 
     private Res commissionFilter(Req req) {
         String policyNum = req.param("policyNum");
-        List<JsonObject> rows = b.store.where("commission", r -> policyNum.equals(Store.s(r, "policyNum")));
+        // only the asking agent's (the app's agentId header) rows
+        List<JsonObject> rows = b.store.where("commission", r -> policyNum.equals(Store.s(r, "policyNum"))
+                && Store.s(r, "agentId").equals(req.header("agentId")));
         if (!policyNum.matches("\\d{8}") || rows.isEmpty()) {
             return Res.fail("No commission details found for policy " + policyNum);
         }

@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.valnodor.MainActivity;
 import com.valnodor.R;
+import com.valnodor.model.PolicyListModel;
 import com.valnodor.util.MenuEnum;
 
 import host.AppHost;
@@ -96,6 +98,20 @@ public class ClaimsJobsTest {
         assertScreen(ClaimListFragment.class);
         assertShows("50010001", "21004569", "21004568", "21004567");
         assertFalse(texts().contains("21004570"));
+    }
+
+    @Test
+    public void anotherAgentsPolicyGetsNoClaims() {
+        PolicyListModel policy = new PolicyListModel();
+        policy.setPolicyNo("12345683");
+        policy.setCustomerId("50010006");
+        policy.setCustomerName("Farah Khan");
+        Bundle args = new Bundle();
+        args.putParcelable("policy", policy);
+        ((MainActivity) host.current()).replaceFragment(new ClaimListFragment(), args, true);
+        host.settle();
+        assertEquals("No claims found for policy 12345683", toast());
+        assertFalse(texts().contains("21004571"));
     }
 
     @Test

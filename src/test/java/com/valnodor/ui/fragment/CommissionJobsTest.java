@@ -129,12 +129,20 @@ public class CommissionJobsTest {
         assertEquals("Please enter a policy number to search commission", toast());
         search("99999999");
         assertEquals("No commission details found for policy 99999999", toast());
+        search("12345683"); // another agent's policy
+        assertEquals("No commission details found for policy 12345683", toast());
         assertEquals(0, rows(R.id.searchListView));
     }
 
     @Test
     public void filterByStatusMonthAndYearListsThatCommission() {
         menu(MenuEnum.COMMISION_STATUS);
+        // Unpaid hides this month and year, which the dialog still sends: the unpaid rows of every month
+        host.click(R.id.imvFilter);
+        host.click(R.id.rdbUnpaid);
+        host.click(R.id.btnGo);
+        assertEquals(2, rows(R.id.searchListView));
+
         host.click(R.id.imvFilter);
         host.click(R.id.rdbPaid);
         select(R.id.spnrMonth, 1);
@@ -144,11 +152,6 @@ public class CommissionJobsTest {
         assertEquals(7, rows(R.id.searchListView));
         ListView list = host.view(R.id.searchListView);
         assertEquals("12345679", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.txvPolicyNo)).getText().toString());
-
-        host.click(R.id.imvFilter);
-        host.click(R.id.rdbUnpaid);
-        host.click(R.id.btnGo);
-        assertEquals(2, rows(R.id.searchListView));
     }
 
     @Test
