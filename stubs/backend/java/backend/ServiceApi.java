@@ -10,13 +10,13 @@
  */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,8 +26,6 @@ class ServiceApi implements Backend.Area {
     static final String NS = "http://relinterface.soap-namespace.example";
 
     private Backend b;
-    /** agent id → the day and letter of the last quiz answer. */
-    private final Map<String, String[]> quizAnswers = new HashMap<>();
 
     @Override
     public void register(Backend backend) {
@@ -157,6 +155,16 @@ class ServiceApi implements Backend.Area {
         return b.store.first("quiz", "date", day.toString());
     }
 
+    /** The letter the agent chose for the question (its answers: seeded, then taken here), or null. */
+    private static String answerOf(JsonObject q, String agentId) {
+        for (JsonElement a : q.getAsJsonArray("answers")) {
+            if (agentId.equals(Store.s(a.getAsJsonObject(), "agentId"))) {
+                return Store.s(a.getAsJsonObject(), "answer");
+            }
+        }
+        return null;
+    }
+
     private Res quizQuestions(Req req) {
         String agentId = req.param("agentId");
         if (b.store.agent(agentId) == null) {
@@ -171,16 +179,16 @@ class ServiceApi implements Backend.Area {
                     "optionB", Store.s(q, "optionB"), "optionC", Store.s(q, "optionC"), "optionD", Store.s(q, "optionD"),
                     "correctAnswer", Store.s(q, "correctAnswer")));
         }
-        String[] answer = quizAnswers.get(agentId);
         Map<String, Object> io = Xml.m("agentId", agentId, "date", today.toString(), "source", req.param("source"),
-                "questionAnswered", answer != null && answer[0].equals(today.toString()) ? "Y" : "N",
+                "questionAnswered", q != null && answerOf(q, agentId) != null ? "Y" : "N",
                 "yesterdayCorrectAnswer", yesterday == null ? "" : Store.s(yesterday, "option" + Store.s(yesterday, "correctAnswer")),
                 "fetchQuizQuetionsList", list);
-        for (Map.Entry<String, String[]> e : quizAnswers.entrySet()) {
-            JsonObject day = question(LocalDate.parse(e.getValue()[0]));
-            if (day != null && Store.s(day, "correctAnswer").equalsIgnoreCase(e.getValue()[1])) {
-                JsonObject winner = b.store.agent(e.getKey());
-                io.put("dailyWinnerAgentId", e.getKey());
+        // yesterday's winner: a right answer to yesterday's question
+        for (JsonElement e : yesterday == null ? new JsonArray() : yesterday.getAsJsonArray("answers")) {
+            String agent = Store.s(e.getAsJsonObject(), "agentId");
+            if (Store.s(yesterday, "correctAnswer").equalsIgnoreCase(Store.s(e.getAsJsonObject(), "answer"))) {
+                JsonObject winner = b.store.agent(agent);
+                io.put("dailyWinnerAgentId", agent);
                 io.put("dailyWinnerAgentName", Store.s(winner, "name"));
                 io.put("dailyWinnerLocation", Store.s(winner, "branchName"));
                 io.put("dailyWinner", Store.s(winner, "name"));
@@ -198,10 +206,9 @@ class ServiceApi implements Backend.Area {
         String value = req.param("responseValue");
         LocalDate today = LocalDate.now();
         JsonObject q = question(today);
-        String[] previous = quizAnswers.get(agentId);
         String problem = b.store.agent(agentId) == null ? "Invalid agent id"
                 : q == null ? "There is no question today"
-                : previous != null && previous[0].equals(today.toString()) ? "You have already answered today's question"
+                : answerOf(q, agentId) != null ? "You have already answered today's question"
                 : value.isEmpty() ? "Please select an answer" : null;
         Map<String, Object> io = Xml.m("agentId", agentId, "responseValue", value);
         if (problem != null) {
@@ -210,7 +217,7 @@ class ServiceApi implements Backend.Area {
             io.put("errorLists", errors);
             io.put("statusCd", "0");
         } else {
-            quizAnswers.put(agentId, new String[] {today.toString(), value});
+            q.getAsJsonArray("answers").add(Res.GSON.toJsonTree(Xml.m("agentId", agentId, "answer", value)));
             boolean right = Store.s(q, "correctAnswer").equalsIgnoreCase(value);
             io.put("correctResponse", Store.s(q, "correctAnswer"));
             io.put("correctWrongResponse", right ? "CORRECT" : "WRONG");

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.valnodor.MainActivity;
 import com.valnodor.R;
+import com.valnodor.util.MenuEnum;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,5 +45,13 @@ public class QuizJobsTest {
         // answered today: the next launch shows no quiz
         host.launch();
         assertFalse(host.describe(), host.describe().contains("QuizShowQuestionDialogFragment"));
+
+        // yesterday's winner comes from yesterday's answers (quiz.json), not from today's right one
+        ((MainActivity) host.current()).navigateToMenu(MenuEnum.LOGOUT.ordinal(), MenuEnum.LOGOUT.getValue());
+        host.settle();
+        host.clickText("Log out");
+        host.signIn("20005678", "Secure#456");
+        host.launch();
+        assertTrue(host.describe(), host.describe().contains("Congratulations Neha Kulkarni!!"));
     }
 }
