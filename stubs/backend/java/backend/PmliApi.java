@@ -101,8 +101,9 @@ class PmliApi implements Backend.Area {
         String cover = ages.size() > 1 ? "FAMILYFLOATER" : "INDIVIDUAL";
         double healthBase = (Double) b.rates.carePremium(healthSi, cover, ages, 1, "");
         double healthAll = (Double) health;
+        // rated at the proposer's age halfway through the term: a longer term costs more a year
         double rate = pmli.get("lifeRatePerThousand").getAsDouble()
-                + pmli.get("lifeRatePerYearOfAge").getAsDouble() * (proposerAge - pmli.get("lifeBaseAge").getAsInt());
+                + pmli.get("lifeRatePerYearOfAge").getAsDouble() * (proposerAge + term / 2.0 - pmli.get("lifeBaseAge").getAsInt());
         double life = lifeSa / 1000.0 * rate
                 * ("true".equalsIgnoreCase(req.param("isSmoker")) || "Y".equalsIgnoreCase(req.param("isSmoker")) ? pmli.get("smokerFactor").getAsDouble() : 1)
                 * (req.param("returnOfPremium").isEmpty() || "0".equals(req.param("returnOfPremium")) ? 1 : pmli.get("returnOfPremiumFactor").getAsDouble());

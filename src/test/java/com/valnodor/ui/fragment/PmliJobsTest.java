@@ -124,7 +124,7 @@ public class PmliJobsTest {
         openPremiumScreen("600000");
     }
 
-    /** Term 20, non-smoker, no discount, no Kerala GST: the premium screen shows the backend's figures; Send quote mails the PDF. */
+    /** Term 20 (life rated at 50, halfway through it), non-smoker, no discount, no Kerala GST: the premium screen shows the backend's figures; Send quote mails the PDF. */
     @Test
     public void premiumShownAndQuoteEmailed() {
         openPremiumScreen();
@@ -135,7 +135,7 @@ public class PmliJobsTest {
         select(R.id.spnrLifeKeralaGst, 2);
         host.click(R.id.btnCalPrem);
         assertScreen(QuotationCalPremium2MeraMediclaim.class);
-        assertShows("500000", "2500000", "20 Year", "Rs. 8580", "Rs. 10450", "Rs. 21333");
+        assertShows("500000", "2500000", "20 Year", "Rs. 8580", "Rs. 13200", "Rs. 24415");
         host.click(R.id.btnSendQuote);
         assertEquals(host.describe(), "Quote sent successfully", toast());
         Map<String, Object> mail = host.backend.mails.get(host.backend.mails.size() - 1);
@@ -162,7 +162,7 @@ public class PmliJobsTest {
         select(R.id.spnrLifeKeralaGst, 1);
         host.click(R.id.btnCalPrem);
         assertScreen(QuotationCalPremium2MeraMediclaim.class);
-        assertShows("Rs. 15675", "Rs. 25255");
+        assertShows("Rs. 18150", "Rs. 27833");
 
         ((MainActivity) host.current()).replaceFragment(new LifeInsuranceDetailFragment(), new Bundle(), true);
         host.settle();
@@ -392,7 +392,7 @@ public class PmliJobsTest {
     @Test
     public void proposalFormToPaymentLink() throws Exception {
         String application = toSummary();
-        assertShows("21333");
+        assertShows("24415");
         host.click(R.id.btnSendPaymentLink);
         assertEquals("Payment link has been sent to youe email id", toast());
         assertScreen(QuotationCalPremiumFragment.class);
