@@ -331,7 +331,9 @@ class QuotationApi implements Backend.Area {
         }
         policy.add("addOns", addOns);
         policy.addProperty("status", "INFORCE");
-        policy.add("members", old != null ? old.getAsJsonArray("members").deepCopy() : new JsonArray());
+        // a renewal's members are those of its proposal (added or removed in the renewal)
+        policy.add("members", proposal.has("members") ? proposal.getAsJsonArray("members").deepCopy()
+                : old != null ? old.getAsJsonArray("members").deepCopy() : new JsonArray());
         if (old != null) {
             old.addProperty("renewedBy", policyNum);
         }

@@ -291,6 +291,7 @@ class RenewalsApi implements Backend.Area {
         String problem = null;
         Object premium = null;
         List<Integer> ages = new ArrayList<>();
+        JsonArray members = new JsonArray();
         String coverType = in.find("coverType") == null ? "" : in.find("coverType").toUpperCase();
         String code = in.find("sumInsured") == null ? "" : in.find("sumInsured");
         String amount = b.rates.careAmount(code);
@@ -314,10 +315,14 @@ class RenewalsApi implements Backend.Area {
                     break;
                 }
                 ages.add(Rates.age(d));
+                members.add(Res.GSON.toJsonTree(Xml.m("name", party.find("firstName") + " " + party.find("lastName"),
+                        "relation", party.find("relationCd"), "birthDt", d.toString(),
+                        "gender", "FEMALE".equalsIgnoreCase(party.find("genderCd")) ? "F" : "M", "customerId", party.find("customerId"))));
             }
             if (problem == null && ages.isEmpty()) {
                 for (JsonElement m : p.getAsJsonArray("members")) {
                     ages.add(Rates.age(Store.date(Store.s(m.getAsJsonObject(), "birthDt"))));
+                    members.add(m.deepCopy());
                 }
             }
             if (problem == null) {
@@ -369,6 +374,7 @@ class RenewalsApi implements Backend.Area {
         proposal.addProperty("coverType", coverType);
         proposal.addProperty("term", term);
         proposal.addProperty("addOns", in.find("addOns") == null ? "" : in.find("addOns"));
+        proposal.add("members", members);
         return Res.wrap(Xml.soap("createRenewalPolicyV2Response", REL_NS, Xml.m(iO, Xml.m("policy", Xml.m(
                 "base-product-id", Store.s(p, "planType"),
                 "base-agent-id", Store.s(p, "agentId"),

@@ -225,6 +225,34 @@ public class RenewalsJobsTest {
     }
 
     @Test
+    public void aMemberAddedInTheRenewalIsOnTheIssuedPolicy() {
+        openRenewals();
+        host.clickText("Kavita Menon");
+        host.click(R.id.btnRenew);
+        host.click(R.id.mModifyRenewBtn);
+        host.click(R.id.mContinueBtn);
+        host.click(R.id.mNextBtn);
+        host.click(R.id.btnItAddMember);
+        host.click(R.id.btnItContinue);
+        host.type(R.id.edtItFirstName, "Ravi");
+        host.type(R.id.edtItLastName, "Menon");
+        host.click(R.id.txvItDob);
+        host.pickDate(1988, 4, 12);
+        ((Spinner) host.view(R.id.spnItGender)).setSelection(1);
+        ((Spinner) host.view(R.id.spnItRelation)).setSelection(1); // Spouse
+        host.click(R.id.btnItContinue);
+        host.click(R.id.mRdioNo);
+        host.click(R.id.btnAutoSiOk);
+        host.click(R.id.btnClickToPay);
+        PayUBaseActivity.setNextResultForTest("success", "403993716001");
+        host.backend.confirmPayment("403993716001");
+        host.click(R.id.mPaymentBtn);
+        String issued = host.backend.store.first("policies", "policyNum", "12345686").get("renewedBy").getAsString();
+        String members = host.backend.store.first("policies", "policyNum", issued).get("members").toString();
+        assertTrue(members, members.contains("Kavita Menon") && members.contains("Ravi Menon"));
+    }
+
+    @Test
     public void quickRenewFromPremium50000AsksForThePan() {
         openRenewals();
         host.clickText("Deepak Joshi");
