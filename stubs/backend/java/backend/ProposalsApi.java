@@ -43,7 +43,7 @@ class ProposalsApi implements Backend.Area {
                 "policy-end-date", Store.fmt(Store.s(p, "endDate"), "dd-MMM-yyyy"),
                 "number-of-lives", Store.s(p, "lives"),
                 "email-address", Store.s(p, "email"),
-                "transiction-type", Store.s(p, "businessType").equals("RENEWAL") ? "RENEWAL" : "NEWBUSINESS",
+                "transiction-type", Store.s(p, "businessType"),
                 "plan", Store.s(p, "plan"),
                 "premium", Store.s(p, "premium"),
                 "gwp", Store.s(p, "gwp"));

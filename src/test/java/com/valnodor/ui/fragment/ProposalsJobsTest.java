@@ -89,6 +89,9 @@ public class ProposalsJobsTest {
 
         filter(0, 2); // business type RENEWAL
         assertEquals(List.of("1200000000109", "1200000000105"), rows());
+        filter(0, 1); // NEWBUSINESS: not the PORTABILITY proposal 1200000000104
+        assertEquals(List.of("1200000000108", "1200000000107", "1200000000106", "1200000000103", "1200000000101",
+                "1200000000102"), rows());
         filter(2, 1); // At Branch, NEWBUSINESS
         assertEquals(List.of("1200000000106"), rows());
         filter(0, 0); // no filter: every proposal again
