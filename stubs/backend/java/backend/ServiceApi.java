@@ -283,11 +283,12 @@ class ServiceApi implements Backend.Area {
     private Res postcode(Req req) {
         String code = req.param("postcode");
         JsonObject row = b.store.first("pincodes", "postcode", code);
+        // the app reads data as an object (PinCode), so a failed lookup sends none
         if (!code.matches("\\d{6}")) {
-            return Res.fail("Please enter a valid 6 digit pincode");
+            return Res.json(Xml.m("status", false, "error", "Please enter a valid 6 digit pincode"));
         }
         if (row == null) {
-            return Res.fail("Pincode " + code + " not found");
+            return Res.json(Xml.m("status", false, "error", "Pincode " + code + " not found"));
         }
         return Res.ok(Xml.plain(row));
     }

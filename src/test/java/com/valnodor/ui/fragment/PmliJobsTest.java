@@ -298,6 +298,8 @@ public class PmliJobsTest {
         fill(R.id.edtAddressLine1, "12 MG Road");
         fill(R.id.edtAddressLine2, "Camp");
         fill(R.id.edtLandmark, "Near Station");
+        fill(R.id.edtPinCode, "560001");
+        assertEquals("Pincode 560001 not found", toast());
         fill(R.id.edtPinCode, "411001");
         fill(R.id.edtCountry, "India");
         host.click(R.id.btnContinue);
