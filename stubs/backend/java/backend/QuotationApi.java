@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see Backend): new-business quotation, proposal and payment
  * (jobs.md 3.6). createPolicy* prices the SOAP policy from the same rate rows the app quotes from
- * (Care and Secure; other plans have no rate sheet here and are refused) and books a proposal in
+ * (Care and Secure; Enhance, Care Heart, Travel and Student Explore by the config's pricing; other
+ * plans have no rate sheet here and are refused) and books a proposal in
  * proposals.json; quotes, share links, payment links and document uploads are checked and kept.
  * Payments: generateHashKey computes the PayU hashes; a receipt (ipgReceipt, ipgRenewalReceipt,
  * shopping cart) or an agent-float issue only succeeds for a payment id a test has confirmed
@@ -129,6 +130,15 @@ class QuotationApi implements Backend.Area {
                     sum += Double.parseDouble(rate);
                 }
                 premium = premium != null ? premium : ages.isEmpty() ? new String[] {"At least one insured is needed"} : (Object) sum;
+            } else if (b.rates.pricing(product) != null) {
+                // Enhance, Care Heart and the travel plans: their own quote file, the code of their amount.
+                JsonObject pricing = b.rates.pricing(product);
+                amount = pricing.has("sumInsured") ? Store.s(pricing.getAsJsonObject("sumInsured"), si) : b.rates.careAmount(si);
+                String rateFile = Store.s(pricing, "rateFile");
+                premium = amount == null || amount.isEmpty() ? new String[] {"Invalid sum insured " + si}
+                        : op.equals("createPolicyTravel") ? b.rates.travelPremium(rateFile, amount, ages, Integer.parseInt(text(policy, "maxTripPeriod")),
+                        "MULTI".equalsIgnoreCase(text(policy, "tripTypeCd")))
+                        : b.rates.premium(rateFile, amount, coverType.isEmpty() ? "INDIVIDUAL" : coverType, ages, Integer.parseInt(term), addOns);
             } else {
                 premium = new String[] {"Plan " + product + " can't be priced: no rates for it"};
             }
@@ -180,7 +190,8 @@ class QuotationApi implements Backend.Area {
         proposal.addProperty("inwardAmount", total);
         proposal.addProperty("lives", String.valueOf(ages.size()));
         proposal.addProperty("email", email);
-        proposal.addProperty("plan", op.equals("createPolicySecure") ? "Secure" : op.replace("createPolicy", "").isEmpty() ? "Care" : op.replace("createPolicy", ""));
+        proposal.addProperty("plan", b.rates.pricing(product) != null ? Store.s(b.rates.pricing(product), "plan")
+                : op.equals("createPolicySecure") ? "Secure" : op.replace("createPolicy", "").isEmpty() ? "Care" : op.replace("createPolicy", ""));
         proposal.addProperty("planType", product);
         proposal.addProperty("premium", total);
         proposal.addProperty("gwp", String.valueOf(Math.round((Double) premium)));

@@ -38,6 +38,18 @@ class Rates {
                     continue;
                 }
                 JsonObject sheet = JsonParser.parseString(Store.text(Store.s(e.getAsJsonObject(), "sheet"))).getAsJsonObject();
+                // A travel sheet: SUMINSURED|AGEBAND|DAYBAND, per traveller.
+                if (sheet.has("days")) {
+                    for (Map.Entry<String, JsonElement> band : sheet.getAsJsonObject("bands").entrySet()) {
+                        for (Map.Entry<String, JsonElement> si : sheet.getAsJsonObject("base").entrySet()) {
+                            for (Map.Entry<String, JsonElement> days : sheet.getAsJsonObject("days").entrySet()) {
+                                rows.put(si.getKey() + "|" + band.getKey() + "|" + days.getKey(), String.valueOf(Math.round(
+                                        si.getValue().getAsDouble() * band.getValue().getAsDouble() * days.getValue().getAsDouble())));
+                            }
+                        }
+                    }
+                    continue;
+                }
                 for (Map.Entry<String, JsonElement> band : sheet.getAsJsonObject("bands").entrySet()) {
                     for (Map.Entry<String, JsonElement> si : sheet.getAsJsonObject("base").entrySet()) {
                         for (Map.Entry<String, JsonElement> term : sheet.getAsJsonObject("tenure").entrySet()) {
@@ -89,6 +101,38 @@ class Rates {
         return "76-100";
     }
 
+    /** The trip-length band of the travel rate sheets, as the quotation screen names it. */
+    static String dayBand(int days) {
+        int[] upper = {7, 14, 21, 30, 45, 60, 90, 120, 180, 365, 730, 1095};
+        int lower = 1;
+        for (int limit : upper) {
+            if (days <= limit) {
+                return lower + "-" + limit;
+            }
+            lower = limit + 1;
+        }
+        return "1096-1460";
+    }
+
+    /** How create-policy prices a plan other than Care and Secure, by the product id it sends (config pricing), or null. */
+    JsonObject pricing(String product) {
+        JsonElement p = store.config().getAsJsonObject("pricing").get(product);
+        return p == null || !p.isJsonObject() ? null : p.getAsJsonObject();
+    }
+
+    /**
+     * A travel premium before GST, as the quotation prices it: the row of the eldest traveller's
+     * band for the sum insured and trip length, once per traveller; or a String[1] reason.
+     */
+    Object travelPremium(String rateFile, String amount, List<Integer> ages, int days, boolean multi) {
+        if (ages.isEmpty()) {
+            return new String[] {"At least one traveller is needed"};
+        }
+        String key = amount + "|" + band(java.util.Collections.max(ages)) + "|" + (multi ? "MULTI-" + days : dayBand(days));
+        String rate = table(rateFile).get(key);
+        return rate == null ? new String[] {"No rate for " + key + ": this cover is not offered"} : (Object) (Double.parseDouble(rate) * ages.size());
+    }
+
     /** The sum insured amount of a Care plan option code (or of an amount), or null. */
     String careAmount(String code) {
         for (JsonElement e : care().getAsJsonArray("sumInsured")) {
@@ -117,6 +161,11 @@ class Rates {
      * "|PA" rows, the others of config care.addons as a percentage of the base premium).
      */
     Object carePremium(String amount, String coverType, List<Integer> ages, int term, String addOns) {
+        return premium(Store.s(care(), "rateFile"), amount, coverType, ages, term, addOns);
+    }
+
+    /** As carePremium, from the rows of another health plan's quote file (Care's add-ons apply). */
+    Object premium(String rateFile, String amount, String coverType, List<Integer> ages, int term, String addOns) {
         if (ages.isEmpty()) {
             return new String[] {"At least one member is needed"};
         }
@@ -136,7 +185,7 @@ class Rates {
         if (floater && ages.size() < 2) {
             return new String[] {"A family floater needs at least two members"};
         }
-        String rate = table(Store.s(care(), "rateFile")).get(prefix + members + (list.contains(",PA,") ? "|PA" : ""));
+        String rate = table(rateFile).get(prefix + members + (list.contains(",PA,") ? "|PA" : ""));
         if (rate == null) {
             return new String[] {"No rate for " + prefix + members + ": this cover is not offered"};
         }

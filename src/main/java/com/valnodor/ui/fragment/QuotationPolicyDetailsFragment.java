@@ -2591,9 +2591,9 @@ public class QuotationPolicyDetailsFragment extends BaseFragment implements View
                 productCode = "11001002";
                 questions = dataHelper.getQuestionsByPlan("6");
             } else if (planName.equalsIgnoreCase("Student Explore") || planName.equalsIgnoreCase("Pos Student Explore")) {
-                productCode = exploreCode;
-                // Student plans are always single trip, and the product code comes from
-                // exploreCode.
+                productCode = packageId;
+                // Student plans are always single trip, and the product code is the package the
+                // quotation chose.
                 tripType = "SINGLE";
                 questions = dataHelper.getQuestionsByPlan("8");
             } else if (planName.equalsIgnoreCase("Critical Mediclaim")) {

@@ -1630,6 +1630,7 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
                             bundleUrl.putBoolean("extra_is_payment_success", paymentSuccess);
                             bundleUrl.putBoolean("fromQuotation", true);
                             bundleUrl.putString("extra_policy_number", policyNumber);
+                            bundleUrl.putString("planType", planType);
                             ((MainActivity) activity).replaceFragment(new PaymentStatusFragment(), bundleUrl, true);
                         }
                     } else {
@@ -1931,6 +1932,7 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
                                     bundleUrl.putBoolean("extra_is_payment_success", paymentSuccess);
                                     bundleUrl.putBoolean("fromQuotation", true);
                                     bundleUrl.putString("extra_policy_number", policyNumber);
+                                    bundleUrl.putString("planType", planType);
                                     ((MainActivity) activity).replaceFragment(new PaymentStatusFragment(), bundleUrl, true);
                                 }
                             } else {
