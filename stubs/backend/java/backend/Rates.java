@@ -90,28 +90,22 @@ class Rates {
 
     /** The rate band of an age, as the quotation screen names it. */
     static String band(int age) {
-        int[] upper = {17, 35, 40, 45, 50, 55, 60, 65, 70, 75};
-        int lower = 0;
-        for (int limit : upper) {
-            if (age <= limit) {
-                return lower + "-" + limit;
-            }
-            lower = limit + 1;
-        }
-        return "76-100";
+        return band(age, 0, new int[] {17, 35, 40, 45, 50, 55, 60, 65, 70, 75}, "76-100");
     }
 
     /** The trip-length band of the travel rate sheets, as the quotation screen names it. */
     static String dayBand(int days) {
-        int[] upper = {7, 14, 21, 30, 45, 60, 90, 120, 180, 365, 730, 1095};
-        int lower = 1;
+        return band(days, 1, new int[] {7, 14, 21, 30, 45, 60, 90, 120, 180, 365, 730, 1095}, "1096-1460");
+    }
+
+    private static String band(int value, int lower, int[] upper, String above) {
         for (int limit : upper) {
-            if (days <= limit) {
+            if (value <= limit) {
                 return lower + "-" + limit;
             }
             lower = limit + 1;
         }
-        return "1096-1460";
+        return above;
     }
 
     /** How create-policy prices a plan other than Care and Secure, by the product id it sends (config pricing), or null. */
