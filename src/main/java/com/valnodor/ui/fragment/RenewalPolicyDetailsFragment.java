@@ -690,11 +690,10 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
 
             progressDialog4.show();
 
-            // mkdir creates only the last path level, so the parent of IMAGE_DIR must already
-            // exist.
+            // The app's folder may not exist yet either (nothing downloaded so far).
             File file = new File(AppPaths.IMAGE_DIR);
             if (!file.exists()) {
-                file.mkdir();
+                file.mkdirs();
             }
 
             Document document = new Document();
