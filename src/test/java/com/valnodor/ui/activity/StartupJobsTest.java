@@ -100,11 +100,11 @@ public class StartupJobsTest {
         host.launch();
         MainActivity main = (MainActivity) host.current();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);
-        assertEquals(Arrays.asList("Care", "Enhance", "Mera Mediclaim Plan", "Secure", "Explore"), new PlanDao(main).getPlanNames());
+        assertEquals(Arrays.asList("Care", "Enhance", "Mera Mediclaim Plan", "Care Heart", "Secure", "Travel", "Student Explore"), new PlanDao(main).getPlanNames());
         assertEquals(3, new ProductDao(main).getAllProducts().size());
         assertEquals("Can I pay the premium in instalments?", new PlanDao(main).findByProductId("1").get(0).getFaq().get(0).getQuestion());
         QuoteFileDao quoteFiles = new QuoteFileDao(main);
-        assertEquals(3, quoteFiles.count());
+        assertEquals(7, quoteFiles.count());
         assertEquals(QUOTES + "ncb.xml", quoteFiles.getUrl("ncb"));
         assertEquals(1.18, Double.parseDouble(prefs(main.getString(R.string.app_name)).getString("gst_multiplier", "")), 1e-6);
         // the newest change in the seed data: plan Joy withdrawn on 2024-04-01 09:00:00 UTC
@@ -120,9 +120,9 @@ public class StartupJobsTest {
         quoteFiles.deleteByName("secure");
         host.launch();
         main = (MainActivity) host.current();
-        assertEquals(Arrays.asList("Care Plus", "Enhance", "Mera Mediclaim Plan", "Explore"), new PlanDao(main).getPlanNames());
+        assertEquals(Arrays.asList("Care Plus", "Enhance", "Mera Mediclaim Plan", "Care Heart", "Travel", "Student Explore"), new PlanDao(main).getPlanNames());
         assertEquals(3, new ProductDao(main).getAllProducts().size());
-        assertEquals(2, quoteFiles.count());
+        assertEquals(6, quoteFiles.count());
         assertNull(quoteFiles.getUrl("ncb"));
         assertEquals(QUOTES + "secure-2.xml", quoteFiles.getUrl("secure"));
         assertEquals(1735689600, prefs("Valnodor once in lifetime").getInt("last_timestamp", 0));
@@ -154,7 +154,7 @@ public class StartupJobsTest {
         try {
             host.clickText("OK");
             assertTrue(host.describe(), host.current() instanceof MainActivity);
-            assertEquals(3, new QuoteFileDao(host.current()).count());
+            assertEquals(7, new QuoteFileDao(host.current()).count());
         } finally {
             again.stop();
         }

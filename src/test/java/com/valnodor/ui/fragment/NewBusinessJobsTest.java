@@ -2,7 +2,12 @@ package com.valnodor.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.Spinner;
@@ -14,17 +19,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.payu.payuui.Activity.PayUBaseActivity;
 import com.valnodor.MainActivity;
 import com.valnodor.R;
-import com.valnodor.model.AddressDetail;
-import com.valnodor.model.ContactDetail;
-import com.valnodor.model.CreateMemberDetailModel;
-import com.valnodor.model.EmailDetail;
-import com.valnodor.model.IdentityDetail;
 import com.valnodor.util.MenuEnum;
 
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Map;
 
 import org.junit.After;
@@ -32,15 +31,20 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import javax.imageio.ImageIO;
 
 import host.AppHost;
 
 /**
  * Jobs 39-46: from a Care quotation the insured and proposal forms create the proposal
  * (createPolicy), which is reviewed, saved as a draft, sent as a payment link or paid through
- * PayU (not made unless the test says so) with its receipt and status; IVR click-to-pay.
+ * PayU (not made unless the test says so) with its receipt and status; IVR click-to-pay. Enhance,
+ * Care Heart (its report uploaded), Travel (issued on the agent float) and Student Explore (sponsor
+ * form) proposals from their quotes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp", shadows = {host.RealTabHost.class, host.RealTabHost.Spec.class})
@@ -103,6 +107,18 @@ public class NewBusinessJobsTest {
         select(R.id.spnQuoteSumInsured, sumInsured);
         host.click(R.id.txvQuoteEldestDob);
         host.pickDate(year, 1, 10);
+        if (plan.equals("Travel") || plan.equals("Student Explore")) {
+            // a trip from tomorrow, 10 days long (Student Explore: the course's first 6 months)
+            Calendar day = Calendar.getInstance();
+            for (int id : plan.equals("Travel") ? new int[] {R.id.txvQuoteStartDate, R.id.txvQuoteEndDate} : new int[] {R.id.txvQuoteStartDate}) {
+                day.add(Calendar.DATE, id == R.id.txvQuoteStartDate ? 1 : 9);
+                host.click(id);
+                host.pickDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
+            }
+        }
+        if (plan.equals("Student Explore")) {
+            host.click(R.id.rbQuotePedYes);
+        }
         host.click(R.id.btnQuoteCalculate);
         host.click(R.id.btnQuoteBuy);
         host.type(R.id.edtItFirstName, "Ravi");
@@ -126,7 +142,14 @@ public class NewBusinessJobsTest {
         host.type(R.id.edtItNomineeName, "Sita Kumar");
         select(R.id.spnItNomineeRelation, 1);
         host.click(R.id.btnItContinue);
-        assertEquals(host.describe(), "QuotationPolicyDetailsFragment", screen());
+        assertEquals(host.describe(), plan.equals("Student Explore") ? "AdditionalInformationFragment" : "QuotationPolicyDetailsFragment", screen());
+    }
+
+    /** Continue on the questionnaire: the review screen of the proposal; returns its number. */
+    private String review() {
+        host.click(R.id.btnClickToPay);
+        assertEquals(host.describe(), "RenewalPolicyDetailsFragment", screen());
+        return AppHost.texts(host.current().getWindow().getDecorView()).get(1);
     }
 
     @Test
@@ -263,39 +286,9 @@ public class NewBusinessJobsTest {
         assertEquals("This policy is already saved.", ShadowToast.getTextOfLatestToast());
     }
 
-    private static CreateMemberDetailModel student(String role) {
-        CreateMemberDetailModel m = new CreateMemberDetailModel();
-        m.setRole(role);
-        m.setRelation("SELF");
-        m.setFirstName("Asha");
-        m.setLastName("Rao");
-        m.setDob("10-01-2004");
-        m.setGender("F");
-        m.setCustomerId("");
-        ContactDetail contact = new ContactDetail();
-        contact.setContactNum("9876543210");
-        m.setContactDetail(new ArrayList<>(Collections.singletonList(contact)));
-        EmailDetail email = new EmailDetail();
-        email.setEmailAddress("asha@example.com");
-        m.setEmailDetail(new ArrayList<>(Collections.singletonList(email)));
-        m.setAddressDetails(new ArrayList<>(Collections.singletonList(new AddressDetail())));
-        IdentityDetail pan = new IdentityDetail();
-        pan.setIdentityType("PAN");
-        pan.setIdentityNum("");
-        m.setIdentityDetail(new ArrayList<>(Collections.singletonList(pan)));
-        return m;
-    }
-
     @Test
-    public void studentSponsorFormThenAProposalTheServerRefuses() {
-        // No Student Explore quote can be priced here, so its sponsor form is opened with the
-        // insured the insured tab hands on.
-        Bundle args = new Bundle();
-        args.putString("planType", "Student Explore");
-        args.putInt("members", 1);
-        args.putParcelableArrayList("memberDetailList", new ArrayList<>(Arrays.asList(student("PROPOSER"), student("PRIMARY"))));
-        ((MainActivity) host.current()).replaceFragment(new AdditionalInformationFragment(), args, true);
-        host.settle();
+    public void studentSponsorFormLeadsToAProposal() {
+        fillProposal("Student Explore", 22, 0);
         String[][] steps = {
                 {"", "", "", "", "", "Please enter Institute Name"},
                 {"City University", "", "", "", "", "Please enter Course Name"},
@@ -327,9 +320,66 @@ public class NewBusinessJobsTest {
         host.clickText("Does any person proposed to be insured have any pre-existing disease?");
         host.click(R.id.switchQues);
         host.click(R.id.btnDone);
-        host.click(R.id.btnClickToPay);
-        assertTrue(host.describe(), host.describe().contains("Error on request"));
-        assertTrue(host.describe(), host.describe().contains("can't be priced"));
+        String proposal = review();
+        // Explore Start USD 30,000 for a student of 22, a course of 181-365 days: Rs. 5200 and GST.
+        assertEquals("Student Explore", host.backend.proposal(proposal, "plan"));
+        assertEquals("6136", host.backend.proposal(proposal, "premium"));
+    }
+
+    @Test
+    public void enhanceProposalIsPricedByItsOwnService() {
+        fillProposal("Enhance", 30, 0);
+        String proposal = review();
+        // Enhance 3 lakh for one adult of 30: Rs. 1450 and GST.
+        assertEquals("Enhance", host.backend.proposal(proposal, "plan"));
+        assertEquals("1711", host.backend.proposal(proposal, "premium"));
+        assertTrue(host.describe(), AppHost.texts(host.current().getWindow().getDecorView()).contains("1711"));
+    }
+
+    @Test
+    public void travelProposalIsIssuedOnTheAgentFloat() {
+        fillProposal("Travel", 30, 0);
+        String proposal = review();
+        // Explore Asia USD 10,000, one traveller of 30, 10 days: Rs. 288 and GST.
+        assertEquals("340", host.backend.proposal(proposal, "premium"));
+        host.click(R.id.btnAgf);
+        assertEquals("Agent float balance is insufficient", ShadowToast.getTextOfLatestToast());
+        host.backend.confirmPayment(proposal);
+        host.click(R.id.btnAgf);
+        assertEquals(host.describe(), "PaymentStatusFragment", screen());
+        assertTrue(host.describe(), host.describe().contains(host.backend.proposal(proposal, "policyNum")));
+    }
+
+    @Test
+    public void careHeartReportIsUploadedWithTheProposal() throws Exception {
+        fillProposal("Care Heart", 30, 0);
+        File report = new File(RuntimeEnvironment.getApplication().getCacheDir(), "report.jpg");
+        ImageIO.write(new BufferedImage(40, 60, BufferedImage.TYPE_INT_RGB), "jpg", report);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // a heart disease (heart attacks) needs the latest check-up report
+        host.clickText("Has any person proposed to be insured been diagnosed with a heart disease?");
+        host.click(R.id.switchQues);
+        host.click(R.id.btnDone);
+        host.clickText("Please upload the latest heart check-up report");
+        host.click(R.id.switchQues);
+        host.click(R.id.btnDone);
+        assertEquals("Please upload document first", ShadowToast.getTextOfLatestToast());
+        // the insured's "Upload Doc" cell carries the insured's column as its id
+        ((DialogFragment) fragment("Question Dialog")).getDialog().findViewById(0).performClick();
+        host.settle();
+        host.click(R.id.btn_pick_image);
+        host.others.clear();
+        host.click(R.id.imgGallery);
+        shadowOf(host.current()).receiveResult(host.others.get(host.others.size() - 1), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(report)));
+        host.settle();
+        ((DialogFragment) fragment("Send Quote")).getDialog().findViewById(R.id.btn_done).performClick();
+        ((DialogFragment) fragment("Question Dialog")).getDialog().findViewById(R.id.btnDone).performClick();
+        host.settle();
+        String proposal = review();
+        // Care Heart 3 lakh for one adult of 30: Rs. 9800 and GST; the report went up as a PDF.
+        assertEquals("11564", host.backend.proposal(proposal, "premium"));
+        assertTrue(host.backend.proposal(proposal, "documentBytes"), Integer.parseInt(host.backend.proposal(proposal, "documentBytes")) > 0);
     }
 
     @Test

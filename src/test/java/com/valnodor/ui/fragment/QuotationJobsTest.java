@@ -119,8 +119,8 @@ public class QuotationJobsTest {
         host.settle();
         host.clickText("Health Insurance");
         Spinner plans = host.view(R.id.spnPlans);
-        // Care, Enhance and the health-and-life Mera Mediclaim Plan; Joy was withdrawn from the configuration
-        assertEquals(3, plans.getCount());
+        // Care, Enhance, the health-and-life Mera Mediclaim Plan and Care Heart; Joy was withdrawn from the configuration
+        assertEquals(4, plans.getCount());
         assertTrue(host.describe().contains("Comprehensive family health cover"));
         host.click(R.id.rbPlanExclusions);
         assertTrue(host.describe().contains("Cosmetic surgery"));
