@@ -83,9 +83,7 @@ public class NewBusinessJobsTest {
     private String propose() {
         fillProposal("Care", 30, 0);
         host.click(R.id.mCreditCardCheckBox);
-        host.click(R.id.btnClickToPay);
-        assertEquals(host.describe(), "RenewalPolicyDetailsFragment", screen());
-        return AppHost.texts(host.current().getWindow().getDecorView()).get(1);
+        return review();
     }
 
     /** A quotation of the plan for one adult of this age at the sum insured in this spinner position, its insured form filled: the questionnaire is shown. */
@@ -213,9 +211,7 @@ public class NewBusinessJobsTest {
         host.click(R.id.mRdioNo);
         host.click(R.id.btnAutoSiOk);
         assertEquals(null, fragment("auto_si_dialog"));
-        host.click(R.id.btnClickToPay);
-        assertEquals(host.describe(), "RenewalPolicyDetailsFragment", screen());
-        String proposal = AppHost.texts(host.current().getWindow().getDecorView()).get(1);
+        String proposal = review();
         // Secure 5 lakh for one insured of 40: Rs. 650 and GST; no payment link is offered for it.
         assertEquals("Secure", host.backend.proposal(proposal, "plan"));
         assertEquals("767", host.backend.proposal(proposal, "premium"));
