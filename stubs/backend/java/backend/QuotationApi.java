@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in (see Backend): new-business quotation, proposal and payment
- * (jobs.md 3.6). createPolicy* prices the SOAP policy from the same rate rows the app quotes from
+ * Part of the backend stand-in (see Backend): new-business quotation, proposal and payment.
+ * createPolicy* prices the SOAP policy from the same rate rows the app quotes from
  * (Care and Secure; Enhance, Care Heart, Travel and Student Explore by the config's pricing; other
  * plans have no rate sheet here and are refused) and books a proposal in
  * proposals.json; quotes, share links, payment links and document uploads are checked and kept.
@@ -237,6 +237,7 @@ class QuotationApi implements Backend.Area {
         proposal.addProperty("answers", String.join(",", answers));
         proposal.addProperty("pan", pan);
         proposal.addProperty("standingInstruction", text(policy, "creditCard"));
+        proposal.addProperty("spCode", text(policy, "spCode"));
         return Res.wrap(Xml.soap(response, NS, Xml.m("int-policy-data-iO", Xml.m("policy", Xml.m(
                 "base-product-id", product, "base-agent-id", agentId, "policy-num", "", "addOns", addOns,
                 "cover-type", coverType, "sum-insured", si, "premium", total, "term", term,

@@ -64,7 +64,7 @@ import java.util.List;
  * Finds branches or hospitals by state and city from local tables, and pulls changes from the
  * server into those tables. Every spinner list holds a header item at index 0.
  */
-public class HospitalFragment extends BaseFragment implements View.OnClickListener,
+public class HospitalFragment extends MenuCheckBaseFragment implements View.OnClickListener,
 		AdapterView.OnItemSelectedListener, StringPairListener, ResponseHandler.ResultCallback {
 
 	private View rootView;
@@ -797,8 +797,7 @@ public class HospitalFragment extends BaseFragment implements View.OnClickListen
 			branchAdapter.setDropDownViewResource(R.layout.spinner_layout);
 			hospitalSpinner.setAdapter(branchAdapter);
 			hospitalSpinner.setSelection(0);
-			// Listened to once every adapter the handlers touch exists, because a host may report
-			// a selection at once.
+			// Listened to once every adapter the handlers touch exists.
 			hospitalSpinner.setOnItemSelectedListener(this);
 			citySpinner.setOnItemSelectedListener(this);
 			typeSpinner.setOnItemSelectedListener(this);
@@ -892,7 +891,6 @@ public class HospitalFragment extends BaseFragment implements View.OnClickListen
 					selectedCityId = c.getId();
 					loadHospitals(c.getId());
 					// In hospital mode the spinner is hidden and the results appear in the list.
-					resetHospitalItems();
 				} else {
 					loadHospitals(c.getId());
 				}

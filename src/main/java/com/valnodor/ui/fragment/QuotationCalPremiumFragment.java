@@ -18,7 +18,9 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.pelvarel.ga.AnalyticsHelper;
+import com.pelvarel.utils.DateUtils2;
 import com.pelvarel.utils.NetworkUtils;
 import com.pelvarel.utils.ToastUtils;
 import com.valnodor.MainActivity;
@@ -93,6 +95,7 @@ import com.valnodor.listener.CompletionListener;
 import com.valnodor.model.AddonsModel;
 import com.valnodor.model.Id;
 import com.valnodor.model.ProfileResponseModel;
+import com.valnodor.model.SPModelResponse;
 import com.valnodor.model.ScreenModel;
 import com.valnodor.model.SendQuoteModel;
 import com.valnodor.model.healthlifeplan.ContactDetailHealthLife;
@@ -103,6 +106,7 @@ import com.valnodor.task.XmlFileDownloadTask;
 import com.valnodor.ui.activity.LoginActivity;
 import com.valnodor.ui.dialogue.DatePickerFragment;
 import com.valnodor.ui.dialogue.SendLinkDialogueFragment;
+import com.valnodor.ui.dialogue.SPSelectDialogFragment;
 import com.valnodor.util.CoverAmountCodes;
 import com.valnodor.util.InsurerCodeMapper;
 import com.valnodor.util.MenuEnum;
@@ -115,6 +119,7 @@ import com.valnodor.util.PremiumCodeMapper;
 import com.valnodor.util.PricingCodes;
 import com.valnodor.util.ProviderCodeMapper;
 import com.valnodor.util.RateSettings;
+import com.valnodor.util.RequestHeaders;
 import com.valnodor.util.SeriesCodeMapper;
 import com.valnodor.util.ShareQuoteHelper;
 import com.valnodor.util.SumInsuredCodes;
@@ -122,6 +127,9 @@ import com.valnodor.util.SumInsuredCodes2;
 import com.valnodor.util.TierCodeMapper;
 import com.valnodor.util.TripCodeMapper;
 
+import callback.ResponseHandler;
+import network.FormStringRequest;
+import network.VolleyManager;
 import storage.PrefsHelper;
 import app.ui.base.BaseActivity;
 
@@ -153,9 +161,10 @@ import java.util.Locale;
  * for the proposer alone, then hands the proposer and the health cover on to its premium screen,
  * LifeInsuranceDetailFragment, which adds the life part.
  *
- * The result can be bought (the insured details screen, then the questions and the proposal),
- * e-mailed (SendLinkDialogueFragment) or shared as a pay link (ShareQuoteHelper); these need a
- * signed-in agent, anyone else is sent to the login first. Saved drafts are one tap away. The
+ * The result can be bought (the agent's sales person, the insured details screen, then the
+ * questions and the proposal), e-mailed (SendLinkDialogueFragment) or shared as a pay link
+ * (ShareQuoteHelper); these need a signed-in agent, anyone else is sent to the login first.
+ * Saved drafts are one tap away. The
  * screen is open to everyone (Home's Get Quote), so like the product screens it has the side menu
  * only for a signed-in agent.
  */
@@ -462,6 +471,10 @@ public class QuotationCalPremiumFragment extends ProductBaseFragment implements 
         planSpinner.setOnItemSelectedListener(this);
         regionSpinner.setOnItemSelectedListener(this);
         tripTypeSpinner.setOnItemSelectedListener(this);
+        coverSpinner.setOnItemSelectedListener(this);
+        sumInsuredSpinner.setOnItemSelectedListener(this);
+        adultSpinner.setOnItemSelectedListener(this);
+        childSpinner.setOnItemSelectedListener(this);
 
         setOptions(frequencySpinner, new String[]{"Annual", "Monthly", "Quarterly"});
         setOptions(transportSpinner, new String[]{"Air", "Rail", "Road"});
@@ -673,6 +686,9 @@ public class QuotationCalPremiumFragment extends ProductBaseFragment implements 
                     updateTravelFields();
                 }
                 break;
+            default:
+                clearResult();
+                break;
         }
     }
 
@@ -685,9 +701,9 @@ public class QuotationCalPremiumFragment extends ProductBaseFragment implements 
         resultLayout.setVisibility(View.GONE);
     }
 
-    private void showDatePicker(final TextView target, boolean past) {
+    static void showDatePicker(androidx.fragment.app.Fragment owner, final TextView target, boolean past, final Runnable onSet) {
         DatePickerFragment picker = new DatePickerFragment();
-        picker.setTitle(past ? getString(R.string.enter_date_of_birth) : getString(R.string.select_travel_date));
+        picker.setTitle(past ? owner.getString(R.string.enter_date_of_birth) : owner.getString(R.string.select_travel_date));
         if (past) {
             picker.setMaxDate(System.currentTimeMillis());
         }
@@ -707,10 +723,10 @@ public class QuotationCalPremiumFragment extends ProductBaseFragment implements 
             @Override
             public void onDateSet(DatePicker view, int year, int month, int day) {
                 target.setText(String.format(Locale.ENGLISH, "%02d-%02d-%d", day, month + 1, year));
-                clearResult();
+                onSet.run();
             }
         });
-        picker.show(getFragmentManager(), "Date Picker");
+        picker.show(owner.getFragmentManager(), "Date Picker");
     }
 
     private static Date parseDate(String text) {
@@ -804,6 +820,7 @@ public class QuotationCalPremiumFragment extends ProductBaseFragment implements 
     private Quote currentQuote;
 
     private void calculate() {
+        clearResult();
         if (!ratesReady) {
             ToastUtils.show(activity, getString(R.string.rates_loading));
             return;
@@ -1118,7 +1135,7 @@ public class QuotationCalPremiumFragment extends ProductBaseFragment implements 
         } else if (plan.family == STUDENT) {
             end.add(Calendar.MONTH, Integer.parseInt(durationSpinner.getSelectedItem().toString()));
             end.add(Calendar.DATE, -1);
-            quote.days = daysBetween(start, end.getTime());
+            quote.days = DateUtils2.daysBetween(start.getTime(), end.getTimeInMillis()) + 1;
             quote.maxDuration = String.valueOf(quote.days);
         } else {
             Date endDate = parseDate(endDateView.getText().toString());
@@ -1131,7 +1148,7 @@ public class QuotationCalPremiumFragment extends ProductBaseFragment implements 
                 return null;
             }
             end.setTime(endDate);
-            quote.days = daysBetween(start, endDate);
+            quote.days = DateUtils2.daysBetween(start.getTime(), endDate.getTime()) + 1;
             if (quote.days > 180) {
                 ToastUtils.show(activity, getString(R.string.trip_too_long));
                 return null;
@@ -1169,10 +1186,6 @@ public class QuotationCalPremiumFragment extends ProductBaseFragment implements 
             return null;
         }
         return rate * quote.adults;
-    }
-
-    private static int daysBetween(Date from, Date to) {
-        return (int) ((to.getTime() - from.getTime()) / (24L * 60 * 60 * 1000)) + 1;
     }
 
     private String regionRate(int region, String key) {
@@ -1508,6 +1521,49 @@ public class QuotationCalPremiumFragment extends ProductBaseFragment implements 
         return prefs.getString("user_id", "");
     }
 
+    private static final int SP_SELECT = 41;
+
+    /**
+     * Buy now: the agent's sales persons (SP) are fetched; with any, the agent picks one
+     * (SPSelectDialogFragment) and its "name - code" goes to the proposal as Sp_Code.
+     */
+    private void fetchSpList() {
+        showProgress(getString(R.string.loading));
+        String userId = prefs.getString("user_id", "");
+        FormStringRequest request = FormStringRequest.newPost("https://mobilityprod.insurer.example/api/faveo/getSPList.json",
+                new ResponseHandler(new ResponseHandler.ResultCallback() {
+                    @Override
+                    public void onResult(String result, boolean success, int requestCode) {
+                        dismissProgress();
+                        SPModelResponse reply = success ? new Gson().fromJson(result, SPModelResponse.class) : null;
+                        if (reply == null || !reply.getStatus()) {
+                            ToastUtils.show(activity, reply == null ? result : reply.getError());
+                        } else if (reply.getData() == null || reply.getData().isEmpty()) {
+                            ((MainActivity) activity).replaceFragment(new InsuredDetailFragment(), buildProposalArguments(), true);
+                        } else {
+                            Bundle args = new Bundle();
+                            args.putParcelableArrayList("SP_LIST", reply.getData());
+                            SPSelectDialogFragment dialog = new SPSelectDialogFragment();
+                            dialog.setArguments(args);
+                            dialog.setTargetFragment(QuotationCalPremiumFragment.this, SP_SELECT);
+                            dialog.show(getFragmentManager(), "SP Select");
+                        }
+                    }
+                }, SP_SELECT), new Gson().toJson(Collections.singletonMap("agentId", userId)), "application/json",
+                RequestHeaders.jsonHeaders(userId, NetworkUtils.getAndroidId(activity)), activity);
+        VolleyManager.getInstance(activity).addToRequestQueue(request, "SP list Api");
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == SP_SELECT && resultCode == android.app.Activity.RESULT_OK) {
+            Bundle args = buildProposalArguments();
+            args.putString("Sp_Code", data.getStringExtra("Sp_Code"));
+            ((MainActivity) activity).replaceFragment(new InsuredDetailFragment(), args, true);
+        }
+    }
+
     private void openLogin() {
         Intent intent = new Intent(activity, LoginActivity.class);
         intent.putExtra("toQuotation", true);
@@ -1519,13 +1575,13 @@ public class QuotationCalPremiumFragment extends ProductBaseFragment implements 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.txvQuoteEldestDob:
-                showDatePicker(eldestDobView, true);
+                showDatePicker(this, eldestDobView, true, this::clearResult);
                 break;
             case R.id.txvQuoteStartDate:
-                showDatePicker(startDateView, false);
+                showDatePicker(this, startDateView, false, this::clearResult);
                 break;
             case R.id.txvQuoteEndDate:
-                showDatePicker(endDateView, false);
+                showDatePicker(this, endDateView, false, this::clearResult);
                 break;
             case R.id.btnQuoteCalculate:
                 ((MainActivity) activity).hideKeyboard();
@@ -1541,7 +1597,7 @@ public class QuotationCalPremiumFragment extends ProductBaseFragment implements 
                 }
                 AnalyticsHelper.sendErrorEvent((BaseActivity) activity, "UI", "Click", "Quotation_Buy_Now");
                 saveQuotationSettings();
-                ((MainActivity) activity).replaceFragment(new InsuredDetailFragment(), buildProposalArguments(), true);
+                fetchSpList();
                 break;
             case R.id.btnQuoteEmail:
                 if (!calculated) {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -40,8 +41,8 @@ import javax.imageio.ImageIO;
 import host.AppHost;
 
 /**
- * Jobs 39-46: from a Care quotation the insured and proposal forms create the proposal
- * (createPolicy), which is reviewed, saved as a draft, sent as a payment link or paid through
+ * Jobs 36-46: from a Care quotation (with the sales person the agent picks) the insured and
+ * proposal forms create the proposal (createPolicy), which is reviewed, saved as a draft, sent as a payment link or paid through
  * PayU (not made unless the test says so) with its receipt and status; IVR click-to-pay. Enhance,
  * Care Heart (its report uploaded), Travel (issued on the agent float) and Student Explore (sponsor
  * form) proposals from their quotes.
@@ -88,6 +89,11 @@ public class NewBusinessJobsTest {
 
     /** A quotation of the plan for one adult of this age at the sum insured in this spinner position, its insured form filled: the questionnaire is shown. */
     private void fillProposal(String plan, int age, int sumInsured) {
+        fillProposal(plan, age, sumInsured, 1);
+    }
+
+    /** As above, the insured of this relationship (position; 1 is Self, else a proposer of 35 is filled in). */
+    private void fillProposal(String plan, int age, int sumInsured, int relation) {
         ((MainActivity) host.current()).navigateToMenu(MenuEnum.QUOTATION.ordinal(), MenuEnum.QUOTATION.getValue());
         host.settle();
         Spinner plans = host.view(R.id.spnQuotePlan);
@@ -119,11 +125,27 @@ public class NewBusinessJobsTest {
         }
         host.click(R.id.btnQuoteCalculate);
         host.click(R.id.btnQuoteBuy);
+        // Buy now offers the agent's sales persons (SP); one must be picked from the list.
+        host.click(R.id.btnSpSelectSubmit);
+        assertEquals("Please select SP", ShadowToast.getTextOfLatestToast());
+        AutoCompleteTextView sp = host.view(R.id.edtSpSelectCode);
+        host.click(R.id.edtSpSelectCode);
+        sp.setListSelection(1);
+        host.settle();
+        sp.performCompletion();
+        host.click(R.id.btnSpSelectSubmit);
         host.type(R.id.edtItFirstName, "Ravi");
         host.type(R.id.edtItLastName, "Kumar");
         host.click(R.id.txvItDob);
         host.pickDate(year, 1, 10);
-        select(R.id.spnItRelation, 1);
+        select(R.id.spnItRelation, relation);
+        if (relation != 1) {
+            host.type(R.id.edtItProposerFirstName, "Arun");
+            host.type(R.id.edtItProposerLastName, "Kumar");
+            host.click(R.id.txvItProposerDob);
+            host.pickDate(year + age - 35, 3, 5);
+            select(R.id.spnItProposerGender, 1);
+        }
         select(R.id.spnItGender, 1);
         select(R.id.spnItFeet, 5);
         select(R.id.spnItInch, 6);
@@ -179,12 +201,20 @@ public class NewBusinessJobsTest {
     }
 
     @Test
+    public void aSonInsuresHisMother() {
+        fillProposal("Care", 60, 0, 6);
+        host.click(R.id.btnClickToPay);
+        assertEquals(host.describe(), "RenewalPolicyDetailsFragment", screen());
+    }
+
+    @Test
     public void proposalIsCreatedAndAnUnpaidPaymentFails() {
         String proposal = propose();
         // The server booked the proposal the screen shows, priced from the envelope (Care 3 lakh, 18-35, GST).
         assertTrue(proposal, proposal.matches("12\\d{11}"));
         assertEquals("Payment not cleared", host.backend.proposal(proposal, "stage"));
         assertEquals("YES", host.backend.proposal(proposal, "standingInstruction"));
+        assertEquals("SP40022", host.backend.proposal(proposal, "spCode"));
         assertEquals("6136", host.backend.proposal(proposal, "premium"));
         assertTrue(host.describe(), AppHost.texts(host.current().getWindow().getDecorView()).contains("6136"));
 
@@ -381,12 +411,11 @@ public class NewBusinessJobsTest {
     @Test
     public void clickToPayChecksItsFieldsAndCallsTheProposer() {
         String proposal = propose();
-        // Nothing in the app opens the IVR screen; it is opened here as the proposal screen would.
-        Bundle args = new Bundle();
-        args.putString("basePlan", "10001101");
-        args.putString("quoteAmt", "6136");
-        ((MainActivity) host.current()).replaceFragment(new QuotationClickToPayFragment(), args, true);
-        host.settle();
+        // The review screen opens the IVR screen with the proposal and the agent filled in.
+        host.click(R.id.btnIvrCall);
+        assertEquals(host.describe(), "QuotationClickToPayFragment", screen());
+        assertEquals(proposal, text(R.id.edtPropsosal));
+        assertEquals("20001234", text(R.id.edtPartnerCode));
         String[][] steps = {
                 {"", "", "", "", host.current().getString(R.string.enter_partener_code)},
                 {"2000123", "", "", "", host.current().getString(R.string.enter_partener_code_length_limit)},
