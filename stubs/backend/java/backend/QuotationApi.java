@@ -5,8 +5,9 @@
  * plans have no rate sheet here and are refused) and books a proposal in
  * proposals.json; quotes, share links, payment links and document uploads are checked and kept.
  * Payments: generateHashKey computes the PayU hashes; a receipt (ipgReceipt, ipgRenewalReceipt,
- * shopping cart) or an agent-float issue only succeeds for a payment id a test has confirmed
- * (Backend.confirmPayment) — every other payment counts as not made. A successful receipt issues
+ * shopping cart) only succeeds for a payment id a test has confirmed (Backend.confirmPayment) —
+ * every other payment counts as not made. An agent-float issue is paid from the agent's float
+ * balance (agents.json) while it covers the premium. A successful receipt or float issue issues
  * the policy (a renewal moves the old policy's cover on).
  */
 package backend;
@@ -406,12 +407,15 @@ class QuotationApi implements Backend.Area {
     private Res agentFloat(Req req) {
         String proposalNum = req.param("proposalNum");
         JsonObject proposal = b.store.first("proposals", "proposalNum", proposalNum);
+        JsonObject agent = b.store.agent(Store.s(proposal, "agentId"));
+        double balance = Store.s(agent, "floatBalance").isEmpty() ? 0 : Double.parseDouble(Store.s(agent, "floatBalance"));
         Map<String, Object> io;
         if (proposal == null) {
             io = Xml.m("proposal-num", proposalNum, "list-error-list-list", error("Proposal " + proposalNum + " not found"));
-        } else if (!b.paidPayments.contains(proposalNum)) {
+        } else if (balance < Double.parseDouble(Store.s(proposal, "premium"))) {
             io = Xml.m("proposal-num", proposalNum, "list-error-list-list", error("Agent float balance is insufficient"));
         } else {
+            agent.addProperty("floatBalance", String.valueOf(balance - Double.parseDouble(Store.s(proposal, "premium"))));
             String policyNum = issue(proposal);
             io = Xml.m("policy-num", policyNum, "proposal-num", proposalNum, "policy-status-cd", "INFORCE");
         }

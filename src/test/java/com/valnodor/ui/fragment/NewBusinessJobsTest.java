@@ -368,9 +368,7 @@ public class NewBusinessJobsTest {
         String proposal = review();
         // Explore Asia USD 10,000, one traveller of 30, 10 days: Rs. 288 and GST.
         assertEquals("340", host.backend.proposal(proposal, "premium"));
-        host.click(R.id.btnAgf);
-        assertEquals("Agent float balance is insufficient", ShadowToast.getTextOfLatestToast());
-        host.backend.confirmPayment(proposal);
+        // paid from the agent's float balance of Rs. 500 (agents.json)
         host.click(R.id.btnAgf);
         assertEquals(host.describe(), "PaymentStatusFragment", screen());
         assertTrue(host.describe(), host.describe().contains(host.backend.proposal(proposal, "policyNum")));
