@@ -2,6 +2,8 @@ package com.valnodor.database;
 
 import android.content.Context;
 
+import com.valnodor.util.PricingCodes;
+
 /**
  * Turns a plan's sum insured into the sum-insured code a policy request sends, and a code from a
  * policy back into the amount. Every plan here uses one code scheme over one table of amounts:
@@ -124,10 +126,11 @@ public class CareCoverPlan {
     }
 
     /**
-     * Travel codes read back the same way whatever the destination.
+     * Travel codes read back through the destination's ladder (PricingCodes); with no
+     * destination the code is returned unchanged.
      */
     public String getTravelSumInsured(String code, String travellingTo) {
-        return fromCode(code);
+        return travellingTo == null ? code : PricingCodes.fromTierCode(travellingTo, code);
     }
 
     /**

@@ -368,6 +368,7 @@ public class NewBusinessJobsTest {
         String proposal = review();
         // Explore Asia USD 10,000, one traveller of 30, 10 days: Rs. 288 and GST.
         assertEquals("340", host.backend.proposal(proposal, "premium"));
+        assertEquals("10000", text(R.id.txvSumInsuredValue));
         // paid from the agent's float balance of Rs. 500 (agents.json)
         host.click(R.id.btnAgf);
         assertEquals(host.describe(), "PaymentStatusFragment", screen());
