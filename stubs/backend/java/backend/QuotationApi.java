@@ -84,6 +84,8 @@ class QuotationApi implements Backend.Area {
         Xml.Node policy = req.soap.node("policy") == null ? req.soap : req.soap.node("policy");
         String agentId = text(policy, "baseAgentId");
         String product = text(policy, "baseProductId");
+        // Enhance, Care Heart and the travel plans: priced from their own quote file (config pricing).
+        JsonObject pricing = b.rates.pricing(product);
         String coverType = text(policy, "coverType").toUpperCase();
         String si = text(policy, "sumInsured");
         String term = text(policy, "term").isEmpty() ? "1" : text(policy, "term");
@@ -131,9 +133,8 @@ class QuotationApi implements Backend.Area {
                     sum += Double.parseDouble(rate);
                 }
                 premium = premium != null ? premium : ages.isEmpty() ? new String[] {"At least one insured is needed"} : (Object) sum;
-            } else if (b.rates.pricing(product) != null) {
-                // Enhance, Care Heart and the travel plans: their own quote file, the code of their amount.
-                JsonObject pricing = b.rates.pricing(product);
+            } else if (pricing != null) {
+                // the amount its code stands for: the plan's own table, else Care's
                 amount = pricing.has("sumInsured") ? Store.s(pricing.getAsJsonObject("sumInsured"), si) : b.rates.careAmount(si);
                 String rateFile = Store.s(pricing, "rateFile");
                 premium = amount == null || amount.isEmpty() ? new String[] {"Invalid sum insured " + si}
@@ -191,7 +192,7 @@ class QuotationApi implements Backend.Area {
         proposal.addProperty("inwardAmount", total);
         proposal.addProperty("lives", String.valueOf(ages.size()));
         proposal.addProperty("email", email);
-        proposal.addProperty("plan", b.rates.pricing(product) != null ? Store.s(b.rates.pricing(product), "plan")
+        proposal.addProperty("plan", pricing != null ? Store.s(pricing, "plan")
                 : op.equals("createPolicySecure") ? "Secure" : op.replace("createPolicy", "").isEmpty() ? "Care" : op.replace("createPolicy", ""));
         proposal.addProperty("planType", product);
         proposal.addProperty("premium", total);
