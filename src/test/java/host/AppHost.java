@@ -274,6 +274,22 @@ public class AppHost {
         return (T) found;
     }
 
+    /** The screen in MainActivity's container, or null. */
+    public Fragment shown() {
+        return ((FragmentActivity) current).getSupportFragmentManager().findFragmentById(com.valnodor.R.id.container);
+    }
+
+    /** The text a view shows. */
+    public String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    /** Picks the spinner's item at position, as a user would, and lets the app settle. */
+    public void select(int spinner, int position) {
+        ((android.widget.Spinner) view(spinner)).setSelection(position);
+        settle();
+    }
+
     /** Types into a field, as a user would. */
     public void type(int id, String text) {
         ((TextView) view(id)).setText(text);

@@ -12,7 +12,6 @@ import android.widget.ListView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.valnodor.MainActivity;
 import com.valnodor.R;
 import com.valnodor.ui.fragment.BusinessSummaryFragment;
 import com.valnodor.ui.fragment.HomeFragment;
@@ -84,10 +83,6 @@ public class LoginJobsTest {
         return http.getResponseCode();
     }
 
-    private Object screen() {
-        return ((MainActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     @Test
     public void passwordLoginChecksItsFieldsAndStoresTheSession() throws Exception {
         openLogin();
@@ -100,7 +95,7 @@ public class LoginJobsTest {
         login("20001234", "Agent@123");
         host.clickText("Skip");
 
-        assertTrue(screen() instanceof BusinessSummaryFragment);
+        assertTrue(host.shown() instanceof BusinessSummaryFragment);
         assertEquals("20001234", prefs().getString("user_id", ""));
         assertTrue(prefs().getBoolean("isLogined", false));
         // The token of the login reply is the one the backend accepts on calls that need it.
@@ -119,7 +114,7 @@ public class LoginJobsTest {
         assertEquals("Invalid MPIN", toast());
         login("20001234", "1234");
 
-        assertTrue(screen() instanceof BusinessSummaryFragment);
+        assertTrue(host.shown() instanceof BusinessSummaryFragment);
         assertEquals("20001234", prefs().getString("user_id", ""));
     }
 
@@ -133,14 +128,14 @@ public class LoginJobsTest {
         host.type(R.id.edtNewMpin, "5678");
         host.clickText("Save MPIN");
         assertEquals("MPIN saved. You can login with it next time.", toast());
-        assertTrue(screen() instanceof BusinessSummaryFragment);
+        assertTrue(host.shown() instanceof BusinessSummaryFragment);
 
         menu(MenuEnum.LOGOUT);
         host.clickText("Log out");
         host.clickText("Login");
         host.click(R.id.rdbLoginMpin);
         login("20005678", "5678");
-        assertTrue(screen() instanceof BusinessSummaryFragment);
+        assertTrue(host.shown() instanceof BusinessSummaryFragment);
         assertEquals("20005678", prefs().getString("user_id", ""));
     }
 
@@ -181,7 +176,7 @@ public class LoginJobsTest {
         assertEquals("Invalid User ID or Password", toast());
         login("20001234", "Fresh@2024");
         host.clickText("Skip");
-        assertTrue(screen() instanceof BusinessSummaryFragment);
+        assertTrue(host.shown() instanceof BusinessSummaryFragment);
     }
 
     @Test
@@ -197,7 +192,7 @@ public class LoginJobsTest {
 
         login("20009999", "Welcome@2");
         host.clickText("Skip");
-        assertTrue(screen() instanceof BusinessSummaryFragment);
+        assertTrue(host.shown() instanceof BusinessSummaryFragment);
     }
 
     @Test
@@ -205,7 +200,7 @@ public class LoginJobsTest {
         host.signIn("20001234", "Agent@123");
         menu(MenuEnum.PROFILE);
 
-        assertTrue(screen() instanceof ProfileFragment);
+        assertTrue(host.shown() instanceof ProfileFragment);
         String shown = host.describe();
         assertTrue(shown, shown.contains("Asha Verma"));
         assertTrue(shown, shown.contains("20001234"));
@@ -222,7 +217,7 @@ public class LoginJobsTest {
         host.clickText("Log out");
 
         assertEquals("You have been logged out.", toast());
-        assertTrue(screen() instanceof HomeFragment);
+        assertTrue(host.shown() instanceof HomeFragment);
         for (String key : new String[] {"access_token", "refresh_token", "user_id", "isLogined"}) {
             assertFalse(key, prefs().contains(key));
         }

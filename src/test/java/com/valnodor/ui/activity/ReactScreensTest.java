@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.NativeModule;
@@ -100,8 +99,7 @@ public class ReactScreensTest {
     @Test
     public void agentToolsShowTheReactView() {
         menu(MenuEnum.AGENT_TOOLS);
-        ReactRootView root = (ReactRootView) ((FragmentActivity) host.current()).getSupportFragmentManager()
-                .findFragmentById(R.id.container).getView();
+        ReactRootView root = (ReactRootView) host.shown().getView();
         assertEquals("Valnodor", root.getJSModuleName());
         assertTrue(root.isShown());
         assertEquals(List.of(NO_BUNDLE), AppHost.texts(root));

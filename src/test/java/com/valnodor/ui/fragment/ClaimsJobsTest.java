@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.valnodor.MainActivity;
 import com.valnodor.R;
@@ -67,7 +66,7 @@ public class ClaimsJobsTest {
     }
 
     private void assertScreen(Class<? extends Fragment> screen) {
-        Fragment shown = ((FragmentActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.container);
+        Fragment shown = host.shown();
         assertEquals(host.describe(), screen, shown == null ? null : shown.getClass());
     }
 

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.valnodor.MainActivity;
 import com.valnodor.R;
@@ -48,14 +46,6 @@ public class CommissionJobsTest {
         host.settle();
     }
 
-    private Object screen() {
-        return ((FragmentActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private String text(int id) {
-        return ((TextView) host.view(id)).getText().toString();
-    }
-
     private int rows(int listId) {
         return ((ListView) host.view(listId)).getAdapter().getCount();
     }
@@ -69,10 +59,6 @@ public class CommissionJobsTest {
         host.click(R.id.imgSearch);
     }
 
-    private void select(int spinnerId, int position) {
-        ((Spinner) host.view(spinnerId)).setSelection(position);
-    }
-
     private void pick(int fieldId, LocalDate date) {
         host.click(fieldId);
         host.pickDate(date.getYear(), date.getMonthValue(), date.getDayOfMonth());
@@ -80,44 +66,44 @@ public class CommissionJobsTest {
 
     @Test
     public void businessSummaryShowsCommissionAndItsDueRowOpensCommissionStatus() {
-        assertTrue(screen() instanceof BusinessSummaryFragment);
-        assertEquals("8434.5", text(R.id.paid));
-        assertEquals("480", text(R.id.due));
-        assertEquals("7", text(R.id.policy_std_new_logined));
-        assertEquals("30920", text(R.id.gwd_std_new_Issued));
+        assertTrue(host.shown() instanceof BusinessSummaryFragment);
+        assertEquals("8434.5", host.text(R.id.paid));
+        assertEquals("480", host.text(R.id.due));
+        assertEquals("7", host.text(R.id.policy_std_new_logined));
+        assertEquals("30920", host.text(R.id.gwd_std_new_Issued));
 
         host.click(R.id.llyDue);
-        assertTrue(screen() instanceof CommisionStatusFragment);
-        assertTrue(text(R.id.txvHeader).startsWith("Commission Unpaid for 20"));
+        assertTrue(host.shown() instanceof CommisionStatusFragment);
+        assertTrue(host.text(R.id.txvHeader).startsWith("Commission Unpaid for 20"));
     }
 
     @Test
     public void commissionStatusShowsThePaidAndUnpaidSlides() {
         menu(MenuEnum.COMMISION_STATUS);
-        CommisionStatusFragment status = (CommisionStatusFragment) screen();
-        assertTrue(text(R.id.txvHeader).startsWith("Commission Paid for 20"));
+        CommisionStatusFragment status = (CommisionStatusFragment) host.shown();
+        assertTrue(host.text(R.id.txvHeader).startsWith("Commission Paid for 20"));
         assertTrue(AppHost.texts(status.paidFragment.getView()).containsAll(java.util.Arrays.asList("Commission paid", "Asha Verma", "8434.5")));
         assertTrue(AppHost.texts(status.unpaidFragment.getView()).containsAll(java.util.Arrays.asList("Commission unpaid", "Asha Verma", "480")));
 
         status.paidFragment.getView().findViewById(R.id.imgNext).performClick();
         host.settle();
-        assertTrue(text(R.id.txvHeader).startsWith("Commission Unpaid for 20"));
+        assertTrue(host.text(R.id.txvHeader).startsWith("Commission Unpaid for 20"));
     }
 
     @Test
     public void searchByPolicyListsItsCommissionAndOpensARowsDetail() {
         menu(MenuEnum.COMMISION_STATUS);
         search("12345678");
-        assertTrue(screen() instanceof CommissionStatusSearchFragment);
+        assertTrue(host.shown() instanceof CommissionStatusSearchFragment);
         assertEquals(2, rows(R.id.searchListView));
 
         host.clickText("Ramesh Iyer");
-        assertTrue(screen() instanceof CommissionStatusDetailFragment);
-        assertEquals("12345678", text(R.id.PolicyNumber));
-        assertEquals("Care", text(R.id.Plan));
-        assertEquals(LocalDate.now().minusDays(347).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")), text(R.id.InwardDate));
-        assertEquals("15", text(R.id.CommissionRate));
-        assertEquals("2145", text(R.id.CommissionAmount));
+        assertTrue(host.shown() instanceof CommissionStatusDetailFragment);
+        assertEquals("12345678", host.text(R.id.PolicyNumber));
+        assertEquals("Care", host.text(R.id.Plan));
+        assertEquals(LocalDate.now().minusDays(347).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")), host.text(R.id.InwardDate));
+        assertEquals("15", host.text(R.id.CommissionRate));
+        assertEquals("2145", host.text(R.id.CommissionAmount));
     }
 
     @Test
@@ -145,10 +131,10 @@ public class CommissionJobsTest {
 
         host.click(R.id.imvFilter);
         host.click(R.id.rdbPaid);
-        select(R.id.spnrMonth, 1);
-        select(R.id.spnrYear, 1);
+        host.select(R.id.spnrMonth, 1);
+        host.select(R.id.spnrYear, 1);
         host.click(R.id.btnGo);
-        assertTrue(screen() instanceof CommissionStatusSearchFragment);
+        assertTrue(host.shown() instanceof CommissionStatusSearchFragment);
         assertEquals(7, rows(R.id.searchListView));
         ListView list = host.view(R.id.searchListView);
         assertEquals("12345679", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.txvPolicyNo)).getText().toString());
@@ -159,7 +145,7 @@ public class CommissionJobsTest {
         menu(MenuEnum.COMMISION_STATUS);
         host.click(R.id.imvMessage);
         host.click(R.id.miniStatement);
-        select(R.id.spnrTransactior, 1);
+        host.select(R.id.spnrTransactior, 1);
         host.click(R.id.btnGo);
         assertEquals("Mini statement of 9 transactions sent to asha.verma@agents.example", toast());
         Map<String, Object> mail = host.backend.mails.get(host.backend.mails.size() - 1);
@@ -179,7 +165,7 @@ public class CommissionJobsTest {
         host.click(R.id.paidStatement);
         host.click(R.id.btnGo);
         assertEquals("Select month.", toast());
-        select(R.id.spnrMonth, 1);
+        host.select(R.id.spnrMonth, 1);
         host.click(R.id.btnGo);
         assertEquals("Select year.", toast());
         assertTrue(host.backend.mails.isEmpty());
@@ -190,8 +176,8 @@ public class CommissionJobsTest {
         menu(MenuEnum.COMMISION_STATUS);
         host.click(R.id.imvMessage);
         host.click(R.id.paidStatement);
-        select(R.id.spnrMonth, 1);
-        select(R.id.spnrYear, 1);
+        host.select(R.id.spnrMonth, 1);
+        host.select(R.id.spnrYear, 1);
         host.click(R.id.btnGo);
         assertEquals("Paid commission statement (7 entries, Rs. 8434.50) sent to asha.verma@agents.example", toast());
 
@@ -206,12 +192,12 @@ public class CommissionJobsTest {
     @Test
     public void dueReportListsTheTransactionsOfARangeAndType() {
         menu(MenuEnum.COMMISSION_REPORT);
-        assertTrue(screen() instanceof GetCommissionDueReportFragment);
+        assertTrue(host.shown() instanceof GetCommissionDueReportFragment);
         assertEquals(20, rows(R.id.lstCommssionReports));
 
         pick(R.id.txvFromDate, LocalDate.now().minusDays(200));
         pick(R.id.txvToDate, LocalDate.now());
-        select(R.id.spnrTxnDescription, 2);
+        host.select(R.id.spnrTxnDescription, 2);
         host.click(R.id.imgSearch);
         ListView list = host.view(R.id.lstCommssionReports);
         assertEquals(2, list.getCount());

@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -65,19 +64,11 @@ public class NewBusinessJobsTest {
     }
 
     private String screen() {
-        return ((FragmentActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.container).getClass().getSimpleName();
+        return host.shown().getClass().getSimpleName();
     }
 
     private androidx.fragment.app.Fragment fragment(String tag) {
         return ((FragmentActivity) host.current()).getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    private void select(int spinner, int position) {
-        ((Spinner) host.view(spinner)).setSelection(position);
-    }
-
-    private String text(int id) {
-        return ((TextView) host.view(id)).getText().toString();
     }
 
     /** Quotation from the drawer: Care, 3 lakh, one adult of 30; Buy now, the insured form, the questionnaire, Continue. Returns the proposal number shown. */
@@ -108,7 +99,7 @@ public class NewBusinessJobsTest {
             host.type(R.id.edtQuoteIncome, "600000");
         }
         int year = Calendar.getInstance().get(Calendar.YEAR) - age;
-        select(R.id.spnQuoteSumInsured, sumInsured);
+        host.select(R.id.spnQuoteSumInsured, sumInsured);
         host.click(R.id.txvQuoteEldestDob);
         host.pickDate(year, 1, 10);
         if (plan.equals("Travel") || plan.equals("Student Explore")) {
@@ -138,20 +129,20 @@ public class NewBusinessJobsTest {
         host.type(R.id.edtItLastName, "Kumar");
         host.click(R.id.txvItDob);
         host.pickDate(year, 1, 10);
-        select(R.id.spnItRelation, relation);
+        host.select(R.id.spnItRelation, relation);
         if (relation != 1) {
             host.type(R.id.edtItProposerFirstName, "Arun");
             host.type(R.id.edtItProposerLastName, "Kumar");
             host.click(R.id.txvItProposerDob);
             host.pickDate(year + age - 35, 3, 5);
-            select(R.id.spnItProposerGender, 1);
+            host.select(R.id.spnItProposerGender, 1);
         }
-        select(R.id.spnItGender, 1);
-        select(R.id.spnItFeet, 5);
-        select(R.id.spnItInch, 6);
+        host.select(R.id.spnItGender, 1);
+        host.select(R.id.spnItFeet, 5);
+        host.select(R.id.spnItInch, 6);
         host.type(R.id.edtItWeight, "70");
         if (secure) {
-            select(R.id.spnItOccupationClass, 1);
+            host.select(R.id.spnItOccupationClass, 1);
         }
         host.type(R.id.edtItMobile, "9876543210");
         host.type(R.id.edtItEmail, "ravi@example.com");
@@ -160,7 +151,7 @@ public class NewBusinessJobsTest {
         host.type(R.id.edtItCity, "Delhi");
         host.type(R.id.edtItState, "Delhi");
         host.type(R.id.edtItNomineeName, "Sita Kumar");
-        select(R.id.spnItNomineeRelation, 1);
+        host.select(R.id.spnItNomineeRelation, 1);
         host.click(R.id.btnItContinue);
         assertEquals(host.describe(), plan.equals("Student Explore") ? "AdditionalInformationFragment" : "QuotationPolicyDetailsFragment", screen());
     }
@@ -284,7 +275,7 @@ public class NewBusinessJobsTest {
         assertEquals("Please check disclaimer to proceed.", ShadowToast.getTextOfLatestToast());
         ((CheckBox) host.view(R.id.mDisclaimerChk)).setChecked(true);
         host.click(R.id.btnSendLink);
-        assertEquals("ravi@example.com", text(R.id.edtEmail));
+        assertEquals("ravi@example.com", host.text(R.id.edtEmail));
         host.type(R.id.edtEmail, "");
         host.click(R.id.btnSend);
         assertEquals(host.current().getString(R.string.enter_email), ShadowToast.getTextOfLatestToast());
@@ -336,7 +327,7 @@ public class NewBusinessJobsTest {
         host.pickDate(1975, 3, 3);
         host.click(R.id.btnContinue);
         assertEquals("Please select the Relation", ShadowToast.getTextOfLatestToast());
-        select(R.id.spnRelation, 1);
+        host.select(R.id.spnRelation, 1);
         host.click(R.id.btnContinue);
         assertEquals("QuotationPolicyDetailsFragment", screen());
         // The quote was made with a pre-existing disease: the questionnaire must say which.
@@ -368,7 +359,7 @@ public class NewBusinessJobsTest {
         String proposal = review();
         // Explore Asia USD 10,000, one traveller of 30, 10 days: Rs. 288 and GST.
         assertEquals("340", host.backend.proposal(proposal, "premium"));
-        assertEquals("10000", text(R.id.txvSumInsuredValue));
+        assertEquals("10000", host.text(R.id.txvSumInsuredValue));
         // paid from the agent's float balance of Rs. 500 (agents.json)
         host.click(R.id.btnAgf);
         assertEquals(host.describe(), "PaymentStatusFragment", screen());
@@ -413,8 +404,8 @@ public class NewBusinessJobsTest {
         // The review screen opens the IVR screen with the proposal and the agent filled in.
         host.click(R.id.btnIvrCall);
         assertEquals(host.describe(), "QuotationClickToPayFragment", screen());
-        assertEquals(proposal, text(R.id.edtPropsosal));
-        assertEquals("20001234", text(R.id.edtPartnerCode));
+        assertEquals(proposal, host.text(R.id.edtPropsosal));
+        assertEquals("20001234", host.text(R.id.edtPartnerCode));
         String[][] steps = {
                 {"", "", "", "", host.current().getString(R.string.enter_partener_code)},
                 {"2000123", "", "", "", host.current().getString(R.string.enter_partener_code_length_limit)},

@@ -70,12 +70,8 @@ public class PmliJobsTest {
         }
     }
 
-    private Fragment shown() {
-        return ((FragmentActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     private void assertScreen(Class<? extends Fragment> screen) {
-        Fragment f = shown();
+        Fragment f = host.shown();
         assertEquals(host.describe(), screen, f == null ? null : f.getClass());
     }
 
@@ -83,17 +79,12 @@ public class PmliJobsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private void select(int spinner, int position) {
-        ((Spinner) host.view(spinner)).setSelection(position);
-        host.settle();
-    }
-
     /** Picks the value in the spinner's list. */
     private void pick(int spinner, String value) {
         Spinner s = host.view(spinner);
         for (int i = 0; i < s.getCount(); i++) {
             if (s.getItemAtPosition(i).toString().equals(value)) {
-                select(spinner, i);
+                host.select(spinner, i);
                 return;
             }
         }
@@ -129,10 +120,10 @@ public class PmliJobsTest {
     public void premiumShownAndQuoteEmailed() {
         openPremiumScreen();
         assertShows("Ravi Kumar", "9876543210", "ravi.kumar@example.com", "Male");
-        select(R.id.spnrLifeTerm, 9);
-        select(R.id.spnrLifeSmoker, 2);
-        select(R.id.spnrLifeEmpDisc, 2);
-        select(R.id.spnrLifeKeralaGst, 2);
+        host.select(R.id.spnrLifeTerm, 9);
+        host.select(R.id.spnrLifeSmoker, 2);
+        host.select(R.id.spnrLifeEmpDisc, 2);
+        host.select(R.id.spnrLifeKeralaGst, 2);
         host.click(R.id.btnCalPrem);
         assertScreen(QuotationCalPremium2MeraMediclaim.class);
         assertShows("500000", "2500000", "20 Year", "Rs. 8580", "Rs. 13200", "Rs. 24415");
@@ -149,17 +140,17 @@ public class PmliJobsTest {
         openPremiumScreen();
         host.click(R.id.btnCalPrem);
         assertEquals("Please select smoker", toast());
-        select(R.id.spnrLifeSmoker, 1);
+        host.select(R.id.spnrLifeSmoker, 1);
         host.click(R.id.btnCalPrem);
         assertEquals("Please select employee discount", toast());
-        select(R.id.spnrLifeEmpDisc, 1);
+        host.select(R.id.spnrLifeEmpDisc, 1);
         host.click(R.id.btnCalPrem);
         assertEquals("Please select the company name", toast());
-        select(R.id.spnrOrganization, 1);
+        host.select(R.id.spnrOrganization, 1);
         host.click(R.id.btnCalPrem);
         assertEquals("Please select Kerala GST", toast());
         // all chosen: smoker, the partner discount (with its company code) and the Kerala cess reach the price
-        select(R.id.spnrLifeKeralaGst, 1);
+        host.select(R.id.spnrLifeKeralaGst, 1);
         host.click(R.id.btnCalPrem);
         assertScreen(QuotationCalPremium2MeraMediclaim.class);
         assertShows("Rs. 18150", "Rs. 27833");
@@ -173,10 +164,10 @@ public class PmliJobsTest {
     /** Premium for a 20-year term, then "Fill proposal": the first page of the proposal form. */
     private void openProposal(String income) {
         openPremiumScreen(income);
-        select(R.id.spnrLifeTerm, 9);
-        select(R.id.spnrLifeSmoker, 2);
-        select(R.id.spnrLifeEmpDisc, 2);
-        select(R.id.spnrLifeKeralaGst, 2);
+        host.select(R.id.spnrLifeTerm, 9);
+        host.select(R.id.spnrLifeSmoker, 2);
+        host.select(R.id.spnrLifeEmpDisc, 2);
+        host.select(R.id.spnrLifeKeralaGst, 2);
         host.click(R.id.btnCalPrem);
         host.click(R.id.btnFillProposal);
         assertScreen(ProposerDetailFragment.class);
@@ -221,33 +212,33 @@ public class PmliJobsTest {
         assertEquals("This User can not purchase this plan, As his/her income is less then 300000", toast());
 
         openProposal("600000");
-        select(R.id.spnrAgeProof, 19);
+        host.select(R.id.spnrAgeProof, 19);
         pick(R.id.imgAgeProofDoc1, image("passport.jpg", 2048));
-        select(R.id.spnrIdentityProof, 2);
+        host.select(R.id.spnrIdentityProof, 2);
         pick(R.id.imgIdentityProofDoc1, image("scan.png", 2048));
         assertEquals("Only JPG file allowed.", toast());
         pick(R.id.imgIdentityProofDoc1, image("big.jpg", 2 * 1024 * 1024 + 1));
         assertEquals("File size can not sxceed more than 2 MB.", toast());
         pick(R.id.imgIdentityProofDoc1, image("passport.jpg", 2048));
         fill(R.id.edtDocumentNumber, "1234567");
-        select(R.id.spnrResidentStatus, 1);
+        host.select(R.id.spnrResidentStatus, 1);
         fill(R.id.edtPlaceOfBirth, "Pune");
-        select(R.id.spnrEduQualification, 5);
-        select(R.id.spnrOccupation, 4);
-        select(R.id.spnrMaritalStatus, 1);
+        host.select(R.id.spnrEduQualification, 5);
+        host.select(R.id.spnrOccupation, 4);
+        host.select(R.id.spnrMaritalStatus, 1);
         host.click(R.id.btnContinue);
         assertEquals("Qualification must be 12th or above", toast());
-        select(R.id.spnrEduQualification, 2);
+        host.select(R.id.spnrEduQualification, 2);
         host.click(R.id.btnContinue);
         assertEquals("Please enter a valid Passport Number in document field", toast());
 
-        select(R.id.spnrIdentityProof, 6);
+        host.select(R.id.spnrIdentityProof, 6);
         pick(R.id.imgIdentityProofDoc1, image("pan.jpg", 2048));
         fill(R.id.edtDocumentNumber, "ABCDE1234F");
         host.click(R.id.btnContinue);
         assertEquals("Please enter a valid Pan Number in document field", toast());
 
-        select(R.id.spnrIdentityProof, 1);
+        host.select(R.id.spnrIdentityProof, 1);
         pick(R.id.imgIdentityProofDoc1, image("front.jpg", 2048));
         fill(R.id.edtDocumentNumber, "123456789012");
         host.click(R.id.btnContinue);
@@ -262,17 +253,17 @@ public class PmliJobsTest {
 
     /** The proposer page with PAN as identity and passport as age proof, then Continue. */
     private void fillProposer() throws Exception {
-        select(R.id.spnrAgeProof, 19);
+        host.select(R.id.spnrAgeProof, 19);
         pick(R.id.imgAgeProofDoc1, image("passport.jpg", 2048));
-        select(R.id.spnrIdentityProof, 6);
+        host.select(R.id.spnrIdentityProof, 6);
         pick(R.id.imgIdentityProofDoc1, image("pan.jpg", 2048));
         fill(R.id.edtDocumentNumber, "ABCPK1234F");
         pick(R.id.imgPiPhoto, image("photo.jpg", 2048));
-        select(R.id.spnrResidentStatus, 1);
+        host.select(R.id.spnrResidentStatus, 1);
         fill(R.id.edtPlaceOfBirth, "Pune");
-        select(R.id.spnrEduQualification, 2);
-        select(R.id.spnrOccupation, 4);
-        select(R.id.spnrMaritalStatus, 1);
+        host.select(R.id.spnrEduQualification, 2);
+        host.select(R.id.spnrOccupation, 4);
+        host.select(R.id.spnrMaritalStatus, 1);
         host.click(R.id.btnContinue);
         assertScreen(FamilyDetailFragment.class);
     }
@@ -294,7 +285,7 @@ public class PmliJobsTest {
         host.click(R.id.btnContinue);
         assertScreen(ContactDetailFragment.class);
 
-        select(R.id.spnrAddressType, 2);
+        host.select(R.id.spnrAddressType, 2);
         fill(R.id.edtAddressLine1, "12 MG Road");
         fill(R.id.edtAddressLine2, "Camp");
         fill(R.id.edtLandmark, "Near Station");
@@ -305,7 +296,7 @@ public class PmliJobsTest {
         host.click(R.id.btnContinue);
         assertScreen(ContactDetail2Fragment.class);
 
-        select(R.id.spnrAddressProof, 3);
+        host.select(R.id.spnrAddressProof, 3);
         pick(R.id.imgAddressProofDoc1, image("address.jpg", 2048));
         host.click(R.id.rdYes);
         fill(R.id.edtDocument, "K1234567");
@@ -324,13 +315,13 @@ public class PmliJobsTest {
         host.click(R.id.btnContinue);
         assertScreen(InsuranceFragment.class);
 
-        select(R.id.spnrEAIAccount, 2);
+        host.select(R.id.spnrEAIAccount, 2);
         host.click(R.id.btnContinue);
         assertScreen(EmploymentDetails.class);
 
-        select(R.id.spnrOrganizationName, 2);
+        host.select(R.id.spnrOrganizationName, 2);
         fill(R.id.edtEmployeeCode, "E1001");
-        select(R.id.spnrDesignation, 1);
+        host.select(R.id.spnrDesignation, 1);
         fill(R.id.edtServiceBusiness, "5");
         fill(R.id.edtGrossIncome, "250000");
         host.click(R.id.btnContinue);
@@ -348,12 +339,12 @@ public class PmliJobsTest {
         fill(R.id.edtFirstName, "Arjun");
         fill(R.id.edtLastName, "Kumar");
         host.click(R.id.rd_mr);
-        select(R.id.spnrGender, 1);
+        host.select(R.id.spnrGender, 1);
         host.click(R.id.txvDate);
         host.pickDate(2015, 6, 1);
-        select(R.id.spnrNationality, 1);
-        select(R.id.spnrMaritalStatus, 1);
-        select(R.id.spnrRelationshipWithPi, 2);
+        host.select(R.id.spnrNationality, 1);
+        host.select(R.id.spnrMaritalStatus, 1);
+        host.select(R.id.spnrRelationshipWithPi, 2);
         host.click(R.id.rdYes);
         host.click(R.id.btnContinue);
         assertScreen(AppointeeDetailsFragment.class);
@@ -361,14 +352,14 @@ public class PmliJobsTest {
         fill(R.id.edtFirstName, "Anita");
         fill(R.id.edtLastName, "Kumar");
         host.click(R.id.rd_mrs);
-        select(R.id.spnrGender, 2);
+        host.select(R.id.spnrGender, 2);
         host.click(R.id.txvDate);
         host.pickDate(1988, 3, 4);
-        select(R.id.spnrRelationshipWithNominee, 20);
+        host.select(R.id.spnrRelationshipWithNominee, 20);
         host.click(R.id.btnContinue);
         assertScreen(ExistingInsuranceFragment.class);
 
-        select(R.id.spnrHaveInsurance, 2);
+        host.select(R.id.spnrHaveInsurance, 2);
         host.click(R.id.btnContinue);
         assertEquals("Please select height and weight for insured members.", toast());
         ((ViewGroup) host.view(R.id.layout_question_btns)).getChildAt(0).performClick();

@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.widget.ListView;
 import android.widget.Spinner;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
@@ -55,7 +54,7 @@ public class ProposalsJobsTest {
     }
 
     private String screen() {
-        return ((FragmentActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.container).getClass().getSimpleName();
+        return host.shown().getClass().getSimpleName();
     }
 
     /** The proposal numbers the list holds, in order. */

@@ -11,7 +11,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.Spinner;
 
 import com.valnodor.MainActivity;
 import com.valnodor.R;
@@ -42,11 +41,6 @@ public class ServiceToolsJobsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private void select(int spinner, int position) {
-        ((Spinner) host.view(spinner)).setSelection(position);
-        host.settle();
-    }
-
     @Test
     public void feedbackFromTheFooterIsSent() {
         host.signIn("20001234", "Agent@123");
@@ -59,7 +53,7 @@ public class ServiceToolsJobsTest {
         host.type(R.id.txvEmail, "asha.verma@agents.example");
         host.click(R.id.btnSubmit);
         assertEquals("Please select the type of feedback", toast());
-        select(R.id.spnAreaOfFeedback, 4);
+        host.select(R.id.spnAreaOfFeedback, 4);
         host.click(R.id.btnSubmit);
         assertEquals("Please enter comments", toast());
         host.type(R.id.edtComments, "ok");
@@ -75,8 +69,8 @@ public class ServiceToolsJobsTest {
         host.signIn("20001234", "Agent@123");
         host.click(R.id.imgHospital);
         // branches: Kerala, Kochi
-        select(R.id.spnState, 1);
-        select(R.id.spnCity, 1);
+        host.select(R.id.spnState, 1);
+        host.select(R.id.spnCity, 1);
         assertTrue(host.describe(), host.describe().contains("Insurer Branch Kochi"));
 
         host.view(R.id.imvCall).performClick();
@@ -98,12 +92,12 @@ public class ServiceToolsJobsTest {
         // hospitals: a name search needs a state and city first
         ((MainActivity) host.current()).navigateToMenu(MenuEnum.HOSPITALS.ordinal(), MenuEnum.HOSPITALS.getValue());
         host.settle();
-        select(R.id.spnType, 1);
+        host.select(R.id.spnType, 1);
         host.type(R.id.edtSearchBox, "Lotus");
         assertEquals("Please select your choice of state and city.", toast());
         // Maharashtra, Mumbai
-        select(R.id.spnState, 2);
-        select(R.id.spnCity, 1);
+        host.select(R.id.spnState, 2);
+        host.select(R.id.spnCity, 1);
         ListView found = host.view(R.id.lstHospitals);
         // the city's hospitals show before any search
         assertEquals(View.VISIBLE, found.getVisibility());
