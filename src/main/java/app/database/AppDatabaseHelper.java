@@ -66,6 +66,18 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
+     * Closes the read-only handle opened by openDatabase, if any, along with the helper's own
+     * handles.
+     */
+    @Override
+    public synchronized void close() {
+        if (database != null) {
+            database.close();
+        }
+        super.close();
+    }
+
+    /**
      * Runs when the file has no stored version, and again from onUpgrade after the drops.
      * SQLiteOpenHelper runs it inside a transaction, so a failing statement rolls back the whole
      * schema and leaves the version unset. Statements run in array order. Since each one is
@@ -610,6 +622,8 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
             "DROP TABLE IF EXISTS table_xml_gold_worldwide;",
             //PLATINUM WORLD WIDE TABLE
             "DROP TABLE IF EXISTS table_xml_platinum_worldwide;",
+            //GOLD EX WORLD WIDE TABLE
+            "DROP TABLE IF EXISTS table_xml_gold_ex_worldwide;",
             //PLATINUM EX WORLD WIDE TABLE
             "DROP TABLE IF EXISTS table_xml_platinum_ex_worldwide;",
             //Contact Table
