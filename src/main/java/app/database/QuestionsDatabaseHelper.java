@@ -62,24 +62,30 @@ public class QuestionsDatabaseHelper extends SQLiteOpenHelper {
      */
     public void copyFromAssets() throws IOException {
         InputStream is = appContext.getAssets().open("questions_database.sqlite");
-        String outFileName = buildDatabaseFilePath();
+        try {
+            String outFileName = buildDatabaseFilePath();
 
-        File f = new File(appContext.getApplicationInfo().dataDir + "/databases/");
-        if (!f.exists())
-            f.mkdir();
+            File f = new File(appContext.getApplicationInfo().dataDir + "/databases/");
+            if (!f.exists())
+                f.mkdir();
 
-        OutputStream os = new FileOutputStream(outFileName);
+            OutputStream os = new FileOutputStream(outFileName);
+            try {
 
-        byte[] buffer = new byte[1024];
-        int length;
-        // read returns -1 at the end of the stream, and the > 0 test also stops the loop on that.
-        while ((length = is.read(buffer)) > 0) {
-            os.write(buffer, 0, length);
+                byte[] buffer = new byte[1024];
+                int length;
+                // read returns -1 at the end of the stream, and the > 0 test also stops the loop on that.
+                while ((length = is.read(buffer)) > 0) {
+                    os.write(buffer, 0, length);
+                }
+
+                os.flush();
+            } finally {
+                os.close();
+            }
+        } finally {
+            is.close();
         }
-
-        os.flush();
-        os.close();
-        is.close();
     }
 
     // Always replaces the on-disk copy with the bundled asset before opening it
@@ -94,13 +100,12 @@ public class QuestionsDatabaseHelper extends SQLiteOpenHelper {
                 throw new RuntimeException("Error creating source database", e);
             }
         } else {
-            // With an existing file, a failed copy is not reported. The open below still runs, and
-            // CREATE_IF_NECESSARY then creates an empty file if nothing is left at the path.
+            // With an existing file, a failed copy is also fatal and surfaces as a RuntimeException.
             try {
                 dbfile.delete();
                 copyFromAssets();
             } catch (IOException e) {
-
+                throw new RuntimeException("Error creating source database", e);
             }
         }
         // Each call opens and returns a new handle that the caller must close.
