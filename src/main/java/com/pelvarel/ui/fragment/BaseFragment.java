@@ -67,9 +67,13 @@ public abstract class BaseFragment extends Fragment implements IntPairCallback {
         transaction.replace(R.id.frag_container, newFragment, tag);
         newFragment.setRetainInstance(true);
         try {
-            // If this throws, the stack trace is printed and commitAllowingStateLoss() is tried on the transaction. The
-            // error is not rethrown.
-            transaction.commit();
+            // Once the state is saved, commitAllowingStateLoss() is used directly. If commit throws, the stack trace
+            // is printed and commitAllowingStateLoss() is tried on the transaction. The error is not rethrown.
+            if (getChildFragmentManager().isStateSaved()) {
+                transaction.commitAllowingStateLoss();
+            } else {
+                transaction.commit();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             transaction.commitAllowingStateLoss();
