@@ -81,7 +81,29 @@ public class CustomAlert extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("iconResource", iconResource);
+        outState.putString("title", title);
+        outState.putString("message", message);
+        outState.putString("positiveButtonText", positiveButtonText);
+        outState.putInt("requestCode", requestCode);
+        outState.putInt("buttonType", buttonType);
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            iconResource = savedInstanceState.getInt("iconResource", iconResource);
+            title = savedInstanceState.getString("title", title);
+            message = savedInstanceState.getString("message", message);
+            positiveButtonText = savedInstanceState.getString("positiveButtonText", positiveButtonText);
+            requestCode = savedInstanceState.getInt("requestCode", requestCode);
+            buttonType = savedInstanceState.getInt("buttonType", buttonType);
+            if (callback == null && getActivity() instanceof IntPairCallback) {
+                callback = (IntPairCallback) getActivity();
+            }
+        }
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
