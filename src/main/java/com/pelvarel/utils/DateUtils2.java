@@ -74,7 +74,7 @@ public class DateUtils2 {
             try {
                 dt = sf.parse(dateStr);
             } catch (ParseException e1) {
-                dt = null;
+                return null;
             }
             date = sf2.format(dt);
         }catch(android.net.ParseException e){
