@@ -90,11 +90,13 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks,
 			// Resolution needs the helper to have been built with an Activity context. 9000 is the
 			// request code the result returns with.
 			result.startResolutionForResult((Activity) context, 9000);
+			return;
 		} catch (IntentSender.SendIntentException e) {
 		}
 		if (result.hasResolution()) {
 			try {
 				result.startResolutionForResult((Activity) context, 9000);
+				return;
 			} catch (IntentSender.SendIntentException e) {
 			}
 
