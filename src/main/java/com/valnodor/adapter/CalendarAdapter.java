@@ -65,7 +65,8 @@ public class CalendarAdapter extends BaseAdapter {
     }
 
     private int indexOfDay(String day) {
-        return dayNumbers.indexOf(day);
+        int index = dayNumbers.subList(firstWeekday - 1, dayNumbers.size()).indexOf(day);
+        return index < 0 ? index : index + firstWeekday - 1;
     }
 
     //Return days in previous month
@@ -170,7 +171,7 @@ public class CalendarAdapter extends BaseAdapter {
         String[] parts = dates.get(position).split("-");
         String numValue = parts[2].replaceFirst("^0*", "");
         String monthValue = parts[1].replaceFirst("^0*", "");
-        // Uses the first grid cell whose day number equals today's.
+        // Uses the first grid cell after the leading padding whose day number equals today's.
         todayIndex = indexOfDay(today);
         // Earlier days of the current month are greyed and made unclickable.
         if (Integer.parseInt(numValue) >= 1 && Integer.parseInt(numValue) < Integer.parseInt(today) && position < todayIndex) {
