@@ -91,6 +91,7 @@ public class CrossSellListAdapter extends BaseAdapter {
             }
         } else {
             holder.statusView.setText("NA");
+            holder.layout.setBackgroundColor(context.getResources().getColor(android.R.color.white));
         }
         // The listener is replaced on every bind, so a recycled row opens the entry at its current
         // position.
