@@ -80,6 +80,10 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 				BitmapFactory.Options options2 = new BitmapFactory.Options();
 				options2.inSampleSize = sampleSize;
 				Bitmap temp = BitmapFactory.decodeStream(input, null, options2);
+				if (temp == null) {
+					input.close();
+					return null;
+				}
 
 				int height = temp.getHeight();
 				int width = temp.getWidth();
