@@ -70,7 +70,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 			notificationViewHolder.timeView.setText(notifications.get(position).getCreated());
 			notificationViewHolder.typeView.setText(notifications.get(position).getType());
 			// getType() must not be null for any bound item. Types other than the two handled here
-			// keep whatever colors and background the fields hold from the previous bind.
+			// get the unselected background.
 			if(notifications.get(position).getType().equalsIgnoreCase("Renewal Pending")) {
 				// Both branches set the same colors. Only the background marks a renewal dated
 				// today.
@@ -115,6 +115,8 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 					}
 					background = R.drawable.bg_notification_un_selected;
 				}
+			} else {
+				background = R.drawable.bg_notification_un_selected;
 			}
 			applyStyle(
 					notificationViewHolder.titleView,
