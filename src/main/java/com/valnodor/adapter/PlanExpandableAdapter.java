@@ -1,6 +1,7 @@
 package com.valnodor.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,14 +80,16 @@ public class PlanExpandableAdapter extends AnimatedExpandableListView.AnimatedEx
             view = infalInflater.inflate(R.layout.fragment_plangroup_items, null, false);
         }
         TextView group = (TextView) view.findViewById(R.id.plansTxt);
+        if (group.getTag() == null) group.setTag(group.getTextColors());
         // The group text is the feature description or the plan detail name, depending on which
         // range the position falls in.
         group.setText(getGroup(groupPosition));
         ImageView imageView = (ImageView) view.findViewById(R.id.imageview);
         int imgRes=0;
-        if( planFeatures!=null && groupPosition< planFeatures.size() )
+        if( planFeatures!=null && groupPosition< planFeatures.size() ) {
             imgRes= R.drawable.feature_icon;
-        else {
+            group.setTextColor((ColorStateList) group.getTag());
+        } else {
             Resources res=context.getResources();
             // Only plan detail groups can expand, so only they swap icon and text colour with the
             // expanded state.
