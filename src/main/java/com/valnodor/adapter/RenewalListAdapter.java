@@ -96,12 +96,14 @@ public class RenewalListAdapter extends BaseAdapter {
             holder.greenLabel.setVisibility(View.GONE);
             holder.warning.setVisibility(View.VISIBLE);
             // Counts are shifted by one: a diff of -3 reads "4 days left", a diff of 2 reads "3
-            // days overdue". A diff of 0 sets no text.
+            // days overdue". A diff of 0 clears the text.
             if (daysDiff < 0) {
                 holder.warning.setText("" + (-(daysDiff - 1)) + " days left");
             } else if (daysDiff > 0) {
                 holder.warning
                         .setText("" + (daysDiff + 1) + " days overdue");
+            } else {
+                holder.warning.setText("");
             }
         } else {
             holder.greenLabel.setVisibility(View.VISIBLE);
