@@ -104,15 +104,14 @@ public class CityTable
         return count;
     }
     /**
-     * Returns 1 once database.insert returns without throwing and -1 if it throws. The row id from
+     * Returns 1 once database.insert reports a written row and -1 if it fails or throws. The row id from
      * insert is not passed on.
      */
     public final Object insert(CityDetailModel city)
     {
         try
         {
-            database.insert("table_city", null, toContentValues(city));
-            return Integer.valueOf(1);
+            return Integer.valueOf(database.insert("table_city", null, toContentValues(city)) == -1 ? -1 : 1);
         }
         catch (Exception ex)
         {
