@@ -48,6 +48,7 @@ public class CombiCareEnhanceTable {
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
+                insertStmt.close();
             }
         } catch (SQLException e) {
             // false means an SQLException occurred and the inserts were rolled back.
@@ -124,8 +125,15 @@ public class CombiCareEnhanceTable {
         SQLiteDatabase db = appDatabaseHelper.getWritableDatabase();
 
         // Clears all rows first, so the reload does not mix old pairs with the new set.
-        db.execSQL("delete from table_xml_combi_care_enhance");
-        insertAll(xmlFileBaseModel);
+        db.beginTransaction();
+        try {
+            db.execSQL("delete from table_xml_combi_care_enhance");
+            if (insertAll(xmlFileBaseModel)) {
+                db.setTransactionSuccessful();
+            }
+        } finally {
+            db.endTransaction();
+        }
     }
 
 }
