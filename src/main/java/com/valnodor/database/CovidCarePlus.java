@@ -52,6 +52,7 @@ public class CovidCarePlus {
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
+                statement.close();
             }
             return true;
         } catch (SQLException e) {
@@ -123,11 +124,18 @@ public class CovidCarePlus {
         basehelper.openDatabase();
         SQLiteDatabase db = basehelper.getWritableDatabase();
 
-        // This delete commits by itself ahead of insertAll's transaction, so the old rows stay
-        // deleted even when insertAll returns false.
+        // The delete and insertAll share one transaction, so the old rows stay when insertAll
+        // returns false.
         String query = "delete from TABLE_XML_HEALTH_COVID";
-        db.execSQL(query);
-        insertAll(model);
+        db.beginTransaction();
+        try {
+            db.execSQL(query);
+            if (insertAll(model)) {
+                db.setTransactionSuccessful();
+            }
+        } finally {
+            db.endTransaction();
+        }
 
     }
 }
