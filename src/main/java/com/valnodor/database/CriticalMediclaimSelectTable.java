@@ -47,6 +47,7 @@ public class CriticalMediclaimSelectTable {
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
+                statement.close();
             }
         } catch (SQLException e) {
             // Only SQLException maps to false. An empty list returns true.
@@ -106,9 +107,16 @@ public class CriticalMediclaimSelectTable {
         AppDatabaseHelper cacheHelper = MainApplication.getSharedCache(context);
         cacheHelper.openDatabase();
         SQLiteDatabase database = cacheHelper.getWritableDatabase();
-        // Deletion commits by itself before insertAll starts, so if insertAll fails the table is
-        // left empty. insertAll's boolean result is dropped here.
-        database.execSQL("delete from TABLE_XML_CRITICAL_MEDICLAIM_SELECT");
-        insertAll(xmlDataBaseModel);
+        // Deletion shares one transaction with insertAll's inserts, so if insertAll fails the
+        // old rows are kept.
+        database.beginTransaction();
+        try {
+            database.execSQL("delete from TABLE_XML_CRITICAL_MEDICLAIM_SELECT");
+            if (insertAll(xmlDataBaseModel)) {
+                database.setTransactionSuccessful();
+            }
+        } finally {
+            database.endTransaction();
+        }
     }
 }
