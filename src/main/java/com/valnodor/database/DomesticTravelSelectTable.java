@@ -49,6 +49,7 @@ public class DomesticTravelSelectTable {
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
+                statement.close();
             }
 
         } catch (SQLException e) {
@@ -110,9 +111,16 @@ public class DomesticTravelSelectTable {
         AppDatabaseHelper cacheHelper = MainApplication.getSharedCache(context);
         cacheHelper.openDatabase();
         SQLiteDatabase database = cacheHelper.getWritableDatabase();
-        // Deletion commits on its own, outside insertAll's transaction, so if insertAll fails the
-        // table is left empty. insertAll's result is dropped here.
-        database.execSQL("delete from TABLE_XML_DOMESTIC_TRAVEL_SELECT");
-        insertAll(xmlDataBaseModel);
+        // Deletion shares one transaction with insertAll's inserts, so if insertAll fails the
+        // old rows are kept.
+        database.beginTransaction();
+        try {
+            database.execSQL("delete from TABLE_XML_DOMESTIC_TRAVEL_SELECT");
+            if (insertAll(xmlDataBaseModel)) {
+                database.setTransactionSuccessful();
+            }
+        } finally {
+            database.endTransaction();
+        }
     }
 }
