@@ -49,6 +49,7 @@ public class ExploreAsiaTable {
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
+                statement.close();
             }
 
         } catch (SQLException e) {
@@ -117,10 +118,17 @@ public class ExploreAsiaTable {
         AppDatabaseHelper cacheHelper = MainApplication.getSharedCache(context);
         cacheHelper.openDatabase();
         SQLiteDatabase database = cacheHelper.getWritableDatabase();
-        // The delete is not inside insertAll's transaction, so a failed insert leaves the table
-        // empty. insertAll's result is dropped here.
-        database.execSQL("delete from table_xml_explore_asia");
-        insertAll(xmlDataBaseModel);
+        // The delete and insertAll's transaction run inside one outer transaction, so a failed
+        // insert rolls the delete back and the old rows stay.
+        database.beginTransaction();
+        try {
+            database.execSQL("delete from table_xml_explore_asia");
+            if (insertAll(xmlDataBaseModel)) {
+                database.setTransactionSuccessful();
+            }
+        } finally {
+            database.endTransaction();
+        }
 
     }
 
