@@ -49,6 +49,7 @@ public class ExploreCanadaTable {
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
+                statement.close();
             }
 
         } catch (SQLException e) {
@@ -119,10 +120,17 @@ public class ExploreCanadaTable {
         AppDatabaseHelper cacheHelper = MainApplication.getSharedCache(context);
         cacheHelper.openDatabase();
         SQLiteDatabase database = cacheHelper.getWritableDatabase();
-        // The delete commits before, and apart from, insertAll's transaction, so a failed insert
-        // leaves the table empty. insertAll's result is dropped here.
-        database.execSQL("delete from table_xml_explore_canada");
-        insertAll(xmlDataBaseModel);
+        // The delete and insertAll's transaction share one outer transaction, so a failed insert
+        // rolls the delete back and the old rows stay.
+        database.beginTransaction();
+        try {
+            database.execSQL("delete from table_xml_explore_canada");
+            if (insertAll(xmlDataBaseModel)) {
+                database.setTransactionSuccessful();
+            }
+        } finally {
+            database.endTransaction();
+        }
 
     }
 
