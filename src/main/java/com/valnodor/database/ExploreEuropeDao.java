@@ -49,6 +49,7 @@ public class ExploreEuropeDao {
                 sqLiteDatabase.setTransactionSuccessful();
             } finally {
                 sqLiteDatabase.endTransaction();
+                stmt.close();
             }
             return true;
         } catch (SQLException e) {
@@ -116,9 +117,15 @@ public class ExploreEuropeDao {
         AppDatabaseHelper cache=MainApplication.getSharedCache(context);
         cache.openDatabase();
         SQLiteDatabase sqLiteDatabase=cache.getWritableDatabase();
-        // This delete commits by itself before insertIds opens its transaction, so a failed insert
-        // leaves the table empty. The result of insertIds is dropped.
-        sqLiteDatabase.execSQL("delete from table_xml_explore_europe");
-        insertIds(xmlfile);
+        // The delete and the inserts share one transaction, so a failed insert keeps the old rows.
+        sqLiteDatabase.beginTransaction();
+        try {
+            sqLiteDatabase.execSQL("delete from table_xml_explore_europe");
+            if (insertIds(xmlfile)) {
+                sqLiteDatabase.setTransactionSuccessful();
+            }
+        } finally {
+            sqLiteDatabase.endTransaction();
+        }
     }
 }
