@@ -50,6 +50,7 @@ public class ExplorePlusWw100000Table {
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
+                statement.close();
             }
 
         } catch (SQLException e) {
@@ -117,10 +118,17 @@ public class ExplorePlusWw100000Table {
         AppDatabaseHelper cacheHelper = MainApplication.getSharedCache(context);
         cacheHelper.openDatabase();
         SQLiteDatabase database = cacheHelper.getWritableDatabase();
-        // The delete commits on its own, outside insertAll's transaction, so if insertAll fails
-        // the table is left empty. insertAll's boolean result is dropped here.
-        database.execSQL("delete from table_xml_explore_plus_ww100000");
-        insertAll(xmlDataBaseModel);
+        // The delete and insertAll's rows commit together in one transaction, so if insertAll
+        // fails the previous rows stay in place.
+        database.beginTransaction();
+        try {
+            database.execSQL("delete from table_xml_explore_plus_ww100000");
+            if (insertAll(xmlDataBaseModel)) {
+                database.setTransactionSuccessful();
+            }
+        } finally {
+            database.endTransaction();
+        }
 
     }
 
