@@ -47,7 +47,11 @@ public class ExplorePlusWw50000Table {
                 }
                 database.setTransactionSuccessful();
             } finally {
-                database.endTransaction();
+                try {
+                    database.endTransaction();
+                } finally {
+                    statement.close();
+                }
             }
         } catch (SQLException e) {
             // Only SQLException gives false. An empty list returns true.
@@ -109,10 +113,16 @@ public class ExplorePlusWw50000Table {
         AppDatabaseHelper cacheHelper = MainApplication.getSharedCache(context);
         cacheHelper.openDatabase();
         SQLiteDatabase database = cacheHelper.getWritableDatabase();
-        // The delete commits separately from insertAll, so if insertAll fails the table stays
-        // empty. The boolean insertAll returns is dropped here.
-        database.execSQL("delete from table_xml_explore_plus_ww50000");
-        insertAll(xmlDataBaseModel);
+        // The delete and insertAll share one transaction, so if insertAll fails the delete is
+        // rolled back too. The boolean insertAll returns is dropped here.
+        database.beginTransaction();
+        try {
+            database.execSQL("delete from table_xml_explore_plus_ww50000");
+            insertAll(xmlDataBaseModel);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
 
     }
 
