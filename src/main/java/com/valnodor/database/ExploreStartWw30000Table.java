@@ -48,6 +48,7 @@ public class ExploreStartWw30000Table {
                 }
                 database.setTransactionSuccessful();
             } finally {
+                statement.close();
                 database.endTransaction();
             }
         } catch (SQLException e) {
@@ -111,10 +112,17 @@ public class ExploreStartWw30000Table {
         AppDatabaseHelper cacheHelper = MainApplication.getSharedCache(context);
         cacheHelper.openDatabase();
         SQLiteDatabase database = cacheHelper.getWritableDatabase();
-        // The delete commits independently of insertAll, so if insertAll then fails the table is
-        // left empty. insertAll's boolean result is dropped here.
-        database.execSQL("delete from table_xml_explore_start_ww30000");
-        insertAll(xmlDataBaseModel);
+        // The delete and insertAll share one transaction, so if insertAll fails the old rows are
+        // kept.
+        database.beginTransaction();
+        try {
+            database.execSQL("delete from table_xml_explore_start_ww30000");
+            if (insertAll(xmlDataBaseModel)) {
+                database.setTransactionSuccessful();
+            }
+        } finally {
+            database.endTransaction();
+        }
 
     }
 
