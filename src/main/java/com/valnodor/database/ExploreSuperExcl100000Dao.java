@@ -51,6 +51,7 @@ public class ExploreSuperExcl100000Dao {
                 sqLiteDatabase.setTransactionSuccessful();
             } finally {
                 sqLiteDatabase.endTransaction();
+                stmt.close();
             }
             return true;
         } catch (SQLException e) {
@@ -120,10 +121,17 @@ public class ExploreSuperExcl100000Dao {
         AppDatabaseHelper cache=MainApplication.getSharedCache(context);
         cache.openDatabase();
         SQLiteDatabase sqLiteDatabase=cache.getWritableDatabase();
-        // The delete is not part of the insert transaction: it commits first, and if insertIds
-        // fails the table stays empty. insertIds's result is ignored.
-        sqLiteDatabase.execSQL("delete from table_xml_explore_super_excl100000");
-        insertIds(xmlfile);
+        // The delete and the inserts share one transaction: if insertIds fails, the delete is
+        // rolled back too and the previous rows stay.
+        sqLiteDatabase.beginTransaction();
+        try {
+            sqLiteDatabase.execSQL("delete from table_xml_explore_super_excl100000");
+            if (insertIds(xmlfile)) {
+                sqLiteDatabase.setTransactionSuccessful();
+            }
+        } finally {
+            sqLiteDatabase.endTransaction();
+        }
     }
 
 }
