@@ -46,7 +46,11 @@ public class ExploreSuperExcl300000Dao {
                 // this call.
                 sqLiteDatabase.setTransactionSuccessful();
             } finally {
-                sqLiteDatabase.endTransaction();
+                try {
+                    sqLiteDatabase.endTransaction();
+                } finally {
+                    stmt.close();
+                }
             }
             return true;
         } catch (SQLException e) {
@@ -112,9 +116,16 @@ public class ExploreSuperExcl300000Dao {
         AppDatabaseHelper cache=MainApplication.getSharedCache(context);
         cache.openDatabase();
         SQLiteDatabase sqLiteDatabase=cache.getWritableDatabase();
-        // This delete commits before insertIds begins its transaction; if the insert fails the
-        // table remains empty, and insertIds's result is not checked.
-        sqLiteDatabase.execSQL("delete from table_xml_explore_super_excl300000");
-        insertIds(xmlfile);
+        // The delete and the insert share one transaction; if the insert fails the delete is
+        // rolled back and the previous rows remain.
+        sqLiteDatabase.beginTransaction();
+        try {
+            sqLiteDatabase.execSQL("delete from table_xml_explore_super_excl300000");
+            if (insertIds(xmlfile)) {
+                sqLiteDatabase.setTransactionSuccessful();
+            }
+        } finally {
+            sqLiteDatabase.endTransaction();
+        }
     }
 }
