@@ -33,7 +33,7 @@ public class ExploreSuperWw100000XmlDao {
 		databaseHelper.openDatabase();
 		SQLiteDatabase database = databaseHelper.getWritableDatabase();
 
-		SQLiteStatement insertStatement;
+		SQLiteStatement insertStatement = null;
 		try {
 			insertStatement = database
 					.compileStatement("INSERT INTO table_xml_explore_super_ww100000 (detail,content) VALUES (?, ?);");
@@ -57,6 +57,10 @@ public class ExploreSuperWw100000XmlDao {
 			return true;
 		} catch (SQLException e) {
 			return false;
+		} finally {
+			if (insertStatement != null) {
+				insertStatement.close();
+			}
 		}
 	}
 
@@ -157,9 +161,16 @@ public class ExploreSuperWw100000XmlDao {
 				.getSharedCache(context);
 		databaseHelper.openDatabase();
 		SQLiteDatabase database = databaseHelper.getWritableDatabase();
-		// The delete commits on its own, outside insertAll's transaction, so a failed insert
-		// leaves the table empty; insertAll's result is dropped.
-		database.execSQL("delete from table_xml_explore_super_ww100000");
-		insertAll(model);
+		// The delete and insertAll's transaction run inside one outer transaction, so a failed
+		// insert rolls the delete back and keeps the old rows.
+		database.beginTransaction();
+		try {
+			database.execSQL("delete from table_xml_explore_super_ww100000");
+			if (insertAll(model)) {
+				database.setTransactionSuccessful();
+			}
+		} finally {
+			database.endTransaction();
+		}
 	}
 }
