@@ -51,6 +51,7 @@ public class ExploreSuperWw500000Cache {
 				db.setTransactionSuccessful();
 			} finally {
 				db.endTransaction();
+				stmt.close();
 			}
 		}catch(SQLException e){
 			return false;
@@ -125,9 +126,14 @@ public class ExploreSuperWw500000Cache {
 		dbAdapter.openDatabase();
 		SQLiteDatabase db = dbAdapter.getWritableDatabase();
 		String deleteQuery = "delete from table_xml_explore_super_ww500000";
-		// Committed apart from insertAll's transaction, so a failed insert leaves the table empty;
-		// insertAll's result is dropped.
-		db.execSQL(deleteQuery);
-		insertAll(object);
+		// Delete and insert share one transaction, so a failed insert keeps the old rows.
+		db.beginTransaction();
+		try {
+			db.execSQL(deleteQuery);
+			if (insertAll(object))
+				db.setTransactionSuccessful();
+		} finally {
+			db.endTransaction();
+		}
 	}
 }
