@@ -51,6 +51,7 @@ public class ExploreSuperWw50000Cache {
 				db.setTransactionSuccessful();
 			} finally {
 				db.endTransaction();
+				stmt.close();
 			}
 		}catch(SQLException e){
 			return false;
@@ -125,9 +126,14 @@ public class ExploreSuperWw50000Cache {
 		dbAdapter.openDatabase();
 		SQLiteDatabase db = dbAdapter.getWritableDatabase();
 		String deleteQuery = "delete from table_xml_explore_super_ww50000";
-		// Commits apart from insertAll's transaction, so a failed insert leaves the table empty;
-		// insertAll's result is dropped.
-		db.execSQL(deleteQuery);
-		insertAll(object);
+		// Runs in one transaction with insertAll, so a failed insert rolls the delete back.
+		db.beginTransaction();
+		try {
+			db.execSQL(deleteQuery);
+			if (insertAll(object))
+				db.setTransactionSuccessful();
+		} finally {
+			db.endTransaction();
+		}
 	}
 }
