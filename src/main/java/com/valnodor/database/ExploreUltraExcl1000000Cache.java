@@ -52,6 +52,7 @@ public class ExploreUltraExcl1000000Cache {
 				db.setTransactionSuccessful();
 			} finally {
 				db.endTransaction();
+				stmt.close();
 			}
 		}catch(SQLException e){
 			return false;
@@ -126,9 +127,15 @@ public class ExploreUltraExcl1000000Cache {
 		dbAdapter.openDatabase();
 		SQLiteDatabase db = dbAdapter.getWritableDatabase();
 		String deleteQuery = "delete from table_xml_explore_ultra_excl1000000";
-		// This delete commits apart from insertAll's transaction, so a failed insert leaves the
-		// table empty; insertAll's result is dropped.
-		db.execSQL(deleteQuery);
-		insertAll(object);
+		// The delete and insertAll share one transaction, so a failed insert rolls the delete
+		// back and the previous rows stay.
+		db.beginTransaction();
+		try {
+			db.execSQL(deleteQuery);
+			if (insertAll(object))
+				db.setTransactionSuccessful();
+		} finally {
+			db.endTransaction();
+		}
 	}
 }
