@@ -50,6 +50,7 @@ public class ExploreUltraExcl100000Store {
                 // This is not reached if an insert throws, so endTransaction discards the batch.
                 databaseWrite.setTransactionSuccessful();
             } finally {
+                statement.close();
                 databaseWrite.endTransaction();
             }
         } catch (SQLException e) {
@@ -127,9 +128,16 @@ public class ExploreUltraExcl100000Store {
         databaseHelper.openDatabase();
         SQLiteDatabase databaseWrite = databaseHelper.getWritableDatabase();
         String deleteAllProductType = "delete from table_xml_explore_ultra_excl100000";
-        // The delete commits separately from insertAll's transaction, so a failed insert leaves
-        // the table empty and its result is ignored.
-        databaseWrite.execSQL(deleteAllProductType);
-        insertAll(xmlFileBaseModel);
+        // The delete shares one transaction with insertAll's, so a failed insert rolls it back
+        // and the old rows stay.
+        databaseWrite.beginTransaction();
+        try {
+            databaseWrite.execSQL(deleteAllProductType);
+            if (insertAll(xmlFileBaseModel)) {
+                databaseWrite.setTransactionSuccessful();
+            }
+        } finally {
+            databaseWrite.endTransaction();
+        }
     }
 }
