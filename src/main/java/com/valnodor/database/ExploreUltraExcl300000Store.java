@@ -51,6 +51,7 @@ public class ExploreUltraExcl300000Store {
                 databaseWrite.setTransactionSuccessful();
             } finally {
                 databaseWrite.endTransaction();
+                statement.close();
             }
         } catch (SQLException e) {
             // Only SQLException maps to false.
@@ -127,9 +128,15 @@ public class ExploreUltraExcl300000Store {
         databaseHelper.openDatabase();
         SQLiteDatabase databaseWrite = databaseHelper.getWritableDatabase();
         String deleteAllProductType = "delete from table_xml_explore_ultra_excl300000";
-        // The delete commits separately from insertAll's transaction, so a failed insert leaves
-        // the table empty and its result is ignored.
-        databaseWrite.execSQL(deleteAllProductType);
-        insertAll(xmlFileBaseModel);
+        // The delete and insertAll share one transaction, so a failed insert keeps the old rows.
+        databaseWrite.beginTransaction();
+        try {
+            databaseWrite.execSQL(deleteAllProductType);
+            if (insertAll(xmlFileBaseModel)) {
+                databaseWrite.setTransactionSuccessful();
+            }
+        } finally {
+            databaseWrite.endTransaction();
+        }
     }
 }
