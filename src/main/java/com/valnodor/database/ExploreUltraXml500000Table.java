@@ -50,6 +50,7 @@ public class ExploreUltraXml500000Table {
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
+                insertStmt.close();
             }
         } catch (SQLException e) {
             // Only SQLException yields false. A null info or id list throws out of the method
@@ -129,7 +130,14 @@ public class ExploreUltraXml500000Table {
 
         // Clears every row first, so rows from an earlier load are not kept alongside the new
         // ones.
-        db.execSQL("delete from table_xml_explore_ultra_ww500000");
-        insertAll(xmlFileBaseModel);
+        db.beginTransaction();
+        try {
+            db.execSQL("delete from table_xml_explore_ultra_ww500000");
+            if (insertAll(xmlFileBaseModel)) {
+                db.setTransactionSuccessful();
+            }
+        } finally {
+            db.endTransaction();
+        }
     }
 }
