@@ -48,6 +48,7 @@ public class ExploreUltraXml50000Table {
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
+                insertStmt.close();
             }
         } catch (SQLException e) {
             // Only SQLException maps to false. A null info or id list throws out of the method.
@@ -124,8 +125,15 @@ public class ExploreUltraXml50000Table {
         SQLiteDatabase db = appDatabaseHelper.getWritableDatabase();
 
         // Clears the table first, so rows from an earlier load do not remain beside the new ones.
-        db.execSQL("delete from table_xml_explore_ultra_ww50000");
-        insertAll(xmlFileBaseModel);
+        db.beginTransaction();
+        try {
+            db.execSQL("delete from table_xml_explore_ultra_ww50000");
+            if (insertAll(xmlFileBaseModel)) {
+                db.setTransactionSuccessful();
+            }
+        } finally {
+            db.endTransaction();
+        }
     }
 
 }
