@@ -52,7 +52,11 @@ public class ExploreUltraXmlStore {
                 }
                 sqLiteDatabase.setTransactionSuccessful();
             } finally {
-                sqLiteDatabase.endTransaction();
+                try {
+                    sqLiteDatabase.endTransaction();
+                } finally {
+                    prepStmt.close();
+                }
             }
             flag = true;
         } catch (SQLException ex){
@@ -119,15 +123,21 @@ public class ExploreUltraXmlStore {
     }
 
     /**
-     * The delete commits before insertAll starts, so a failed insert leaves the table empty.
-     * insertAll's result is discarded.
+     * The delete and insertAll share one transaction, so a failed insert keeps the old rows.
      */
     public void replaceAll(XmlFileBaseModel xmlFileBaseModel) {
         AppDatabaseHelper sharedCache = MainApplication.getSharedCache(context);
         sharedCache.openDatabase();
         SQLiteDatabase sqLiteDatabase = sharedCache.getWritableDatabase();
         String delete_table_query = "delete from table_xml_explore_ultra_ww1000000";
-        sqLiteDatabase.execSQL(delete_table_query);
-        insertAll(xmlFileBaseModel);
+        sqLiteDatabase.beginTransaction();
+        try {
+            sqLiteDatabase.execSQL(delete_table_query);
+            if (insertAll(xmlFileBaseModel)) {
+                sqLiteDatabase.setTransactionSuccessful();
+            }
+        } finally {
+            sqLiteDatabase.endTransaction();
+        }
     }
 }
