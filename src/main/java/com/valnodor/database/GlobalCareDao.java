@@ -49,6 +49,7 @@ public class GlobalCareDao {
                 sqLiteDatabase.setTransactionSuccessful();
             } finally {
                 sqLiteDatabase.endTransaction();
+                stmt.close();
             }
 
             return true;
@@ -118,9 +119,16 @@ public class GlobalCareDao {
         AppDatabaseHelper cache=MainApplication.getSharedCache(context);
         cache.openDatabase();
         SQLiteDatabase sqLiteDatabase=cache.getWritableDatabase();
-        // Commits on its own before insertIds starts its transaction, so if insertIds fails the
-        // table is left empty. The boolean it returns is discarded.
-        sqLiteDatabase.execSQL("delete from TABLE_XML_GLOBAL_CARE");
-        insertIds(xmlfile);
+        // The delete and the inserts share one transaction, so if insertIds fails the old rows
+        // stay.
+        sqLiteDatabase.beginTransaction();
+        try {
+            sqLiteDatabase.execSQL("delete from TABLE_XML_GLOBAL_CARE");
+            if (insertIds(xmlfile)) {
+                sqLiteDatabase.setTransactionSuccessful();
+            }
+        } finally {
+            sqLiteDatabase.endTransaction();
+        }
     }
 }
