@@ -51,7 +51,11 @@ public class HealthCare {
                 }
                 db.setTransactionSuccessful();
             } finally {
-                db.endTransaction();
+                try {
+                    db.endTransaction();
+                } finally {
+                    statement.close();
+                }
             }
             return true;
         } catch (SQLException e) {
@@ -125,11 +129,18 @@ public class HealthCare {
         basehelper.openDatabase();
         SQLiteDatabase db = basehelper.getWritableDatabase();
 
-        // This delete commits on its own before insertAll begins its transaction, so the old rows
-        // are gone even if insertAll returns false.
+        // The delete and insertAll share one transaction, so the old rows stay if insertAll
+        // returns false.
         String query = "delete from TABLE_XML_HEALTH_CARE_2";
-        db.execSQL(query);
-        insertAll(model);
+        db.beginTransaction();
+        try {
+            db.execSQL(query);
+            if (insertAll(model)) {
+                db.setTransactionSuccessful();
+            }
+        } finally {
+            db.endTransaction();
+        }
 
     }
 }
