@@ -52,6 +52,7 @@ public class HealthCareAdvantageXmlDao {
 				// the whole batch.
 				database.setTransactionSuccessful();
 			} finally {
+				insertStatement.close();
 				database.endTransaction();
 			}
 			return true;
@@ -157,9 +158,16 @@ public class HealthCareAdvantageXmlDao {
 				.getSharedCache(context);
 		databaseHelper.openDatabase();
 		SQLiteDatabase database = databaseHelper.getWritableDatabase();
-		// The delete commits on its own, outside insertAll's transaction, so a failed insert
-		// leaves the table empty; insertAll's result is dropped.
-		database.execSQL("delete from TABLE_XML_HEALTH_CARE_ADVANTAGE");
-		insertAll(model);
+		// The delete and insertAll share one transaction, so a failed insert rolls the delete
+		// back and the old rows remain.
+		database.beginTransaction();
+		try {
+			database.execSQL("delete from TABLE_XML_HEALTH_CARE_ADVANTAGE");
+			if (insertAll(model)) {
+				database.setTransactionSuccessful();
+			}
+		} finally {
+			database.endTransaction();
+		}
 	}
 }
