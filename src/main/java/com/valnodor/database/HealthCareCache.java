@@ -51,6 +51,7 @@ public class HealthCareCache {
 				}
 				db.setTransactionSuccessful();
 			} finally {
+				stmt.close();
 				db.endTransaction();
 			}
 		}catch(SQLException e){
@@ -126,9 +127,14 @@ public class HealthCareCache {
 		dbAdapter.openDatabase();
 		SQLiteDatabase db = dbAdapter.getWritableDatabase();
 		String deleteQuery = "delete from table_xml_health_care";
-		// This delete commits before insertAll's transaction opens; a failed insert leaves the
-		// table empty, and its result is dropped.
-		db.execSQL(deleteQuery);
-		insertAll(object);
+		// Delete and insert share one transaction, so a failed insert keeps the old rows.
+		db.beginTransaction();
+		try {
+			db.execSQL(deleteQuery);
+			if (insertAll(object))
+				db.setTransactionSuccessful();
+		} finally {
+			db.endTransaction();
+		}
 	}
 }
