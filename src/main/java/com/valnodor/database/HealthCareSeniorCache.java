@@ -51,6 +51,7 @@ public class HealthCareSeniorCache {
 				}
 				db.setTransactionSuccessful();
 			} finally {
+				stmt.close();
 				db.endTransaction();
 			}
 		}catch(SQLException e){
@@ -126,9 +127,14 @@ public class HealthCareSeniorCache {
 		dbAdapter.openDatabase();
 		SQLiteDatabase db = dbAdapter.getWritableDatabase();
 		String deleteQuery = "delete from TABLE_XML_HEALTH_CARE_SENIOR";
-		// This delete commits before insertAll starts its own transaction; if the insert fails the
-		// table stays empty, and the result is dropped.
-		db.execSQL(deleteQuery);
-		insertAll(object);
+		// Delete and insert share one transaction, so a failed insert keeps the old rows.
+		db.beginTransaction();
+		try {
+			db.execSQL(deleteQuery);
+			if (insertAll(object))
+				db.setTransactionSuccessful();
+		} finally {
+			db.endTransaction();
+		}
 	}
 }
