@@ -55,6 +55,7 @@ public class HealthDiabetesFreedomStore {
                 databaseWrite.setTransactionSuccessful();
             } finally {
                 databaseWrite.endTransaction();
+                statement.close();
             }
         } catch (SQLException e) {
             // Only android.database.SQLException becomes false, and by then the batch is already
@@ -153,9 +154,16 @@ public class HealthDiabetesFreedomStore {
         databaseHelper.openDatabase();
         SQLiteDatabase databaseWrite = databaseHelper.getWritableDatabase();
         String deleteAllProductType = "delete from table_xml_health_diabetes_freedom";
-        // The delete commits on its own, outside insertAll's transaction. A failed insert
-        // therefore leaves the table empty, and insertAll's result is dropped.
-        databaseWrite.execSQL(deleteAllProductType);
-        insertAll(xmlFileBaseModel);
+        // The delete and insertAll's transaction share one outer transaction. A failed insert
+        // therefore rolls the delete back and keeps the old rows.
+        databaseWrite.beginTransaction();
+        try {
+            databaseWrite.execSQL(deleteAllProductType);
+            if (insertAll(xmlFileBaseModel)) {
+                databaseWrite.setTransactionSuccessful();
+            }
+        } finally {
+            databaseWrite.endTransaction();
+        }
     }
 }
