@@ -51,6 +51,7 @@ public class HealthOpdCareStore {
                 databaseWrite.setTransactionSuccessful();
             } finally {
                 databaseWrite.endTransaction();
+                statement.close();
             }
         } catch (SQLException e) {
             // Only SQLException maps to false.
@@ -128,9 +129,16 @@ public class HealthOpdCareStore {
         databaseHelper.openDatabase();
         SQLiteDatabase databaseWrite = databaseHelper.getWritableDatabase();
         String deleteAllProductType = "delete from TABLE_XML_HEALTH_OPD_CARE";
-        // The delete commits before insertAll's transaction, so a failed insert leaves the table
-        // empty.
-        databaseWrite.execSQL(deleteAllProductType);
-        insertAll(xmlFileBaseModel);
+        // The delete and insertAll share one outer transaction, so a failed insert keeps the old
+        // rows.
+        databaseWrite.beginTransaction();
+        try {
+            databaseWrite.execSQL(deleteAllProductType);
+            if (insertAll(xmlFileBaseModel)) {
+                databaseWrite.setTransactionSuccessful();
+            }
+        } finally {
+            databaseWrite.endTransaction();
+        }
     }
 }
