@@ -55,6 +55,7 @@ public class HealthPosCareFreedomStore {
                 databaseWrite.setTransactionSuccessful();
             } finally {
                 databaseWrite.endTransaction();
+                statement.close();
             }
         } catch (SQLException e) {
             // Only android.database.SQLException becomes false.
@@ -135,9 +136,16 @@ public class HealthPosCareFreedomStore {
         databaseHelper.openDatabase();
         SQLiteDatabase databaseWrite = databaseHelper.getWritableDatabase();
         String deleteAllProductType = "delete from table_xml_health_pos_care_freedom";
-        // The delete commits outside insertAll's transaction, so a failed insert leaves the table
-        // empty and insertAll's result is dropped.
-        databaseWrite.execSQL(deleteAllProductType);
-        insertAll(xmlFileBaseModel);
+        // The delete and insertAll share one outer transaction, so a failed insert rolls the
+        // delete back and the old rows stay.
+        databaseWrite.beginTransaction();
+        try {
+            databaseWrite.execSQL(deleteAllProductType);
+            if (insertAll(xmlFileBaseModel)) {
+                databaseWrite.setTransactionSuccessful();
+            }
+        } finally {
+            databaseWrite.endTransaction();
+        }
     }
 }
