@@ -33,7 +33,7 @@ public class HniCareXmlDao {
 		databaseHelper.openDatabase();
 		SQLiteDatabase database = databaseHelper.getWritableDatabase();
 
-		SQLiteStatement insertStatement;
+		SQLiteStatement insertStatement = null;
 		try {
 			insertStatement = database
 					.compileStatement("INSERT INTO TABLE_XML_HNI_CARE (detail,content) VALUES (?, ?);");
@@ -57,6 +57,10 @@ public class HniCareXmlDao {
 			return true;
 		} catch (SQLException e) {
 			return false;
+		} finally {
+			if (insertStatement != null) {
+				insertStatement.close();
+			}
 		}
 	}
 
@@ -157,9 +161,16 @@ public class HniCareXmlDao {
 				.getSharedCache(context);
 		databaseHelper.openDatabase();
 		SQLiteDatabase database = databaseHelper.getWritableDatabase();
-		// The delete commits on its own, outside insertAll's transaction, so a failed insert
-		// leaves the table empty; insertAll's result is dropped.
-		database.execSQL("delete from TABLE_XML_HNI_CARE");
-		insertAll(model);
+		// The delete and insertAll's nested transaction commit together, so a failed insert
+		// rolls back the delete and keeps the old rows.
+		database.beginTransaction();
+		try {
+			database.execSQL("delete from TABLE_XML_HNI_CARE");
+			if (insertAll(model)) {
+				database.setTransactionSuccessful();
+			}
+		} finally {
+			database.endTransaction();
+		}
 	}
 }
