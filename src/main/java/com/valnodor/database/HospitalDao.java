@@ -52,6 +52,7 @@ public class HospitalDao{
                 "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);";
             
             SQLiteStatement sqlStatement = database.compileStatement(insStatement);
+            try {
             for(HospitalDetailModel model : hospitalDetailModels)
             {   
                 // Clears the previous model's values before binding this one.
@@ -77,6 +78,9 @@ public class HospitalDao{
                 sqlStatement.bindLong(14, model.isHospital()? 1 : 0);  
                 sqlStatement.executeInsert();
             }   
+            } finally {
+                sqlStatement.close();
+            }
             return 1;
         } catch(Exception e) {
             return -1;
