@@ -51,6 +51,7 @@ public class JoyFloaterCache {
 				db.setTransactionSuccessful();
 			} finally {
 				db.endTransaction();
+				stmt.close();
 			}
 		}catch(SQLException e){
 			return false;
@@ -125,9 +126,14 @@ public class JoyFloaterCache {
 		dbAdapter.openDatabase();
 		SQLiteDatabase db = dbAdapter.getWritableDatabase();
 		String deleteQuery = "delete from table_xml_joy_floater";
-		// Runs outside insertAll's transaction, so a failed insert leaves the table empty; the
-		// insert result is dropped.
-		db.execSQL(deleteQuery);
-		insertAll(object);
+		// Runs in one transaction with insertAll, so a failed insert rolls back the delete as well.
+		db.beginTransaction();
+		try {
+			db.execSQL(deleteQuery);
+			if (insertAll(object))
+				db.setTransactionSuccessful();
+		} finally {
+			db.endTransaction();
+		}
 	}
 }
