@@ -51,6 +51,7 @@ public class JoyIndividualCache {
 				db.setTransactionSuccessful();
 			} finally {
 				db.endTransaction();
+				stmt.close();
 			}
 		}catch(SQLException e){
 			return false;
@@ -124,9 +125,14 @@ public class JoyIndividualCache {
 		dbAdapter.openDatabase();
 		SQLiteDatabase db = dbAdapter.getWritableDatabase();
 		String deleteQuery = "delete from table_xml_joy_individual";
-		// Runs outside insertAll's transaction, so a failed insert leaves the table empty; the
-		// insert result is dropped.
-		db.execSQL(deleteQuery);
-		insertAll(object);
+		// Delete and insert share one transaction, so a failed insert keeps the old rows.
+		db.beginTransaction();
+		try {
+			db.execSQL(deleteQuery);
+			if (insertAll(object))
+				db.setTransactionSuccessful();
+		} finally {
+			db.endTransaction();
+		}
 	}
 }
