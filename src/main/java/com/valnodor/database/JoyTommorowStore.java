@@ -49,6 +49,7 @@ public class JoyTommorowStore {
                 databaseWrite.setTransactionSuccessful();
             } finally {
                 databaseWrite.endTransaction();
+                statement.close();
             }
         } catch (SQLException e) {
             // Only SQLException maps to false, and endTransaction has already undone the batch.
@@ -98,9 +99,16 @@ public class JoyTommorowStore {
         databaseHelper.openDatabase();
         SQLiteDatabase databaseWrite = databaseHelper.getWritableDatabase();
         String deleteAllProductType = "delete from table_xml_joy_tommorow";
-        // The delete is committed before the insert transaction starts, so a failed insert leaves
-        // the table empty.
-        databaseWrite.execSQL(deleteAllProductType);
-        insertAll(xmlFileBaseModel);
+        // The delete and the insert share one transaction, so a failed insert keeps the previous
+        // rows.
+        databaseWrite.beginTransaction();
+        try {
+            databaseWrite.execSQL(deleteAllProductType);
+            if (insertAll(xmlFileBaseModel)) {
+                databaseWrite.setTransactionSuccessful();
+            }
+        } finally {
+            databaseWrite.endTransaction();
+        }
     }
 }
