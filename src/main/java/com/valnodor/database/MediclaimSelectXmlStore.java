@@ -52,7 +52,11 @@ public class MediclaimSelectXmlStore {
                 }
                 sqLiteDatabase.setTransactionSuccessful();
             } finally {
-                sqLiteDatabase.endTransaction();
+                try {
+                    sqLiteDatabase.endTransaction();
+                } finally {
+                    prepStmt.close();
+                }
             }
             flag = true;
         } catch (SQLException ex){
@@ -119,15 +123,21 @@ public class MediclaimSelectXmlStore {
     }
 
     /**
-     * The delete commits before insertAll starts, so a failed insert leaves the table empty.
-     * insertAll's result is discarded.
+     * The delete and insertAll share one transaction, so a failed insert keeps the previous rows.
      */
     public void replaceAll(XmlFileBaseModel xmlFileBaseModel) {
         AppDatabaseHelper sharedCache = MainApplication.getSharedCache(context);
         sharedCache.openDatabase();
         SQLiteDatabase sqLiteDatabase = sharedCache.getWritableDatabase();
         String delete_table_query = "delete from TABLE_XML_OPERATION_MEDICLAIM_SELECT";
-        sqLiteDatabase.execSQL(delete_table_query);
-        insertAll(xmlFileBaseModel);
+        sqLiteDatabase.beginTransaction();
+        try {
+            sqLiteDatabase.execSQL(delete_table_query);
+            if (insertAll(xmlFileBaseModel)) {
+                sqLiteDatabase.setTransactionSuccessful();
+            }
+        } finally {
+            sqLiteDatabase.endTransaction();
+        }
     }
 }
