@@ -55,6 +55,7 @@ public class PlatinumExWorldwideXmlDao {
 				// the whole batch.
 				database.setTransactionSuccessful();
 			} finally {
+				insertStatement.close();
 				database.endTransaction();
 			}
 			return true;
@@ -157,9 +158,15 @@ public class PlatinumExWorldwideXmlDao {
 				.getSharedCache(context);
 		databaseHelper.openDatabase();
 		SQLiteDatabase database = databaseHelper.getWritableDatabase();
-		// The delete commits on its own, outside insertAll's transaction, so a failed insert
-		// leaves the table empty; insertAll's result is dropped.
-		database.execSQL("delete from table_xml_platinum_ex_worldwide");
-		insertAll(model);
+		// The delete and insertAll share one transaction, so a failed insert keeps the old rows.
+		database.beginTransaction();
+		try {
+			database.execSQL("delete from table_xml_platinum_ex_worldwide");
+			if (insertAll(model)) {
+				database.setTransactionSuccessful();
+			}
+		} finally {
+			database.endTransaction();
+		}
 	}
 }
