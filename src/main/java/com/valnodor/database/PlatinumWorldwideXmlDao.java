@@ -56,6 +56,7 @@ public class PlatinumWorldwideXmlDao {
 				database.setTransactionSuccessful();
 			} finally {
 				database.endTransaction();
+				insertStatement.close();
 			}
 			return true;
 		} catch (SQLException e) {
@@ -157,9 +158,16 @@ public class PlatinumWorldwideXmlDao {
 				.getSharedCache(context);
 		databaseHelper.openDatabase();
 		SQLiteDatabase database = databaseHelper.getWritableDatabase();
-		// The delete commits on its own, outside insertAll's transaction, so a failed insert
-		// leaves the table empty; insertAll's result is dropped.
-		database.execSQL("delete from table_xml_platinum_worldwide");
-		insertAll(model);
+		// The delete and insertAll's transaction share one outer transaction, so a failed insert
+		// rolls back the delete as well and the previous rows are kept.
+		database.beginTransaction();
+		try {
+			database.execSQL("delete from table_xml_platinum_worldwide");
+			if (insertAll(model)) {
+				database.setTransactionSuccessful();
+			}
+		} finally {
+			database.endTransaction();
+		}
 	}
 }
