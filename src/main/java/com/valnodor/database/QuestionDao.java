@@ -12,8 +12,7 @@ import java.util.ArrayList;
 public class QuestionDao {
 
 	/**
-	 * Insert position used by getQuestionsByPlan. It is never reset, so it keeps counting across
-	 * calls on the same instance.
+	 * Insert position used by getQuestionsByPlan. It is reset at the start of each call.
 	 */
 	private int index = 0;
 	private Context context;
@@ -27,8 +26,9 @@ public class QuestionDao {
 	public ArrayList<QuestionModel> getQuestionsByPlan(String plan_id) {
 		
 		ArrayList<QuestionModel> quesList = new ArrayList<QuestionModel>();
+		index = 0;
 		QuestionsDatabaseHelper quesDbHelper = new QuestionsDatabaseHelper(context);
-		quesDbHelper.openCopiedDatabase();
+		quesDbHelper.openCopiedDatabase().close();
 		SQLiteDatabase db = quesDbHelper.getWritableDatabase();
 		// input: plan_id, output: list of QuestionModel
 		Cursor cr = db.query("questions_table", null, "plan_id = ?", new String[] { String.valueOf(plan_id) }, null, null, null);
@@ -46,8 +46,8 @@ public class QuestionDao {
 					qModel.setPlan_id(planId);
 					qModel.setQuestion_set_code(question_set_code);
 					qModel.setQuestion_code(question_code);
-					// add(index, ...) throws once index exceeds the list size. The catch below
-					// then drops the row without advancing index.
+					// index counts only the models added, so add(index, ...) appends them in
+					// cursor order.
 					quesList.add(index, qModel);
 					index++;
 					}catch(Exception e)
@@ -58,6 +58,7 @@ public class QuestionDao {
 		}
 			// Reached only if no exception escapes the loop.
 			cr.close();
+			db.close();
 			return quesList;		
 		}
 
