@@ -57,10 +57,14 @@ public class QuoteFileDao {
         cache.openDatabase();
         SQLiteDatabase sqLiteDatabase=cache.getWritableDatabase();
         Cursor cursor=sqLiteDatabase.query("table_xml_files", new String[]{"update_status"},"name = ?",new String[]{String.valueOf(name)},null,null,null);
-        if(cursor.moveToFirst()){
-            return cursor.getString(0);
+        try {
+            if(cursor.moveToFirst()){
+                return cursor.getString(0);
+            }
+            return null;
+        } finally {
+            closeCursor(cursor);
         }
-        return null;
     }
     /**
      * Returns url of the first matching row; null when no row matches or the query throws.
