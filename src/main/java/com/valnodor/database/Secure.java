@@ -48,6 +48,7 @@ public class Secure {
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
+                statement.close();
             }
             return true;
         } catch (SQLException e) {
@@ -114,11 +115,17 @@ public class Secure {
         basehelper.openDatabase();
         SQLiteDatabase db = basehelper.getWritableDatabase();
 
-        // The delete is committed before insertAll runs, so the table is empty whenever the new
+        // The delete and the inserts share one transaction, so the old rows stay whenever the new
         // inserts fail.
         String query = "delete from table_xml_secure";
-        db.execSQL(query);
-        insertAll(model);
+        db.beginTransaction();
+        try {
+            db.execSQL(query);
+            if (insertAll(model))
+                db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
 
     }
 }
