@@ -34,7 +34,7 @@ public class SubQuestionStore {
         index = 0;
         results.clear();
         QuestionsDatabaseHelper mDBConnection = new QuestionsDatabaseHelper(context);
-        mDBConnection.openCopiedDatabase();
+        mDBConnection.openCopiedDatabase().close();
         SQLiteDatabase database = mDBConnection.getWritableDatabase();
         Cursor cursor = database.query("query_table",
                 null, "ques_id= ?", new String[]{String.valueOf(form_number)},
@@ -94,6 +94,7 @@ public class SubQuestionStore {
             }
         }
         cursor.close();
+        mDBConnection.close();
         return results;
     }
 }
