@@ -51,6 +51,7 @@ public class TravelNewExploreTable {
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
+                insertStmt.close();
             }
         } catch (SQLException e) {
             // false means an SQLException occurred and the batch was rolled back.
@@ -137,8 +138,15 @@ public class TravelNewExploreTable {
         SQLiteDatabase db = appDatabaseHelper.getWritableDatabase();
 
         // Empties the table before the reload, so old pairs do not mix with the new set.
-        db.execSQL("delete from TABLE_XML_TRAVEL_NEW_EXPLORE");
-        insertAll(xmlFileBaseModel);
+        db.beginTransaction();
+        try {
+            db.execSQL("delete from TABLE_XML_TRAVEL_NEW_EXPLORE");
+            if (insertAll(xmlFileBaseModel)) {
+                db.setTransactionSuccessful();
+            }
+        } finally {
+            db.endTransaction();
+        }
     }
 
 }
