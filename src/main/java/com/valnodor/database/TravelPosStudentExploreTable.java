@@ -50,6 +50,7 @@ public class TravelPosStudentExploreTable {
                 }
                 db.setTransactionSuccessful();
             } finally {
+                insertStmt.close();
                 db.endTransaction();
             }
         } catch (SQLException e) {
@@ -131,8 +132,15 @@ public class TravelPosStudentExploreTable {
         SQLiteDatabase db = appDatabaseHelper.getWritableDatabase();
 
         // Every row is deleted before the reload, so entries from a previous load are not kept.
-        db.execSQL("delete from TABLE_XML_TRAVEL_POS_STUDENT_EXPLORE");
-        insertAll(xmlFileBaseModel);
+        db.beginTransaction();
+        try {
+            db.execSQL("delete from TABLE_XML_TRAVEL_POS_STUDENT_EXPLORE");
+            if (insertAll(xmlFileBaseModel)) {
+                db.setTransactionSuccessful();
+            }
+        } finally {
+            db.endTransaction();
+        }
     }
 
 }
