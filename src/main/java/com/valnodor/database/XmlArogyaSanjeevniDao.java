@@ -56,7 +56,7 @@ public class XmlArogyaSanjeevniDao {
 				db.setTransactionSuccessful();
 			} finally {
 				db.endTransaction();
-
+				stmt.close();
 			}
 		} catch (SQLException e) {
 			return false;
@@ -130,11 +130,17 @@ public class XmlArogyaSanjeevniDao {
 		dbHelper.openDatabase();
 		final SQLiteDatabase db = dbHelper.getWritableDatabase();
 
-		// This delete commits on its own, before insertAll opens its transaction. The boolean from
-		// insertAll is not passed on.
-		db.execSQL("delete from table_xml_arogya_sanjeevni");
+		// The delete and the inserts share one transaction, so a failed insert leaves the old rows in place.
+		db.beginTransaction();
+		try {
+			db.execSQL("delete from table_xml_arogya_sanjeevni");
 
-		insertAll(list);
+			if (insertAll(list)) {
+				db.setTransactionSuccessful();
+			}
+		} finally {
+			db.endTransaction();
+		}
 
 	}
 }
