@@ -54,6 +54,7 @@ public class XmlAssureDao {
 				db.setTransactionSuccessful();
 			} finally {
 				db.endTransaction();
+				stmt.close();
 
 			}
 		} catch (SQLException e) {
@@ -128,11 +129,18 @@ public class XmlAssureDao {
 		dbHelper.openDatabase();
 		final SQLiteDatabase db = dbHelper.getWritableDatabase();
 
-		// This delete commits on its own, before insertAll opens its transaction. The boolean from
-		// insertAll is not passed on.
-		db.execSQL("delete from table_xml_assure");
+		// The delete and the inserts share one transaction, so a failed insert keeps the old rows.
+		// The boolean from insertAll is not passed on.
+		db.beginTransaction();
+		try {
+			db.execSQL("delete from table_xml_assure");
 
-		insertAll(list);
+			if (insertAll(list)) {
+				db.setTransactionSuccessful();
+			}
+		} finally {
+			db.endTransaction();
+		}
 
 	}
 
