@@ -62,6 +62,7 @@ public class XmlCancerClaimAdvanceDao {
 				// Unless setTransactionSuccessful was reached, this rolls back every row inserted
 				// so far.
 				sdb.endTransaction();
+				insertStmt.close();
 			}
 			flag = true;
 
@@ -152,11 +153,18 @@ public class XmlCancerClaimAdvanceDao {
 		AppDatabaseHelper db = MainApplication.getSharedCache(this.context);
 		db.openDatabase();
 		SQLiteDatabase sdb = db.getWritableDatabase();
-		// This delete is outside insertAll's transaction, so if the inserts roll back the table
-		// stays empty.
-		sdb.execSQL("delete from TABLE_XML_CANCER_MEDICLAIM_ADVANCE");
+		// The delete and insertAll's transaction share one outer transaction, so if the inserts
+		// roll back the old rows are kept.
+		sdb.beginTransaction();
+		try {
+			sdb.execSQL("delete from TABLE_XML_CANCER_MEDICLAIM_ADVANCE");
 
-		insertAll(result);
+			if (insertAll(result)) {
+				sdb.setTransactionSuccessful();
+			}
+		} finally {
+			sdb.endTransaction();
+		}
 
 	}
 }
