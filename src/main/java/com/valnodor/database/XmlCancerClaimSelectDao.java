@@ -62,6 +62,7 @@ public class XmlCancerClaimSelectDao {
 				// Unless setTransactionSuccessful was reached, this rolls back every row inserted
 				// so far.
 				sdb.endTransaction();
+				insertStmt.close();
 			}
 			flag = true;
 
@@ -152,11 +153,18 @@ public class XmlCancerClaimSelectDao {
 		AppDatabaseHelper db = MainApplication.getSharedCache(this.context);
 		db.openDatabase();
 		SQLiteDatabase sdb = db.getWritableDatabase();
-		// This delete is outside insertAll's transaction, so if the inserts roll back the table
-		// stays empty.
-		sdb.execSQL("delete from TABLE_XML_CANCER_MEDICLAIM_SELECT");
+		// The delete and insertAll share one outer transaction, so if the inserts roll back the
+		// previous rows are kept.
+		sdb.beginTransaction();
+		try {
+			sdb.execSQL("delete from TABLE_XML_CANCER_MEDICLAIM_SELECT");
 
-		insertAll(result);
+			if (insertAll(result)) {
+				sdb.setTransactionSuccessful();
+			}
+		} finally {
+			sdb.endTransaction();
+		}
 
 	}
 }
