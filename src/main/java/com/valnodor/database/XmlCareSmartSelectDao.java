@@ -59,6 +59,7 @@ public class XmlCareSmartSelectDao {
 				sdb.setTransactionSuccessful();
 			} finally {
 				sdb.endTransaction();
+				insertStmt.close();
 			}
 			flag = true;
 
@@ -76,11 +77,18 @@ public class XmlCareSmartSelectDao {
 		AppDatabaseHelper db = MainApplication.getSharedCache(this.context);
 		db.openDatabase();
 		SQLiteDatabase sdb = db.getWritableDatabase();
-		// This delete is outside insertAll's transaction, so if the inserts roll back the table
-		// stays empty.
-		sdb.execSQL("delete from TABLE_XML_CARE_SMART_SELECT");
+		// The delete and insertAll share one outer transaction, so if the inserts roll back the
+		// old rows are kept.
+		sdb.beginTransaction();
+		try {
+			sdb.execSQL("delete from TABLE_XML_CARE_SMART_SELECT");
 
-		insertAll(result);
+			if (insertAll(result)) {
+				sdb.setTransactionSuccessful();
+			}
+		} finally {
+			sdb.endTransaction();
+		}
 
 	}
 }
