@@ -47,6 +47,7 @@ public class XmlExploreUltraExcl500000Dao {
 			} finally {
 				// Rolls back all rows unless setTransactionSuccessful ran.
 				db.endTransaction();
+				statement.close();
 			}
 
 		}  catch(SQLException s){
@@ -113,9 +114,16 @@ public class XmlExploreUltraExcl500000Dao {
 		AppDatabaseHelper cache = MainApplication.getSharedCache(context);
 		cache.openDatabase();
 		SQLiteDatabase db = cache.getWritableDatabase();
-		// This delete commits apart from insertAll, so a failed insert leaves the table empty.
-		db.execSQL("delete from table_xml_explore_ultra_excl500000");
-		insertAll(list);
+		// The delete and insertAll share one transaction, so a failed insert keeps the old rows.
+		db.beginTransaction();
+		try {
+			db.execSQL("delete from table_xml_explore_ultra_excl500000");
+			if (insertAll(list)) {
+				db.setTransactionSuccessful();
+			}
+		} finally {
+			db.endTransaction();
+		}
 
 	}
 
