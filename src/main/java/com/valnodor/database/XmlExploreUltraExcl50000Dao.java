@@ -48,6 +48,7 @@ public class XmlExploreUltraExcl50000Dao {
 			} finally {
 				// Rolls back all rows unless setTransactionSuccessful ran.
 				db.endTransaction();
+				statement.close();
 			}
 
 		}  catch(SQLException s){
@@ -114,9 +115,16 @@ public class XmlExploreUltraExcl50000Dao {
 		AppDatabaseHelper cache = MainApplication.getSharedCache(context);
 		cache.openDatabase();
 		SQLiteDatabase db = cache.getWritableDatabase();
-		// This delete commits apart from insertAll, so a failed insert leaves the table empty.
-		db.execSQL("delete from table_xml_explore_ultra_excl50000");
-		insertAll(list);
+		// The delete and insertAll share one transaction, so a failed insert keeps the old rows.
+		db.beginTransaction();
+		try {
+			db.execSQL("delete from table_xml_explore_ultra_excl50000");
+			if (insertAll(list)) {
+				db.setTransactionSuccessful();
+			}
+		} finally {
+			db.endTransaction();
+		}
 
 	}
 
