@@ -57,7 +57,7 @@ public class XmlExploreUltraWw100000Dao {
 				db.setTransactionSuccessful();
 			} finally {
 				db.endTransaction();
-
+				stmt.close();
 			}
 		} catch (SQLException e) {
 			return false;
@@ -131,11 +131,18 @@ public class XmlExploreUltraWw100000Dao {
 		dbHelper.openDatabase();
 		final SQLiteDatabase db = dbHelper.getWritableDatabase();
 
-		// This delete commits on its own, before insertAll opens its transaction. The boolean from
-		// insertAll is not passed on.
-		db.execSQL("delete from table_xml_explore_ultra_ww100000");
+		// The delete and the inserts share one transaction, so a failed insertAll also rolls back
+		// the delete. The boolean from insertAll is not passed on.
+		db.beginTransaction();
+		try {
+			db.execSQL("delete from table_xml_explore_ultra_ww100000");
 
-		insertAll(list);
+			if (insertAll(list)) {
+				db.setTransactionSuccessful();
+			}
+		} finally {
+			db.endTransaction();
+		}
 
 	}
 
