@@ -57,6 +57,7 @@ public class XmlExploreUltraWw300000Dao {
 				db.setTransactionSuccessful();
 			} finally {
 				db.endTransaction();
+				stmt.close();
 
 			}
 		} catch (SQLException e) {
@@ -131,11 +132,18 @@ public class XmlExploreUltraWw300000Dao {
 		dbHelper.openDatabase();
 		final SQLiteDatabase db = dbHelper.getWritableDatabase();
 
-		// This delete commits on its own, before insertAll opens its transaction. The boolean from
-		// insertAll is not passed on.
-		db.execSQL("delete from table_xml_explore_ultra_ww300000");
+		// The delete and the inserts share one transaction, so a failed insert keeps the earlier rows.
+		// The boolean from insertAll is not passed on.
+		db.beginTransaction();
+		try {
+			db.execSQL("delete from table_xml_explore_ultra_ww300000");
 
-		insertAll(list);
+			if (insertAll(list)) {
+				db.setTransactionSuccessful();
+			}
+		} finally {
+			db.endTransaction();
+		}
 
 	}
 
