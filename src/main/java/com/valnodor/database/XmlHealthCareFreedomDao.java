@@ -59,6 +59,7 @@ public class XmlHealthCareFreedomDao
                 // Unless setTransactionSuccessful ran, ending the transaction rolls back every
                 // insert made in the loop.
                 writableDatabase.endTransaction();
+                sqlStatement.close();
             }
             return true;
         } catch(SQLException e) {
@@ -127,8 +128,8 @@ public class XmlHealthCareFreedomDao
     }
     
     /**
-     * Deletes all rows, then reloads them from model. The delete runs outside insertAll's
-     * transaction, and insertAll's result is discarded.
+     * Deletes all rows, then reloads them from model. The delete and insertAll share one
+     * transaction, so a failed insert leaves the previous rows in place.
      */
     public void replaceAll(XmlFileBaseModel model)
     {
@@ -136,8 +137,15 @@ public class XmlHealthCareFreedomDao
         sharedCache.openDatabase();
         final SQLiteDatabase writableDatabase = sharedCache.getWritableDatabase();
         String s = "delete from table_xml_health_care_freedom";
-        writableDatabase.execSQL(s);
-        this.insertAll(model);
+        writableDatabase.beginTransaction();
+        try {
+            writableDatabase.execSQL(s);
+            if (this.insertAll(model)) {
+                writableDatabase.setTransactionSuccessful();
+            }
+        } finally {
+            writableDatabase.endTransaction();
+        }
     }
     
 }
