@@ -54,6 +54,7 @@ public class XmlHealthCareHeartDao
                 // Commits only if setTransactionSuccessful ran; otherwise every row from the loop
                 // is discarded.
                 writableDatabase.endTransaction();
+                sqlStatement.close();
             }
             return true;
         } catch(SQLException e) {
@@ -115,8 +116,8 @@ public class XmlHealthCareHeartDao
     }
     
     /**
-     * Clears the table, then reloads from model. The delete commits on its own, outside
-     * insertAll's transaction, and insertAll's result is ignored.
+     * Clears the table, then reloads from model. The delete and insertAll share one transaction,
+     * so a failed insert leaves the previous rows in place.
      */
     public void replaceAll(XmlFileBaseModel model)
     {
@@ -124,8 +125,15 @@ public class XmlHealthCareHeartDao
         sharedCache.openDatabase();
         final SQLiteDatabase writableDatabase = sharedCache.getWritableDatabase();
         String s = "delete from TABLE_XML_HEALTH_CARE_HEART";
-        writableDatabase.execSQL(s);
-        this.insertAll(model);
+        writableDatabase.beginTransaction();
+        try {
+            writableDatabase.execSQL(s);
+            if (this.insertAll(model)) {
+                writableDatabase.setTransactionSuccessful();
+            }
+        } finally {
+            writableDatabase.endTransaction();
+        }
     }
     
 }
