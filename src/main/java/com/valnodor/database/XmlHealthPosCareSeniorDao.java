@@ -48,6 +48,7 @@ public class XmlHealthPosCareSeniorDao {
 			} finally {
 				// Rolls back every row unless setTransactionSuccessful ran.
 				db.endTransaction();
+				statement.close();
 			}
 
 		}  catch(SQLException s){
@@ -114,10 +115,16 @@ public class XmlHealthPosCareSeniorDao {
 		AppDatabaseHelper cache = MainApplication.getSharedCache(context);
 		cache.openDatabase();
 		SQLiteDatabase db = cache.getWritableDatabase();
-		// This delete commits on its own, outside insertAll, so a failed insert leaves the table
-		// empty.
-		db.execSQL("delete from TABLE_XML_HEALTH_POS_CARE_SENIOR");
-		insertAll(list);
+		// The delete and insertAll share one transaction, so a failed insert keeps the old rows.
+		db.beginTransaction();
+		try {
+			db.execSQL("delete from TABLE_XML_HEALTH_POS_CARE_SENIOR");
+			if (insertAll(list)) {
+				db.setTransactionSuccessful();
+			}
+		} finally {
+			db.endTransaction();
+		}
 
 	}
 
