@@ -48,6 +48,7 @@ public class XmlHeartMediclaimSelectDao {
 			} finally {
 				// Rolls back all rows unless setTransactionSuccessful ran.
 				db.endTransaction();
+				statement.close();
 			}
 
 		}  catch(SQLException s){
@@ -114,9 +115,16 @@ public class XmlHeartMediclaimSelectDao {
 		AppDatabaseHelper cache = MainApplication.getSharedCache(context);
 		cache.openDatabase();
 		SQLiteDatabase db = cache.getWritableDatabase();
-		// This delete commits apart from insertAll, so a failed insert leaves the table empty.
-		db.execSQL("delete from TABLE_XML_HEART_MEDICLAIM_SELECT");
-		insertAll(list);
+		// The delete and insertAll share one transaction, so a failed insert keeps the old rows.
+		db.beginTransaction();
+		try {
+			db.execSQL("delete from TABLE_XML_HEART_MEDICLAIM_SELECT");
+			if (insertAll(list)) {
+				db.setTransactionSuccessful();
+			}
+		} finally {
+			db.endTransaction();
+		}
 
 	}
 
