@@ -70,7 +70,7 @@ public class XmlPosCareSmartSelectDao {
                                 db.setTransactionSuccessful();
                         } finally {
                                 db.endTransaction();
-
+                                stmt.close();
                         }
                 } catch (SQLException e) {
                         return false;
@@ -145,11 +145,18 @@ public class XmlPosCareSmartSelectDao {
                 dbHelper.openDatabase();
                 final SQLiteDatabase db = dbHelper.getWritableDatabase();
 
-                // This delete commits on its own, before insertAll opens its transaction. The
-                // boolean from insertAll is not passed on.
-                db.execSQL("delete from TABLE_XML_POS_CARE_SMART_SELECT");
+                // The delete and the inserts share one transaction, so a failed insert rolls the
+                // delete back and the old rows stay.
+                db.beginTransaction();
+                try {
+                        db.execSQL("delete from TABLE_XML_POS_CARE_SMART_SELECT");
 
-                insertAll(list);
+                        if (insertAll(list)) {
+                                db.setTransactionSuccessful();
+                        }
+                } finally {
+                        db.endTransaction();
+                }
 
         }
 }
