@@ -47,6 +47,7 @@ public class XmlPosEnhanceDao {
 			} finally {
 				// Rolls back all rows unless setTransactionSuccessful ran.
 				db.endTransaction();
+				statement.close();
 			}
 
 		}  catch(SQLException s){
@@ -113,9 +114,16 @@ public class XmlPosEnhanceDao {
 		AppDatabaseHelper cache = MainApplication.getSharedCache(context);
 		cache.openDatabase();
 		SQLiteDatabase db = cache.getWritableDatabase();
-		// This delete commits apart from insertAll, so a failed insert leaves the table empty.
-		db.execSQL("delete from table_xml_pos_enhance");
-		insertAll(list);
+		// The delete and insertAll share one transaction, so a failed insert keeps the old rows.
+		db.beginTransaction();
+		try {
+			db.execSQL("delete from table_xml_pos_enhance");
+			if (insertAll(list)) {
+				db.setTransactionSuccessful();
+			}
+		} finally {
+			db.endTransaction();
+		}
 
 	}
 
