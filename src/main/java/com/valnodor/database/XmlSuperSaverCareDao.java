@@ -68,7 +68,7 @@ public class XmlSuperSaverCareDao {
                                 db.setTransactionSuccessful();
                         } finally {
                                 db.endTransaction();
-
+                                stmt.close();
                         }
                 } catch (SQLException e) {
                         return false;
@@ -143,11 +143,18 @@ public class XmlSuperSaverCareDao {
                 dbHelper.openDatabase();
                 final SQLiteDatabase db = dbHelper.getWritableDatabase();
 
-                // This delete commits on its own, before insertAll opens its transaction. The
-                // boolean from insertAll is not passed on.
-                db.execSQL("delete from TABLE_XML_SUPER_SAVER_CARE");
+                // The delete and the insert share one transaction, which commits only when
+                // insertAll succeeds.
+                db.beginTransaction();
+                try {
+                        db.execSQL("delete from TABLE_XML_SUPER_SAVER_CARE");
 
-                insertAll(list);
+                        if (insertAll(list)) {
+                                db.setTransactionSuccessful();
+                        }
+                } finally {
+                        db.endTransaction();
+                }
 
         }
 }
