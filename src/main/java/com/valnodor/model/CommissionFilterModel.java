@@ -27,8 +27,8 @@ public class CommissionFilterModel extends BaseJsonResponse {
 
 
     /**
-     * The nested classes are non-static, so each instance keeps a reference to its enclosing
-     * object and needs one to be created.
+     * The nested classes other than the parcelable ones are non-static, so each instance keeps a
+     * reference to its enclosing object and needs one to be created.
      */
     public class Envelope {
         public String getXml() {
@@ -106,7 +106,7 @@ public class CommissionFilterModel extends BaseJsonResponse {
     /**
      * Parcels only the policy number and the policy list.
      */
-    public class CommissionDetail implements Parcelable {
+    public static class CommissionDetail implements Parcelable {
 
         @SerializedName("policy-num")
         private String policyNum;
@@ -128,7 +128,7 @@ public class CommissionFilterModel extends BaseJsonResponse {
             in.readList(list, cl);
         }
 
-        public final Creator<CommissionDetail> CREATOR = new Creator<CommissionDetail>() {
+        public static final Creator<CommissionDetail> CREATOR = new Creator<CommissionDetail>() {
             @Override
             public CommissionDetail createFromParcel(Parcel in) {
                 return new CommissionDetail(in);
@@ -174,7 +174,7 @@ public class CommissionFilterModel extends BaseJsonResponse {
      * One commission row for a policy. Amounts, percentages and dates are all kept as text, so any
      * arithmetic needs parsing by the caller, and each value may be null.
      */
-    public class PolicyList implements Parcelable {
+    public static class PolicyList implements Parcelable {
         private String product;
         private String year;
         private String month;
@@ -215,7 +215,7 @@ public class CommissionFilterModel extends BaseJsonResponse {
             policyNum = in.readString();
         }
 
-        public final Creator<PolicyList> CREATOR = new Creator<PolicyList>() {
+        public static final Creator<PolicyList> CREATOR = new Creator<PolicyList>() {
             @Override
             public PolicyList createFromParcel(Parcel in) {
                 return new PolicyList(in);
