@@ -95,7 +95,7 @@ public class CommissionHistoricalModel extends BaseJsonResponse {
     /**
      * Parcels just the status string, and a null status round-trips as null.
      */
-    public class CommissionDetail implements Parcelable {
+    public static class CommissionDetail implements Parcelable {
         @SerializedName("email-status")
         private String status;
 
@@ -110,7 +110,7 @@ public class CommissionHistoricalModel extends BaseJsonResponse {
             status = in.readString();
         }
 
-        public final Creator<CommissionDetail> CREATOR = new Creator<CommissionDetail>() {
+        public static final Creator<CommissionDetail> CREATOR = new Creator<CommissionDetail>() {
             @Override
             public CommissionDetail createFromParcel(Parcel in) {
                 return new CommissionDetail(in);
