@@ -95,7 +95,7 @@ public class CommissionMiniModel extends BaseJsonResponse {
      * Holds only a status string, which has no @SerializedName key, unlike the historical model's
      * email-status.
      */
-    public class CommissionDetail implements Parcelable{
+    public static class CommissionDetail implements Parcelable{
         private String status;
 
         public CommissionDetail() {
@@ -109,7 +109,7 @@ public class CommissionMiniModel extends BaseJsonResponse {
             status = in.readString();
         }
 
-        public final Creator<CommissionDetail> CREATOR = new Creator<CommissionDetail>() {
+        public static final Creator<CommissionDetail> CREATOR = new Creator<CommissionDetail>() {
             @Override
             public CommissionDetail createFromParcel(Parcel in) {
                 return new CommissionDetail(in);
