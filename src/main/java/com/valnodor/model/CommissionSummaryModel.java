@@ -19,7 +19,7 @@ public class CommissionSummaryModel extends BaseJsonResponse {
 	private Envelope envelope;
 	
 	/**
-	 * These nested classes are not static, so every instance belongs to an enclosing
+	 * These nested classes, apart from CommissionDetail, are not static, so every instance belongs to an enclosing
 	 * CommissionSummaryModel object.
 	 */
 	public class Envelope{
@@ -96,7 +96,7 @@ public class CommissionSummaryModel extends BaseJsonResponse {
 	 * Adding, removing or reordering a field on one side without the other shifts every later
 	 * value into the wrong field.
 	 */
-	public class CommissionDetail implements Parcelable{
+	public static class CommissionDetail implements Parcelable{
 		private String branch;
 		private String year;
 		private String month;
@@ -214,7 +214,7 @@ public class CommissionSummaryModel extends BaseJsonResponse {
 			dest.writeString(bankAccountNumber);
 		}
 		
-		public final Creator<CommissionDetail> CREATOR = new Creator<CommissionDetail>() {
+		public static final Creator<CommissionDetail> CREATOR = new Creator<CommissionDetail>() {
 			
 			@Override
 			public CommissionDetail[] newArray(int size) {
