@@ -61,7 +61,7 @@ public class CreatePolicyDetailModel implements Parcelable {
 
     /**
      * Reads fields in exactly the order writeToParcel writes them. A Parcel is positional, so
-     * shifting one read misaligns every later field. Because all eleven fields are strings, such a
+     * shifting one read misaligns every later field. Because most fields are strings, such a
      * shift gives wrong values rather than an error.
      */
     public CreatePolicyDetailModel(Parcel in) {
@@ -76,6 +76,7 @@ public class CreatePolicyDetailModel implements Parcelable {
         policyPeriod = in.readString();
         propsalNo = in.readString();
         businessTypeCd = in.readString();
+        isAgentFloat = in.readByte() != 0;
 
         // The list is created before reading, so getMemberDetails is never null after
         // unparcelling.
@@ -237,6 +238,7 @@ public class CreatePolicyDetailModel implements Parcelable {
         dest.writeString(policyPeriod);
         dest.writeString(propsalNo);
         dest.writeString(businessTypeCd);
+        dest.writeByte((byte) (isAgentFloat ? 1 : 0));
         // writeTypedList calls each element's own writeToParcel. The two lists must come last and
         // in this order to match the constructor.
         dest.writeTypedList(memberDetails);
