@@ -122,7 +122,7 @@ public class GetPolicyResponseModel extends BaseJsonResponse {
      * The Parcel read and write orders must match field for field. Reordering one side without the
      * other silently shifts every value after it.
      */
-    public class Policy implements Parcelable {
+    public static class Policy implements Parcelable {
 
         @SerializedName("prev-policy-expiry-dt")
         private String prevPolicyExpDate;
@@ -240,7 +240,7 @@ public class GetPolicyResponseModel extends BaseJsonResponse {
             dest.writeTypedList(memberDetails);
         }
 
-        public final Creator<Policy> CREATOR = new Creator<Policy>() {
+        public static final Creator<Policy> CREATOR = new Creator<Policy>() {
             @Override
             public Policy createFromParcel(Parcel in) {
                 return new Policy(in);
