@@ -40,6 +40,8 @@ public class NotifcationDetailModel implements Parcelable {
         this.customer_id = in.readString();
         this.type = in.readString();
         this.message = in.readString();
+        this.customer_email_id = in.readString();
+        this.customer_name = in.readString();
     }
 
     @Override
@@ -130,5 +132,7 @@ public class NotifcationDetailModel implements Parcelable {
         dest.writeString(this.customer_id);
         dest.writeString(this.type);
         dest.writeString(this.message);
+        dest.writeString(this.customer_email_id);
+        dest.writeString(this.customer_name);
     }
 }
