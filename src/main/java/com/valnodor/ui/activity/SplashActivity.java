@@ -342,6 +342,22 @@ public class SplashActivity extends BaseActivity implements ResponseHandler.Resu
 		app.getDataStore().addToRequestQueue(request, url);
 	}
 
+	private static int compareVersions(String first, String second)
+	{
+		String[] a = first.trim().split("\\.");
+		String[] b = second.trim().split("\\.");
+		for (int i = 0; i < Math.max(a.length, b.length); i++)
+		{
+			int x = i < a.length ? Integer.parseInt(a[i].trim()) : 0;
+			int y = i < b.length ? Integer.parseInt(b[i].trim()) : 0;
+			if (x != y)
+			{
+				return x < y ? -1 : 1;
+			}
+		}
+		return 0;
+	}
+
 	public void checkAppVersion(PrefsHelper generalPrefs)
 	{
 		try
@@ -356,6 +372,7 @@ public class SplashActivity extends BaseActivity implements ResponseHandler.Resu
 				{
 					generalPrefs.clear();
 					generalPrefs.putBoolean("for_version_code_55",false);
+					generalPrefs.putInt("app_version", appVersionCode);
 				}
 			}
 
@@ -485,9 +502,9 @@ public class SplashActivity extends BaseActivity implements ResponseHandler.Resu
 							JSONObject json = object.getJSONObject("data");
 							String serverVersion = json.getString("version");
 							String appVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-							// Version names are compared as decimal numbers. Any parse failure
-							// drops into the empty catch below.
-							if (Double.parseDouble(serverVersion) > Double.parseDouble(appVersion))
+							// Version names are compared part by part as dot-separated numbers.
+							// Any parse failure drops into the catch below.
+							if (compareVersions(serverVersion, appVersion) > 0)
 							{
 								// The data is wiped before the prompt, so choosing Cancel still
 								// leaves the app without its stored data.
@@ -499,7 +516,7 @@ public class SplashActivity extends BaseActivity implements ResponseHandler.Resu
 						}
 						catch (Exception e)
 						{
-							
+							fetchData(100);
 						}
 					}
 					else
