@@ -89,7 +89,8 @@ public class FilterDialogueFragment extends DialogFragment implements View.OnCli
 				year = "";
 			else year = yearSpinner.getSelectedItemPosition() == 1 ? "ALLYEAR" : yearSpinner.getSelectedItem().toString();
 			
-			callback.onTriple(paymentType, month, year);
+			if(callback != null)
+				callback.onTriple(paymentType, month, year);
 			// falls through: applying the filter also closes the dialog
 		case R.id.imgCross:
 			dismiss();
@@ -152,7 +153,7 @@ public class FilterDialogueFragment extends DialogFragment implements View.OnCli
 		monthSpinner.setSelection(0);
 		int count = 0;
 		for (String month : monthNames) {
-			if(month.substring(0, 3).equalsIgnoreCase(this.month)) {
+			if(month.substring(0, 3).equalsIgnoreCase(this.month) || (count == 1 && "ALL".equalsIgnoreCase(this.month))) {
 				monthSpinner.setSelection(count);
 				break;
 			}
@@ -166,7 +167,7 @@ public class FilterDialogueFragment extends DialogFragment implements View.OnCli
 		count = 0;
 		year = "20"+year;
 		for (String yearold : yearOptions) {
-			if(yearold.equalsIgnoreCase(year)) {
+			if(yearold.equalsIgnoreCase(year) || (count == 1 && "20ALLYEAR".equalsIgnoreCase(year))) {
 				yearSpinner.setSelection(count);
 				break;
 			}
