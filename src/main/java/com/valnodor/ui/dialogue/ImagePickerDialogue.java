@@ -81,11 +81,14 @@ public class ImagePickerDialogue extends DialogFragment implements View.OnClickL
         if (cursor == null) {
             return contentUri.getPath();
         } else {
-            cursor.moveToFirst();
-            int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String realPath = cursor.getString(index);
-            cursor.close();
-            return realPath;
+            try {
+                cursor.moveToFirst();
+                int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                String realPath = cursor.getString(index);
+                return realPath;
+            } finally {
+                cursor.close();
+            }
         }
     }
 
@@ -119,6 +122,7 @@ public class ImagePickerDialogue extends DialogFragment implements View.OnClickL
 
             }catch (Exception e){
                 e.printStackTrace();
+                ToastUtils.showWithDuration(context, "Unable to add the selected image.", 1);
             }
         }
     }
