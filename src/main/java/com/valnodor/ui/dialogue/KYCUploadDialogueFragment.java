@@ -50,13 +50,19 @@ public class KYCUploadDialogueFragment extends DialogFragment {
 
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("camera_img_uri", imageUri);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == getTargetRequestCode() && resultCode == Activity.RESULT_OK) {
             //get file size in mb
             double fileSize = getFileSizeMb(getContext(), this.imageUri);
 
             //check if file extension is either of jpg/jpeg
-            if (fileExtension.equalsIgnoreCase("jpg") || fileExtension.equalsIgnoreCase("jpeg")) {
+            if ("jpg".equalsIgnoreCase(fileExtension) || "jpeg".equalsIgnoreCase(fileExtension)) {
                 // check if file size is within limit(2 mb)
                 if (fileSize <= 2) {
                     Intent intent = new Intent();
@@ -81,8 +87,8 @@ public class KYCUploadDialogueFragment extends DialogFragment {
             double fileSize = getFileSizeMb(getContext(), data.getData());
 
             //check if file extension is either of jpg/jpeg
-            if (fileExtension.equalsIgnoreCase("jpg")
-                    || fileExtension.equalsIgnoreCase("jpeg")) {
+            if ("jpg".equalsIgnoreCase(fileExtension)
+                    || "jpeg".equalsIgnoreCase(fileExtension)) {
                 // check if file size is within limit(2 mb)
                 double sizeLimit = 2;
                 if (fileSize <= sizeLimit) {
@@ -106,7 +112,9 @@ public class KYCUploadDialogueFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        insertCameraImageUri();
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("camera_img_uri");
+        }
 
         View view = inflater.inflate(R.layout.kyc_select_upload_option,
                 container, false);
@@ -128,6 +136,7 @@ public class KYCUploadDialogueFragment extends DialogFragment {
         cameraOption.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
+                insertCameraImageUri();
                 Intent intent = new Intent(
                         MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
@@ -165,7 +174,15 @@ public class KYCUploadDialogueFragment extends DialogFragment {
                 InputStream inputStream = fcontext.getContentResolver()
                         .openInputStream(fileUri);
                 if (inputStream != null) {
-                    fileSize = inputStream.available();
+                    try {
+                        byte[] buffer = new byte[8192];
+                        int read;
+                        while ((read = inputStream.read(buffer)) != -1) {
+                            fileSize += read;
+                        }
+                    } finally {
+                        inputStream.close();
+                    }
                 }
 
             } catch (Exception e) {
