@@ -121,7 +121,9 @@ public class ProposalFilterDialogueFragment extends DialogFragment{
                 }
                 // Status comes first, then business type, which is the reverse of the
                 // constructor's parameter order.
-                listener.onStringPair(proposalStatus, businessType);
+                if (listener != null) {
+                    listener.onStringPair(proposalStatus, businessType);
+                }
                 dismiss();
             }
         });
