@@ -521,7 +521,8 @@ public class QuizShowQuestionDialogFragment extends DialogFragment implements Vi
             try {
                 // The response is nested. A top-level "status" boolean and a "data" string hold
                 // another JSON document with its own status, where "1" means accepted. A missing
-                // key throws JSONException and lands in the catch below, which only logs.
+                // key throws JSONException and lands in the catch below, which logs and shows a
+                // generic toast.
                 JSONObject mainObject = new JSONObject(result);
                 boolean status = mainObject.getBoolean("status");
                 if (status) {
@@ -564,6 +565,7 @@ public class QuizShowQuestionDialogFragment extends DialogFragment implements Vi
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
+                    ToastUtils.show(context, getString(R.string.something_went_wrong_try_again));
                 } catch (Exception ex) {
                     ToastUtils.show(context, getString(R.string.something_went_wrong_try_again));
                 }
