@@ -328,7 +328,7 @@ public class QuotationRelatedQuesDialog extends DialogFragment implements OnClic
                         otherDetailsView.setVisibility(View.GONE);
                     }
                 }
-            } else if (isTravel || quesCode.equalsIgnoreCase("SecureLeaf3") || quesCode.equalsIgnoreCase("SecureLeaf4") || quesCode.equalsIgnoreCase("SecureLeaf5") || quesCode.equalsIgnoreCase("SecureLeaf6") || question.getQuesSetCode().equalsIgnoreCase("HEDSecureLeaf3") && quesCode.equalsIgnoreCase("P003") && question.getQuesSetCode().equalsIgnoreCase("PEDotherDetailsTravel") || isStudentExplore && question.getQuesSetCode().equalsIgnoreCase("PEDotherDetailsTravel") || (question.getQuesSetCode().equalsIgnoreCase("PEDSUP16") && quesCode.equalsIgnoreCase("714"))) {
+            } else if (isTravel || quesCode.equalsIgnoreCase("SecureLeaf3") || quesCode.equalsIgnoreCase("SecureLeaf4") || quesCode.equalsIgnoreCase("SecureLeaf5") || quesCode.equalsIgnoreCase("SecureLeaf6") || (question.getQuesSetCode().equalsIgnoreCase("HEDSecureLeaf3") && quesCode.equalsIgnoreCase("P003")) || isStudentExplore && question.getQuesSetCode().equalsIgnoreCase("PEDotherDetailsTravel") || (question.getQuesSetCode().equalsIgnoreCase("PEDSUP16") && quesCode.equalsIgnoreCase("714"))) {
                 if (otherDetailsView != null) {
                     otherDetailsView.setVisibility(View.VISIBLE);
                     otherDetailsView.setTag(column);
@@ -490,8 +490,7 @@ public class QuotationRelatedQuesDialog extends DialogFragment implements OnClic
     /**
      * onCreateView reads the members and questions from these arguments, so this method is the way
      * to show the dialog. Calling show directly leaves getArguments null. productType,
-     * isCareFreedom and isStudentExplore are read only from the fields set by the constructor, not
-     * from the arguments.
+     * isCareFreedom and isStudentExplore are also read back from the arguments.
      */
     public void showDialog(FragmentActivity activity, String tag) {
         FragmentManager fm = activity.getSupportFragmentManager();
@@ -502,6 +501,7 @@ public class QuotationRelatedQuesDialog extends DialogFragment implements OnClic
         args.putParcelableArrayList("ques", questions);
         args.putBoolean("isCareFreedom", isCareFreedom);
         args.putBoolean("isStudentExplore", isStudentExplore);
+        args.putString("productType", productType);
         setArguments(args);
         show(fm, tag);
     }
@@ -563,11 +563,9 @@ public class QuotationRelatedQuesDialog extends DialogFragment implements OnClic
                             // Before the early exit, every column of this question is scanned so
                             // that a selection in a later column still clears FirstQuesId in the
                             // callback.
-                            if (productType.equalsIgnoreCase("Care")) {
-                                for (QuesInsuredResModel insuredModel : question.getQuesInsuredResModels()) {
-                                    if (insuredModel.isSelected()) {
-                                        largestQuesId = 1;
-                                    }
+                            for (QuesInsuredResModel insuredModel : question.getQuesInsuredResModels()) {
+                                if (insuredModel.isSelected()) {
+                                    largestQuesId = 1;
                                 }
                             }
                             dismiss();
@@ -623,6 +621,9 @@ public class QuotationRelatedQuesDialog extends DialogFragment implements OnClic
         questions = args.getParcelableArrayList("ques");
         isTravel = args.getBoolean("isTravel");
         insuredMembers = args.getParcelableArrayList("insuredName");
+        isCareFreedom = args.getBoolean("isCareFreedom");
+        isStudentExplore = args.getBoolean("isStudentExplore");
+        productType = args.getString("productType");
         view.findViewById(R.id.imvClose).setOnClickListener(this);
         Button btnDone = (Button) view.findViewById(R.id.btnDone);
         // Removing the transformation shows the button label in its own case instead of any theme
