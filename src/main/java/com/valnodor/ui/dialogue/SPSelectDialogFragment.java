@@ -93,7 +93,8 @@ public class SPSelectDialogFragment extends DialogFragment {
             @Override
             public void onClick(View view) {
                 // Typed text alone is not enough; an item must have been picked from the list.
-                if (!StringUtils.isEmpty(spCodeInput.getText().toString().trim()) && !StringUtils.isEmpty(selectedSp)) {
+                if (!StringUtils.isEmpty(spCodeInput.getText().toString().trim()) && !StringUtils.isEmpty(selectedSp)
+                        && spCodeInput.getText().toString().equals(selectedSp)) {
                     Intent data = new Intent();
                     data.putExtra("Sp_Code", selectedSp);
                     // The caller must have set a target fragment. "Sp_Code" carries the whole
