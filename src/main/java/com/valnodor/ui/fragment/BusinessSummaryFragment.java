@@ -227,7 +227,7 @@ public class BusinessSummaryFragment extends ValnodorMainMenuFragment implements
 
     /**
      * The response must already be JSON matching BusinessSummaryResponseModel. An empty response
-     * shows the generic error, and any later failure ends silently.
+     * shows the generic error, and so does any later failure while parsing.
      */
     @Override
     public void onId(String response, int id) {
@@ -238,8 +238,8 @@ public class BusinessSummaryFragment extends ValnodorMainMenuFragment implements
                 return;
             }
 
-            // A null at any level of this chain raises NullPointerException, which the empty catch
-            // below swallows without any message.
+            // A null at any level of this chain raises NullPointerException, which the catch
+            // below reports with the generic error message.
             BusinessSummaryCommonDetail commonDetail = JsonUtils.fromJsonWithListAdapter(response, BusinessSummaryResponseModel.class).
                     getEnvelope().getBody().getBusinessSummary().getBsDetail().getBusinessSummaryCommonDetail();
 
@@ -259,6 +259,8 @@ public class BusinessSummaryFragment extends ValnodorMainMenuFragment implements
             }
 
         } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtils.show(activity, activity.getResources().getString(R.string.error_msg));
         }
     }
 
@@ -353,7 +355,6 @@ public class BusinessSummaryFragment extends ValnodorMainMenuFragment implements
         ((MainActivity) activity).setToolbarTitle(MenuEnum.Business_SUMMARY.getValue(),false);
 
         if (null == rootView) {
-            AnalyticsHelper.trackScreen((BaseActivity) activity, "Business_Summary");
             AnalyticsHelper.trackScreen((BaseActivity) activity, "Business_Summary");
 
             rootView = inflater.inflate(R.layout.fragment_business_summary, container, false);
