@@ -2,6 +2,7 @@ package com.valnodor.ui.fragment;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,14 +56,14 @@ public class ClaimDetailFragment extends BaseFragment
 			// getChildAt(0..3) assumes the tabs were added in this order, so each title is styled
 			// right after its addTab.
 			TextView summaryTab = (TextView)tabHost.getTabWidget().getChildAt(0).findViewById(android.R.id.title);
-			summaryTab.setTextSize(activity.getResources().getDimension(R.dimen.Fragment_Tab_font_size));
+			summaryTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.Fragment_Tab_font_size));
 			summaryTab.setPadding(10, 10, 10, 10);
 
 			Bundle processingData = new Bundle();
 			processingData.putParcelable("claimDetail", additionalFields);
 			tabHost.addTab(tabHost.newTabSpec("tab2").setIndicator(getResources().getString(R.string.processing), null), ClaimProcessingFragmentTab.class,processingData);
 			TextView processTab = (TextView)tabHost.getTabWidget().getChildAt(1).findViewById(android.R.id.title);
-			processTab.setTextSize(activity.getResources().getDimension(R.dimen.Fragment_Tab_font_size));
+			processTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.Fragment_Tab_font_size));
 			processTab.setPadding(10, 10, 10, 10);
 
 			// Blank entries are removed in place from the model's own list. The cast requires
@@ -79,7 +80,7 @@ public class ClaimDetailFragment extends BaseFragment
 			expensesData.putStringArrayList("expenses", expensesList);
 			tabHost.addTab(tabHost.newTabSpec("tab3").setIndicator(getResources().getString(R.string.expenses), null), ClaimExpensesFragmentTab.class,expensesData);
 			TextView exTab = (TextView)tabHost.getTabWidget().getChildAt(2).findViewById(android.R.id.title);
-			exTab.setTextSize(activity.getResources().getDimension(R.dimen.Fragment_Tab_font_size));
+			exTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.Fragment_Tab_font_size));
 			exTab.setPadding(10, 10, 10, 10);
 
 			// Same cleanup for case notes. They are passed to the tab under the key "cashNote".
@@ -95,7 +96,7 @@ public class ClaimDetailFragment extends BaseFragment
 			cashNoteData.putStringArrayList("cashNote", caseNoteList);
 			tabHost.addTab(tabHost.newTabSpec("tab4").setIndicator(getResources().getString(R.string.cash_note), null), ClaimCashNoteFragmentTab.class,cashNoteData);
 			TextView nTab = (TextView)tabHost.getTabWidget().getChildAt(3).findViewById(android.R.id.title);
-			nTab.setTextSize(activity.getResources().getDimension(R.dimen.Fragment_Tab_font_size));
+			nTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.Fragment_Tab_font_size));
 			nTab.setPadding(10, 10, 10, 10);
 
 			// The initial backgrounds mark tab1 as selected, matching the tab shown first.
