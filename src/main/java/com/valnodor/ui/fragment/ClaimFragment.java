@@ -133,9 +133,10 @@ public class ClaimFragment extends BaseFragment implements View.OnClickListener 
 			
 			showCashlessDetails();
 			
-			// Only the cashless rows are checked here. The button row is hidden only when all
-			// three cashless texts are empty.
-			if(queryLayout.getVisibility() == View.VISIBLE || rejectedLayout.getVisibility() == View.VISIBLE || approvedLayout.getVisibility() == View.VISIBLE)
+			// The cashless rows and the reimbursement texts are checked here. The button row is
+			// hidden only when all three cashless and all three reimbursement texts are empty.
+			if(queryLayout.getVisibility() == View.VISIBLE || rejectedLayout.getVisibility() == View.VISIBLE || approvedLayout.getVisibility() == View.VISIBLE
+					|| !TextUtils.isEmpty(claimModel.getReimburse_approval()) || !TextUtils.isEmpty(claimModel.getReimburse_query()) || !TextUtils.isEmpty(claimModel.getReimburse_rejected()))
 			{
 				return;
 			}
