@@ -263,7 +263,9 @@ public class ClaimListFragment extends BaseFragment implements IdCallback, Respo
 		} 
 		catch (Exception e) 
 		{
-			// a response that cannot be parsed is ignored
+			// a response that cannot be parsed ends in the generic error toast
+			e.printStackTrace();
+			ToastUtils.show(activity, activity.getResources().getString(R.string.error_msg));
 		}
 	}		
 }
