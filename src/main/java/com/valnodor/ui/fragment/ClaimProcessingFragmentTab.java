@@ -1104,13 +1104,19 @@ public class ClaimProcessingFragmentTab extends BaseFragment
 			ArrayList<String> disAllowanceAmounts = (ArrayList<String>) disAllowanceModel
 					.getDisAllowanceAmounts();
 
-			// Blank reason entries are removed from the list itself before any rows are built.
-			// Only non-empty reasons produce a row, and the list from the model is changed in
-			// place.
+			// Blank reason entries are removed from the list itself before any rows are built,
+			// together with the amount at the same index. Only non-empty reasons produce a row,
+			// and the lists from the model are changed in place.
 			Iterator<String> iterator = disAllowanceReasons.iterator();
+			int amountIndex = 0;
 			while (iterator.hasNext()) {
 				if (TextUtils.isEmpty(iterator.next())) {
 					iterator.remove();
+					if (amountIndex < disAllowanceAmounts.size()) {
+						disAllowanceAmounts.remove(amountIndex);
+					}
+				} else {
+					amountIndex++;
 				}
 			}
 			LinearLayout llyContainerMedAllowance = (LinearLayout) contentView
@@ -1120,8 +1126,8 @@ public class ClaimProcessingFragmentTab extends BaseFragment
 			llyContainerMedAllowance.removeAllViews();
 
 			// Each row pairs a reason with the amount at the same index. Blank reasons were
-			// already removed from disAllowanceReasons, but disAllowanceAmounts is not filtered.
-			// So the amounts list must have at least as many entries as the surviving reasons, or
+			// already removed from disAllowanceReasons along with their amounts.
+			// The amounts list must have at least as many entries as the surviving reasons, or
 			// get(index) throws IndexOutOfBoundsException.
 			for (int index = 0; index < disAllowanceReasons.size(); index++) {
 				// Inflating with a null root means the row's own layout_ attributes are not
