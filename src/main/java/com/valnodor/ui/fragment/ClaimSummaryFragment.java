@@ -551,6 +551,8 @@ public class ClaimSummaryFragment extends BaseFragment implements IdCallback, Vi
 				return;
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			ToastUtils.show(activity, activity.getResources().getString(R.string.error_msg));
 		}
 	}
 
