@@ -53,7 +53,7 @@ import org.json.XML;
 
 public class CommisionStatusFragment extends MenuCheckBaseFragment implements View.OnClickListener,IdCallback,ResponseHandler.ResultCallback,TripleStringCallback {
 
-	private static ViewPager pager;
+	private ViewPager pager;
 	private PagerAdapter pagerAdapter;
 	private View rootView;
 	private PrefsHelper preferences3;
@@ -97,6 +97,17 @@ public class CommisionStatusFragment extends MenuCheckBaseFragment implements Vi
 		@Override
 		public int getCount() {
 			return 2;
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Object item = super.instantiateItem(container, position);
+			if (position == 0) {
+				paidFragment = (CommissionScreenSlideFragment) item;
+			} else {
+				unpaidFragment = (CommissionScreenUnpaidSlideFragment) item;
+			}
+			return item;
 		}
 
 		@Override
@@ -158,6 +169,8 @@ public class CommisionStatusFragment extends MenuCheckBaseFragment implements Vi
 			pager = (ViewPager) rootView.findViewById(R.id.pager);
 			pagerAdapter = new CommissionPagerAdapter(getChildFragmentManager());
 			pager.setAdapter(pagerAdapter);
+			if (!status.equals("PAID"))
+				pager.setCurrentItem(1, false);
 			pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 				@Override
@@ -386,6 +399,8 @@ public class CommisionStatusFragment extends MenuCheckBaseFragment implements Vi
 		try {
 			// Progress is dismissed before any check, so every return path clears it.
 			dismissProgress();
+			if (requestCode == 28)
+				fetchIfOnline(29);
 			if(TextUtils.isEmpty(response)){
 				ToastUtils.show(activity,getString(R.string.error_msg));
 				return;
@@ -407,7 +422,7 @@ public class CommisionStatusFragment extends MenuCheckBaseFragment implements Vi
 			ToastUtils.show(activity,getString(R.string.error_msg));
 			return ;
 		}
-		// Any exception in this stage is dropped without a message.
+		// Any exception in this stage ends in the generic error toast.
 		try {
 			if(!TextUtils.isEmpty(response))
 			{
@@ -422,7 +437,6 @@ public class CommisionStatusFragment extends MenuCheckBaseFragment implements Vi
 							((CommissionPagerAdapter) pagerAdapter).showDetail(detail.get(0), true);
 							((CommissionPagerAdapter) pagerAdapter).notifyDataSetChanged();
 							pager.invalidate();
-							fetchIfOnline(29);
 						}
 						break;
 					case 29:
@@ -445,6 +459,8 @@ public class CommisionStatusFragment extends MenuCheckBaseFragment implements Vi
 
 			}			
 		} catch (Exception e) {
+			e.printStackTrace();
+			ToastUtils.show(activity, getString(R.string.error_msg));
 		}
 
 	}
