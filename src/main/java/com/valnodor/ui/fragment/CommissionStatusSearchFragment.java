@@ -234,7 +234,7 @@ public class CommissionStatusSearchFragment extends BaseFragment implements View
     @Override
     public void onId(String response, int id) {
         // Parses the same CommissionFilterModel shape as the inner data in onResult. An exception
-        // ends handling with no message.
+        // ends in the generic error toast.
         try {
             if (!TextUtils.isEmpty(response)) {
                 CommissionFilterModel data = JsonUtils.fromJsonWithListAdapter(response, CommissionFilterModel.class);
@@ -265,7 +265,8 @@ public class CommissionStatusSearchFragment extends BaseFragment implements View
                 ToastUtils.show(activity, getResources().getString(R.string.error_msg));
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            ToastUtils.show(activity, getResources().getString(R.string.error_msg));
         }
     }
 
@@ -322,6 +323,7 @@ public class CommissionStatusSearchFragment extends BaseFragment implements View
                         }
                     } catch (Exception s) {
                         s.printStackTrace();
+                        ToastUtils.show(activity, getString(R.string.error_msg));
                     }
                 } else {
                     // getString throws when "error" is missing, which also falls to the generic
