@@ -219,6 +219,8 @@ public class ContactDetail2Fragment extends BaseFragment implements View.OnClick
             } else if (proposerDetail.getAgeProof().contains("PAN") && contactDetailRequest.getAddressProof().contains("PAN")) {
                 showAddressProofDocuments(proposerDetail.getAgeProofDocumentList());
             }
+        } else if (parent.getId() == R.id.spnrCity && !"Cities (Autofilled)".equals(parent.getAdapter().getItem(position))) {
+            contactDetailRequest.setCity(parent.getAdapter().getItem(position).toString());
         }
     }
 
@@ -286,7 +288,7 @@ public class ContactDetail2Fragment extends BaseFragment implements View.OnClick
                 return;
             }
 
-            if (contactDetailRequest.getState() == null) {
+            if (TextUtils.isEmpty(contactDetailRequest.getState())) {
                 ToastUtils.show(activity, "Please enter city and state");
                 return;
             }
@@ -420,6 +422,7 @@ public class ContactDetail2Fragment extends BaseFragment implements View.OnClick
             loadThumbnail(imgView, fileUri, width);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show(activity, "Unable to load the selected document");
         }
     }
 
@@ -430,6 +433,7 @@ public class ContactDetail2Fragment extends BaseFragment implements View.OnClick
         documentNumberInput.addTextChangedListener(textWatcher);
         pinCodeInput.addTextChangedListener(textWatcher);
         addressProofSpinner.setOnItemSelectedListener(this);
+        citySpinner.setOnItemSelectedListener(this);
         permanentAddressGroup.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
                 case R.id.rdYes:
@@ -525,6 +529,8 @@ public class ContactDetail2Fragment extends BaseFragment implements View.OnClick
                 // The city list is cleared before the status is checked. After a successful lookup
                 // the hint entry no longer appears.
                 cities.clear();
+                contactDetailRequest.setState(null);
+                contactDetailRequest.setCity(null);
                 PinCode.Data data = pinCodeResponse.getData();
                 if (pinCodeResponse.getStatus()) {
                     if (data != null) {
@@ -541,6 +547,10 @@ public class ContactDetail2Fragment extends BaseFragment implements View.OnClick
                     String error = pinCodeResponse.getError();
                     Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
                 }
+                if (cities.isEmpty()) {
+                    cities.add("Cities (Autofilled)");
+                }
+                cityAdapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -562,6 +572,10 @@ public class ContactDetail2Fragment extends BaseFragment implements View.OnClick
             } else if (pinCodeInput.hasFocus() && s.length() == 6) {
                 contactDetailRequest.setPincode(s.toString());
                 fetchCityByPincode(pinCodeInput.getText().toString());
+            } else if (pinCodeInput.hasFocus()) {
+                contactDetailRequest.setPincode(null);
+                contactDetailRequest.setState(null);
+                contactDetailRequest.setCity(null);
             } else if (addressLine1Input.hasFocus()) {
                 contactDetailRequest.setAddressLine1(s.toString());
             } else if (addressLine2Input.hasFocus()) {
