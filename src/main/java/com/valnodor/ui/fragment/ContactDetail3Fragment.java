@@ -95,6 +95,7 @@ public class ContactDetail3Fragment extends BaseFragment implements
         landmarkField.addTextChangedListener(addressWatcher);
 
         continueButton.setOnClickListener(this);
+        citySpinner.setOnItemSelectedListener(this);
 
         juridictionGroup.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
@@ -155,7 +156,9 @@ public class ContactDetail3Fragment extends BaseFragment implements
         }
 
         // This placeholder sits at index 0 until the first pin code lookup clears the list.
-        cities.add(0, "Cities (Autofilled)");
+        if (cities.isEmpty()) {
+            cities.add(0, "Cities (Autofilled)");
+        }
         cityAdapter = new ArrayAdapter<>(getActivity(),
                 R.layout.spinner_layout_grey, cities);
         citySpinner.setAdapter(cityAdapter);
@@ -169,10 +172,15 @@ public class ContactDetail3Fragment extends BaseFragment implements
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // One watcher serves all four fields, so focus decides which field changed. Text set
             // in code on an unfocused field is not recorded here. The pin code is stored and
-            // looked up only when it reaches exactly six characters.
+            // looked up only when it reaches exactly six characters; any other length clears the
+            // stored pin code, state and city.
             if (pinCodeField.hasFocus() && s.length() == 6) {
                 fetchPinCodeDetails(pinCodeField.getText().toString());
                 addressRequest.setPincode(pinCodeField.getText().toString());
+            } else if (pinCodeField.hasFocus()) {
+                addressRequest.setPincode(null);
+                addressRequest.setState(null);
+                addressRequest.setCity(null);
             } else if (addressLine1Field.hasFocus()) {
                 addressRequest.setAddressLine1(addressLine1Field.getText().toString());
             } else if (addressLine2Field.hasFocus()) {
@@ -201,18 +209,22 @@ public class ContactDetail3Fragment extends BaseFragment implements
                 // Clearing also removes the "Cities (Autofilled)" placeholder, so after a lookup
                 // the spinner lists only the returned cities.
                 cities.clear();
+                cityAdapter.notifyDataSetChanged();
+                addressRequest.setState(null);
+                addressRequest.setCity(null);
                 PinCode.Data data = pinCode.getData();
                 if (pinCode.getStatus()) {
                     if (data == null) return;
                     cities.addAll(data.getCity());
                     stateField.setText(data.getState());
                     addressRequest.setState(data.getState());
-                    // The request city defaults to the first returned city. onItemSelected is
-                    // empty, so choosing another spinner entry does not change it.
+                    // The request city defaults to the first returned city. Choosing another
+                    // spinner entry replaces it through onItemSelected.
                     if (cities.size() > 0) {
                         addressRequest.setCity(cities.get(0));
                     }
                     cityAdapter.notifyDataSetChanged();
+                    citySpinner.setSelection(0);
                 } else {
                     String error = pinCode.getError();
                     Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
@@ -288,7 +300,9 @@ public class ContactDetail3Fragment extends BaseFragment implements
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) { }
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        addressRequest.setCity((String) parent.getItemAtPosition(position));
+    }
 
     @Override
     public void onNothingSelected(AdapterView<?> parent) { }
