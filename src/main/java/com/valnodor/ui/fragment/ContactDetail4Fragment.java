@@ -171,12 +171,12 @@ public class ContactDetail4Fragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * The PAN/Form 60 choice decides which documents are sent. Only the exact "Form 60 + OVD"
-     * label sends the OVD list. Any other choice sends the PAN proof and an empty OVD list.
+     * The PAN/Form 60 choice decides which documents are sent. Only the "Form 60 + OVD" and "OVD"
+     * labels send the OVD list. Any other choice sends the PAN proof and an empty OVD list.
      */
     private void submitDetails() {
         String panOrForm60 = requestModel.getPanOrForm60();
-        if (panOrForm60.equalsIgnoreCase("Form 60 + OVD")) {
+        if (panOrForm60.equalsIgnoreCase("Form 60 + OVD") || panOrForm60.equalsIgnoreCase("OVD")) {
             requestModel.setOvdProofDocumentList(ovdProofDocuments);
             requestModel.setPanProofData(null);
         } else {
