@@ -104,6 +104,7 @@ implements View.OnClickListener, AdapterView.OnItemSelectedListener, ResponseHan
 	private void setupListeners() {
 		continueButton.setOnClickListener(this);
 		addressTypeSpinner.setOnItemSelectedListener(this);
+		citySpinner.setOnItemSelectedListener(this);
 		pinCodeField.addTextChangedListener(textWatcher);
 		addressLine1Field.addTextChangedListener(textWatcher);
 		addressLine2Field.addTextChangedListener(textWatcher);
@@ -193,8 +194,10 @@ implements View.OnClickListener, AdapterView.OnItemSelectedListener, ResponseHan
 		addressTypeSpinner.setAdapter(addressTypeAdapter);
 
 		// Index 0 is a placeholder. The adapter is backed by this same list, so onResult's clear
-		// and addAll show up after notifyDataSetChanged. The placeholder is not re-added there.
-		cities.add(0, "Cities (Autofilled)");
+		// and addAll show up after notifyDataSetChanged. The placeholder is re-added there only
+		// when no cities remain.
+		if(cities.isEmpty())
+			cities.add(0, "Cities (Autofilled)");
 		cityAdapter = new ArrayAdapter<String>(getActivity(),
 				R.layout.spinner_layout_grey, cities);
 		citySpinner.setAdapter(cityAdapter);	
@@ -209,6 +212,11 @@ implements View.OnClickListener, AdapterView.OnItemSelectedListener, ResponseHan
 			// Position 0 is the "Address Type" placeholder. It maps to an empty string so submit
 			// rejects it.
 			requestModel.setLocalAddressType(position==0?"":addressTypes[position]);
+			break;
+
+		case R.id.spnrCity:
+			if(!"Cities (Autofilled)".equals(adapterView.getItemAtPosition(position)))
+				requestModel.setLocalCity(adapterView.getItemAtPosition(position).toString());
 			break;
 
 		default:
@@ -228,11 +236,15 @@ implements View.OnClickListener, AdapterView.OnItemSelectedListener, ResponseHan
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
 			// One watcher serves four fields, and focus decides which one changed. The pin code is
-			// stored only at exactly 6 characters, so editing it to another length keeps the last
-			// 6-character value in the model.
+			// stored only at exactly 6 characters; any other length clears the pin code and its
+			// looked-up state and city in the model.
 			if(pinCodeField.hasFocus() && s.length()==6){
 				requestModel.setLocalPincode(s.toString());
 				fetchPincodeDetails(pinCodeField.getText().toString());
+			}else if(pinCodeField.hasFocus()){
+				requestModel.setLocalPincode(null);
+				requestModel.setLocalState(null);
+				requestModel.setLocalCity(null);
 			}else if(addressLine1Field.hasFocus()){
 				requestModel.setLocalAddress1(s.toString());
 			}else if(addressLine2Field.hasFocus()){
@@ -270,14 +282,16 @@ implements View.OnClickListener, AdapterView.OnItemSelectedListener, ResponseHan
 				// Cleared before the status check, so a lookup the server reports as failed also
 				// drops the previous cities.
 				cities.clear();
+				requestModel.setLocalState(null);
+				requestModel.setLocalCity(null);
 				PinCode.Data data = pinCode.getData();
 				if(pinCode.getStatus()){
 					if(data!=null){
 						cities.addAll(data.getCity());
 						stateField.setText(data.getState());
 						requestModel.setLocalState(data.getState());
-						// The model takes the first returned city. The city spinner has no
-						// selection listener.
+						// The model takes the first returned city until another one is
+						// chosen in the city spinner.
 						if(cities.size()>0)
 							requestModel.setLocalCity(cities.get(0));
 						cityAdapter.notifyDataSetChanged();
@@ -287,7 +301,14 @@ implements View.OnClickListener, AdapterView.OnItemSelectedListener, ResponseHan
 					String msgError=pinCode.getError();
 					Toast.makeText(activity, msgError, Toast.LENGTH_SHORT).show();
 				}
-			}catch(Exception e){e.printStackTrace();}
+			}catch(Exception e){
+				e.printStackTrace();
+				ToastUtils.show(activity, "Unable to fetch pin code details");
+			}finally{
+				if(cities.isEmpty())
+					cities.add("Cities (Autofilled)");
+				cityAdapter.notifyDataSetChanged();
+			}
 		}	
 		
 	}
