@@ -1,6 +1,7 @@
 package com.valnodor.ui.fragment;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,7 +104,7 @@ public class CrossSellFragment extends ValnodorMainMenuFragment implements IdCal
 
     @Override
     public void onId(String response, int requestId) {
-        // A null anywhere in the response chain throws and is swallowed, so the list stays empty.
+        // A null anywhere in the response chain throws and is reported, and the list stays empty.
         try {
             CrossSellListModel responseModel = JsonUtils.fromJsonWithListAdapter(response, CrossSellListModel.class);
 // check status and attach response to adapter
@@ -115,6 +116,8 @@ public class CrossSellFragment extends ValnodorMainMenuFragment implements IdCal
                 listView.setAdapter(crossSellAdapter);
             }
         } catch (Exception ex) {
+            Log.e("CrossSellFragment", "Unable to read cross-sell response", ex);
+            ToastUtils.show(activity, "Unable to load cross-sell details.");
         }
 
 
