@@ -81,7 +81,7 @@ public class EmploymentDetails extends BaseFragment implements View.OnClickListe
 
     private EmploymentDetailReqModel employmentDetail = new EmploymentDetailReqModel();
     ProposerDetailRequestModel proposerDetail;
-    String occupation;
+    String occupation = "";
     View exactNatureView;
     View businessNatureView;
 
@@ -354,7 +354,7 @@ public class EmploymentDetails extends BaseFragment implements View.OnClickListe
     /**
      * Turns the picked image into a DocumentModel for the slot that was tapped. Each pick appends
      * to the list, so picking the same slot again adds a second entry instead of replacing the
-     * first. Any exception is printed and the image is not added.
+     * first. Any exception is printed, a toast is shown and the image is not added.
      */
     private void handleCapturedImage(Uri selectedImageUri) {
         try {
@@ -388,6 +388,7 @@ public class EmploymentDetails extends BaseFragment implements View.OnClickListe
 
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show(activity, "Unable to attach the selected document, please try again");
         }
     }
 
