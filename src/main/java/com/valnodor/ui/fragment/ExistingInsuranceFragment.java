@@ -255,8 +255,13 @@ public class ExistingInsuranceFragment extends BaseFragment implements View.OnCl
 		try {
 			File file = new File(path);
 			byte[] buffer = new byte[(int) file.length()];
-			@SuppressWarnings("resource")
-			int length = new FileInputStream(file).read(buffer);
+			FileInputStream inputStream = new FileInputStream(file);
+			int length;
+			try {
+				length = inputStream.read(buffer);
+			} finally {
+				inputStream.close();
+			}
 			base64 = Base64.encodeToString(buffer, 0, length,
 					Base64.DEFAULT);
 		} catch (IOException e) {
