@@ -125,30 +125,30 @@ public class FamilyDetailFragment extends BaseFragment implements View.OnClickLi
         spouseLastNameField.addTextChangedListener(textWatcher);
     }
 
-    // Shared watcher: the focused field decides which model value is updated
+    // Shared watcher: the field whose text changed decides which model value is updated
     private TextWatcher textWatcher = new TextWatcher() {
 
-                        // Fires on every keystroke with the field's full text, so the model always
-                        // holds the latest value of the focused field. Text that changes while its
-                        // field is not focused is not recorded. The order of the spouse branches
-                        // does not matter because only one field can hold focus.
+                        // Fires on every change with the field's full text, so the model always
+                        // holds the latest value of each field, including text that is restored or
+                        // filled in while its field is not focused. The order of the spouse branches
+                        // does not matter because the text belongs to only one field.
                         @Override
                         public void onTextChanged(CharSequence s, int start, int before, int count) {
-                            if (fatherFirstNameField.hasFocus()) {
+                            if (fatherFirstNameField.getText() == s) {
                             familyDetail.setFatherFirstName(s.toString());
-                            } else if (fatherLastNameField.hasFocus()) {
+                            } else if (fatherLastNameField.getText() == s) {
                             familyDetail.setFatherLastName(s.toString());
-                            } else if (motherFirstNameField.hasFocus()) {
+                            } else if (motherFirstNameField.getText() == s) {
                             familyDetail.setMotherFirstName(s.toString());
-                            } else if (motherLastNameField.hasFocus()) {
+                            } else if (motherLastNameField.getText() == s) {
                             familyDetail.setMotherLastName(s.toString());
-                            } else if (maidenFirstNameField.hasFocus()) {
+                            } else if (maidenFirstNameField.getText() == s) {
                             familyDetail.setMotherMaidenFirstName(s.toString());
-                            } else if (maidenLastNameField.hasFocus()) {
+                            } else if (maidenLastNameField.getText() == s) {
                             familyDetail.setMotherMaidenLastName(s.toString());
-                            } else if (spouseLastNameField.hasFocus()) {
+                            } else if (spouseLastNameField.getText() == s) {
                             familyDetail.setSpouseLastName(s.toString());
-                            } else if (spouseFirstNameField.hasFocus()) {
+                            } else if (spouseFirstNameField.getText() == s) {
                             familyDetail.setSpouseFirstName(s.toString());
                             }
                         }
