@@ -219,6 +219,7 @@ public class FeedbackFragment extends MenuCheckBaseFragment implements View.OnCl
             }
             ((TextView) rootView.findViewById( R.id.txvAgentId )).setText( userId + "");
             emailField = ((EditText) rootView.findViewById(R.id.txvEmail));
+            emailField.setText(email);
             contactField = ((EditText) rootView.findViewById(R.id.txvContact));
             userNameField =((EditText) rootView.findViewById( R.id.txvUserName ));
             // A known agent name is shown read-only. Without one, the user must type it.
@@ -232,9 +233,9 @@ public class FeedbackFragment extends MenuCheckBaseFragment implements View.OnCl
             if (TextUtils.isEmpty(contactNo)) {
                 contactField.setEnabled(true);
             } else {
-                // A stored number is locked only when its length is 6 to 13. Outside that range,
+                // A stored number is locked only when its length is 7 to 13. Outside that range,
                 // the user can still edit it.
-                if (contactNo.length() < 6 || contactNo.length() > 13) {
+                if (contactNo.length() < 7 || contactNo.length() > 13) {
                     contactField.setEnabled(true);
                 } else {
                     contactField.setEnabled(false);
