@@ -59,6 +59,7 @@ public class GetCommissionDueReportFragment extends MenuCheckBaseFragment implem
 	private ListView reportListView;
 	private CommissionDueAdapter reportAdapter;
 	private int currentPage, totalPages;
+	private int lastTriggerPosition;
 	private TextView emptyView;
 	private String requestBody;
 	/**
@@ -376,7 +377,6 @@ public class GetCommissionDueReportFragment extends MenuCheckBaseFragment implem
 			txnDescriptionSpinner.setAdapter(typesAdapter);
 
 			reportListView.setOnScrollListener(new AbsListView.OnScrollListener() {
-				private int lastTriggerPosition;
 				private boolean atPageBoundary = false;
 
 				@Override
@@ -467,6 +467,7 @@ public class GetCommissionDueReportFragment extends MenuCheckBaseFragment implem
 			}
 			firstLoad = false;
 			currentPage = 1;
+			lastTriggerPosition = 0;
 			// Previous results are cleared and the list scrolled to the top, because responses
 			// append to the current rows.
 			if (reports.size() > 0) {
