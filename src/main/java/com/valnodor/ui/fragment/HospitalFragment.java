@@ -190,15 +190,13 @@ public class HospitalFragment extends MenuCheckBaseFragment implements View.OnCl
 			hospitalDao.findByLocation(cityId, hospitalMode);
 		
 		hospitalResults = hospitalDao.findByCity(cityId, hospitalMode);
-		// A null or empty name compares equal to anything, so such records have no fixed place in
-		// the order.
+		// A null or empty name sorts before any other name.
 		Collections.sort(hospitalResults, new Comparator<HospitalDetailModel>() {
 			@Override
 			public int compare(HospitalDetailModel o1, HospitalDetailModel o2) {
-				if(o1 != null && !TextUtils.isEmpty(o1.getName()) && o2 != null && !TextUtils.isEmpty(o2.getName())){	
-					return o1.getName().compareToIgnoreCase(o2.getName());
-				}
-				return 0;
+				String n1 = (o1 == null || o1.getName() == null) ? "" : o1.getName();
+				String n2 = (o2 == null || o2.getName() == null) ? "" : o2.getName();
+				return n1.compareToIgnoreCase(n2);
 			}
 		});
 
@@ -589,8 +587,14 @@ public class HospitalFragment extends MenuCheckBaseFragment implements View.OnCl
 				int index = data.indexOf(",");
 				// The tag comes from showAddress, so "28.6,77.2" gives 28.6 and 77.2. Parsing
 				// happens before the permission check.
-				double destLat = Double.parseDouble(data.substring(0, index));
-				double destLng = Double.parseDouble(data.substring(index + 1));
+				double destLat;
+				double destLng;
+				try {
+					destLat = Double.parseDouble(data.substring(0, index));
+					destLng = Double.parseDouble(data.substring(index + 1));
+				} catch (NumberFormatException e) {
+					break;
+				}
 				if(checkLocationPermission()){
 					Bundle args = new Bundle();
 					args.putDouble("destLat", destLat);
@@ -765,7 +769,7 @@ public class HospitalFragment extends MenuCheckBaseFragment implements View.OnCl
 				public void onTextChanged(CharSequence s, int start, int before, int count) {
 					// Clearing the text restores the full list for the chosen city. selectedCityId
 					// is set only when a city is picked in hospital mode.
-					if(count == 0){
+					if(s.length() == 0){
 						if(selectedCityId != null)
 							loadHospitals(selectedCityId);
 					} else {
