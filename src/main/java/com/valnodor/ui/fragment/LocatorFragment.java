@@ -74,6 +74,8 @@ public class LocatorFragment extends BaseFragment implements OnMapReadyCallback,
                 origin = new LatLng(intent.getDoubleExtra("extra_location_latitude", 0),
                         intent.getDoubleExtra("extra_location_longitude", 0));
                 showRoute();
+            } else {
+                retryDirections();
             }
         }
     };
@@ -106,6 +108,7 @@ public class LocatorFragment extends BaseFragment implements OnMapReadyCallback,
         super.onResume();
         LocalBroadcastManager.getInstance(activity).registerReceiver(locationReceiver,
                 new IntentFilter("local_braodcast_location"));
+        retryDirections();
         if (origin == null && locationHelper != null && locationHelper.getLatLng() != null) {
             origin = locationHelper.getLatLng();
             showRoute();
@@ -175,6 +178,16 @@ public class LocatorFragment extends BaseFragment implements OnMapReadyCallback,
     }
 
     /**
+     * Asks for the route again when the position is known but no route came back yet.
+     */
+    private void retryDirections() {
+        if (origin != null && destination != null && route == null && !routeRequested) {
+            routeRequested = true;
+            requestDirections();
+        }
+    }
+
+    /**
      * Marks the current position and draws the route, as far as the map and they are there.
      */
     private void drawRoute() {
@@ -192,6 +205,7 @@ public class LocatorFragment extends BaseFragment implements OnMapReadyCallback,
     private void requestDirections() {
         if (!NetworkUtils.isNetworkConnected(activity)) {
             ToastUtils.show(activity, activity.getString(R.string.no_network));
+            routeRequested = false;
             return;
         }
         statusView.setText(R.string.locator_finding_route);
@@ -213,6 +227,7 @@ public class LocatorFragment extends BaseFragment implements OnMapReadyCallback,
         }
         try {
             if (!success) {
+                routeRequested = false;
                 statusView.setText(R.string.locator_no_route);
                 return;
             }
