@@ -117,16 +117,16 @@ public class NomineeDetailsFragment extends BaseFragment implements View.OnClick
 
     /**
      * Returns whole years between the stored DOB and today. It expects the d-M-yyyy form written
-     * by dateSetListener, and any other form throws while parsing. Birth is placed at 01:00 and
-     * today at midnight, so on the birthday itself the result is one lower: born 5-3-2007 and run
-     * on 5-3-2025 gives 17.
+     * by dateSetListener, and any other form throws while parsing. Birth and today are both placed
+     * at midnight, so on the birthday itself the new year counts: born 5-3-2007 and run on
+     * 5-3-2025 gives 18.
      */
     private int calculateAge(String dob){
         String[] split=dob.split("-");
         int age=0;
 
         Calendar cal=Calendar.getInstance();
-        DateTime birthdate = new DateTime(Integer.parseInt(split[2]), Integer.parseInt(split[1]), Integer.parseInt(split[0]), 1, 0, 0,0);
+        DateTime birthdate = new DateTime(Integer.parseInt(split[2]), Integer.parseInt(split[1]), Integer.parseInt(split[0]), 0, 0, 0,0);
         // Calendar months are 0-based and Joda-Time months are 1-based, hence the +1.
         DateTime now = new DateTime(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH), 0, 0, 0,0);
         Period period = new Period(birthdate, now);
@@ -154,8 +154,8 @@ public class NomineeDetailsFragment extends BaseFragment implements View.OnClick
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (buttonView.getId()){
             // Each radio button reports both checking and unchecking, and only the newly checked
-            // one acts. Choosing Yes blanks the address values in the model, not the text in the
-            // fields, and hides the address block.
+            // one acts. Choosing Yes blanks the address values in the model and in the fields, and
+            // hides the address block.
             case R.id.rdYes: if (isChecked){
                 nomineeDetails.setAddressSameAsPI("Y");
                 clearAddress();
@@ -179,6 +179,20 @@ public class NomineeDetailsFragment extends BaseFragment implements View.OnClick
         nomineeDetails.setLine2("");
         nomineeDetails.setLine3("");
         nomineeDetails.setPinCode("");
+        nomineeDetails.setState("");
+        nomineeDetails.setCity("");
+        addressTypeSpinner.setSelection(0);
+        line1Field.setText("");
+        line2Field.setText("");
+        line3Field.setText("");
+        pinCodeField.setText("");
+        clearPinCodeResult();
+    }
+
+    private void clearPinCodeResult(){
+        cities.clear();
+        cityAdapter.notifyDataSetChanged();
+        stateField.setText("");
         nomineeDetails.setState("");
         nomineeDetails.setCity("");
     }
@@ -402,7 +416,7 @@ public class NomineeDetailsFragment extends BaseFragment implements View.OnClick
 
     private void setListeners(){
         dateText.setOnClickListener(view -> showDatePicker());
-        // All text fields share one watcher, which tells them apart by focus.
+        // All text fields share one watcher, which tells them apart by the changed text.
         firstNameField.addTextChangedListener(textWatcher);
         lastNameField.addTextChangedListener(textWatcher);
         relationshipField.addTextChangedListener(textWatcher);
@@ -530,9 +544,9 @@ public class NomineeDetailsFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Each edit is routed by which field has focus, so text set from code into a field without
-     * focus is not stored. That is why onResult writes the state into the model itself. stateField
-     * has no branch here.
+     * Each edit is routed by the field whose text changed, so text set from code or restored is
+     * stored too. onResult also writes the state into the model itself. stateField has no branch
+     * here.
      */
     private TextWatcher textWatcher=new TextWatcher() {
         @Override
@@ -542,26 +556,26 @@ public class NomineeDetailsFragment extends BaseFragment implements View.OnClick
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-           if (firstNameField.hasFocus()){
+           if (firstNameField.getText() == s){
                nomineeDetails.setFirstName(s.toString());
            }
-           else if (lastNameField.hasFocus())
+           else if (lastNameField.getText() == s)
            {
                nomineeDetails.setLastName(s.toString());
            }
-            else if (relationshipField.hasFocus()){
+            else if (relationshipField.getText() == s){
                 nomineeDetails.setRelation(s.toString());
            }
-            else if (line1Field.hasFocus()){
+            else if (line1Field.getText() == s){
                 nomineeDetails.setLine1(s.toString());
            }
-            else if (line2Field.hasFocus()){
+            else if (line2Field.getText() == s){
                 nomineeDetails.setLine2(s.toString());
             }
-            else if (line3Field.hasFocus()){
+            else if (line3Field.getText() == s){
                 nomineeDetails.setLine3(s.toString());
             }
-            else if (pinCodeField.hasFocus()){
+            else if (pinCodeField.getText() == s){
                 // Look up state and cities once a full pin code is entered
                 if (pinCodeField.length()==6){
                     // The pin code is stored only at exactly 6 characters, so after shortening it
@@ -597,7 +611,8 @@ public class NomineeDetailsFragment extends BaseFragment implements View.OnClick
     @Override
     public void onResult(String response, boolean success, int requestCode) {
         // The success flag is not consulted, and the outcome is read from the parsed status field.
-        // Any exception while parsing or applying the result is caught and only printed.
+        // Any exception while parsing or applying the result is caught, printed and reported to
+        // the user.
         if (requestCode == 1){
 
             try {
@@ -605,7 +620,7 @@ public class NomineeDetailsFragment extends BaseFragment implements View.OnClick
                 PinCode pinCode = gson.fromJson(response, PinCode.class);
                 // The list is emptied before the status is checked, so a failed lookup also drops
                 // the earlier cities and the placeholder.
-                cities.clear();
+                clearPinCodeResult();
 
                 PinCode.Data data=pinCode.getData();
                 if (pinCode.getStatus()) {
@@ -629,6 +644,8 @@ public class NomineeDetailsFragment extends BaseFragment implements View.OnClick
 
             } catch (Exception ex) {
                 ex.printStackTrace();
+                clearPinCodeResult();
+                Toast.makeText(activity, "Unable to fetch pin code details", Toast.LENGTH_SHORT).show();
 
             }
         }
