@@ -2,6 +2,7 @@ package com.valnodor.ui.fragment;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,8 @@ public class PMLIInsuredDetailFragment extends BaseFragment implements
         Bundle bundle = new Bundle();
         if (getArguments() != null) {
             bundle.putInt("numberOfTabs", tabCount);
-            bundle.putString("planType", planType);
+            bundle.putString("planType",
+                    planType = getArguments().getString("planType"));
             // tabCount is set here from "members" (0 if absent), which decides how many tabs the
             // loop builds.
             bundle.putInt("numberOfTabs",
@@ -166,7 +168,7 @@ public class PMLIInsuredDetailFragment extends BaseFragment implements
 
                 TextView tv = (TextView) tabHost.getTabWidget()
                         .getChildAt(i).findViewById(android.R.id.title);
-                tv.setTextSize(activity.getResources().getDimension(
+                tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(
                         R.dimen.Fragment_Tab_font_size));
                 tv.setPadding(10, 10, 10, 10);
                 tabHost.getTabWidget().getChildAt(i)
