@@ -150,6 +150,7 @@ public class PMLIInsuredFragmentTab extends BaseFragment implements View.OnClick
 		dobText.setOnClickListener(view -> {
             showDobPicker();
         });
+		dobText.setClickable(false);
 		
 		firstNameInput.addTextChangedListener(nameWatcher);
 		lastNameInput.addTextChangedListener(nameWatcher);
