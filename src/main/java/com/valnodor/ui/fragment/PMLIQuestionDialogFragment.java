@@ -507,8 +507,8 @@ public class PMLIQuestionDialogFragment extends DialogFragment implements
         model.setBeediConsumed(beediCheckBox.isChecked());
         model.setGutkhaConsumed(gutkhaCheckBox.isChecked());
         model.setQuantity(tobaccoQuantityInput.getText().toString());
-        // Texts are read whether or not their views are visible, so values entered before
-        // switching to "no" are still sent.
+        // Texts are read whether or not their views are visible; answering "no" clears them
+        // and unticks the boxes first.
         model.setDurationOfConsumption(tobaccoDurationInput.getText()
                 .toString());
         model.setStoppedConsumingPeriod(tobaccoStoppedInput.getText()
@@ -745,8 +745,8 @@ public class PMLIQuestionDialogFragment extends DialogFragment implements
         }
 
         // Detail rows are recomputed only here, on a checkbox change. Answering "no" to 15, 16 or
-        // 17 hides the rows but leaves checkboxes and flags as they were. Answering "yes" again
-        // shows the checkbox layout, and the rows stay hidden until a checkbox toggles.
+        // 17 unticks that category's checkboxes, which clears the flags and hides the rows.
+        // Answering "yes" again shows the checkbox layout with nothing ticked.
         if (pipeConsumed || cigarConsumed || cigarettesConsumed || beediConsumed || gutkhaConsumed) {
             tobaccoStoppedLabel.setVisibility(View.VISIBLE);
             tobaccoQuantityLabel.setVisibility(View.VISIBLE);
@@ -913,8 +913,8 @@ public class PMLIQuestionDialogFragment extends DialogFragment implements
                 tobaccoLayout.setVisibility(View.VISIBLE);
 
                 break;
-            // Hides the checkbox layout and the detail rows but does not untick the boxes or clear
-            // the texts. Those values are still read into the model on save.
+            // Hides the checkbox layout and the detail rows, unticks the boxes and clears the
+            // texts, so earlier values are not read into the model on save.
             case R.id.rb_que_15_no:
                 tobaccoLayout.setVisibility(View.GONE);
                 tobaccoDurationLabel.setVisibility(View.GONE);
@@ -923,6 +923,14 @@ public class PMLIQuestionDialogFragment extends DialogFragment implements
                 tobaccoDurationInput.setVisibility(View.GONE);
                 tobaccoQuantityInput.setVisibility(View.GONE);
                 tobaccoStoppedInput.setVisibility(View.GONE);
+                pipeCheckBox.setChecked(false);
+                cigarCheckBox.setChecked(false);
+                cigarettesCheckBox.setChecked(false);
+                beediCheckBox.setChecked(false);
+                gutkhaCheckBox.setChecked(false);
+                tobaccoQuantityInput.setText("");
+                tobaccoDurationInput.setText("");
+                tobaccoStoppedInput.setText("");
                 break;
             case R.id.rb_que_16_yes:
                 alcoholLayout.setVisibility(View.VISIBLE);
@@ -935,6 +943,12 @@ public class PMLIQuestionDialogFragment extends DialogFragment implements
                 alcoholDurationInput.setVisibility(View.GONE);
                 alcoholQuantityInput.setVisibility(View.GONE);
                 stoppedAlcoholInput.setVisibility(View.GONE);
+                beerCheckBox.setChecked(false);
+                wineCheckBox.setChecked(false);
+                liquorCheckBox.setChecked(false);
+                alcoholQuantityInput.setText("");
+                alcoholDurationInput.setText("");
+                stoppedAlcoholInput.setText("");
                 break;
             // Showing the drug checkbox layout does not by itself reveal the detail rows; those
             // follow the checkbox flags.
@@ -949,6 +963,12 @@ public class PMLIQuestionDialogFragment extends DialogFragment implements
                 drugDurationInput.setVisibility(View.GONE);
                 drugQuantityInput.setVisibility(View.GONE);
                 drugStoppedInput.setVisibility(View.GONE);
+                marijuanaCheckBox.setChecked(false);
+                cocaineCheckBox.setChecked(false);
+                addictiveDrugsCheckBox.setChecked(false);
+                drugQuantityInput.setText("");
+                drugDurationInput.setText("");
+                drugStoppedInput.setText("");
                 break;
             // Question 25 "yes" reveals both the current-month layout and the complications box.
             // Unlike questions 1 to 14, the complications text is not cleared on either answer.
