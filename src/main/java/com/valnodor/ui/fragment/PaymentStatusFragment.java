@@ -474,7 +474,10 @@ public class PaymentStatusFragment extends BaseFragment implements ResponseHandl
         try {
             File file = new File(path);
             byte[] buffer = new byte[(int) file.length()];
-            int no = new FileInputStream(file).read(buffer);
+            int no;
+            try (FileInputStream fis = new FileInputStream(file)) {
+                no = fis.read(buffer);
+            }
             base64 = Base64.encodeToString(buffer, 0, no, Base64.DEFAULT);
         } catch (IOException e) {
             e.printStackTrace();
