@@ -773,8 +773,9 @@ public class PolicySummaryFragment extends BaseFragment implements IdCallback, V
                             errorMsg = activity.getString(R.string.error_msg);
                     }
                     ToastUtils.show(activity, errorMsg);
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.show(activity, getString(R.string.something_went_wrong_try_again));
                 }
                 break;
 
@@ -898,6 +899,7 @@ public class PolicySummaryFragment extends BaseFragment implements IdCallback, V
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.show(activity, getString(R.string.something_went_wrong_try_again));
                 }
                 break;
 
@@ -930,16 +932,23 @@ public class PolicySummaryFragment extends BaseFragment implements IdCallback, V
 
         byte[] bytesFromString = Base64.decode(encodedData, Base64.DEFAULT);
 
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
-            // A failed write is only logged, and the code still goes on to open whatever file is
-            // at this path.
+            // A failed write is logged and reported, and the file at this path is not opened.
             out = new FileOutputStream(pdfFileName);
             out.write(bytesFromString);
             out.close();
         } catch (Exception e) {
 
             e.printStackTrace();
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception ignore) {
+                }
+            }
+            ToastUtils.show(activity, getString(R.string.something_went_wrong_try_again));
+            return;
         }
 
         File filePath = new File(pdfFileName);
