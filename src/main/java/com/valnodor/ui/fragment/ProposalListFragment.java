@@ -148,10 +148,13 @@ public class ProposalListFragment extends ValnodorMainMenuFragment implements
 							response, ProposalListModel.class);
 					String error = model.getErrorMsg();
 					if (TextUtils.isEmpty(error)) {
-						proposals = (ArrayList<ProposalDetailModel>) model
+						ArrayList<ProposalDetailModel> detailModels = (ArrayList<ProposalDetailModel>) model
 								.getEnvelope().getBody()
 								.getProposalResponse().getProposalReturn()
 								.getProposalSearch().getProposalDetailModels();
+						if (detailModels != null) {
+							proposals = detailModels;
+						}
 						// A null or empty list leaves the adapter showing its previous rows.
 						if (proposals != null && proposals.size() > 0) {
 							adapter.setProposals(proposals);
@@ -169,6 +172,9 @@ public class ProposalListFragment extends ValnodorMainMenuFragment implements
 			}
 
 		} catch (Exception e) {
+			e.printStackTrace();
+			ToastUtils.show(activity, activity.getResources().getString(
+					R.string.error_msg));
 		}
 
 	}
@@ -199,11 +205,14 @@ public class ProposalListFragment extends ValnodorMainMenuFragment implements
 										ProposalListModel.class);
 						String error = model.getErrorMsg();
 						if (TextUtils.isEmpty(error)) {
-							proposals = (ArrayList<ProposalDetailModel>) model
+							ArrayList<ProposalDetailModel> detailModels = (ArrayList<ProposalDetailModel>) model
 									.getEnvelope().getBody()
 									.getProposalResponse().getProposalReturn()
 									.getProposalSearch()
 									.getProposalDetailModels();
+							if (detailModels != null) {
+								proposals = detailModels;
+							}
 							if (proposals != null && proposals.size() > 0) {
 								adapter.setProposals(proposals);
 								adapter.notifyDataSetChanged();
