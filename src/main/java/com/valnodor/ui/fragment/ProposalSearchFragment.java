@@ -125,18 +125,18 @@ public class ProposalSearchFragment extends BaseFragment implements IdCallback,
 
 					ProposalSearchModel model = JsonUtils.fromJsonWithListAdapter(
 							response, ProposalSearchModel.class);
-					// No error field is checked here. A null anywhere in this chain throws and is
-					// dropped by the empty catch.
+					// No error field is checked here. A null anywhere in this chain throws and ends
+					// in the generic error toast.
 					proposals = (ArrayList<ProposalDetailModel>) model
 							.getEnvelope().getBody().getProposalResponse()
 							.getProposalReturn().getProposalSearch()
 							.getProposalDetailModels();
-					// A null or empty list leaves the adapter showing its previous rows, so an
-					// earlier search's results stay visible.
-					if (proposals != null && proposals.size() > 0) {
-						adapter.setProposals(proposals);
-						adapter.notifyDataSetChanged();
+					// A null list is shown as an empty one, so an earlier search's rows are cleared.
+					if (proposals == null) {
+						proposals = new ArrayList<ProposalDetailModel>();
 					}
+					adapter.setProposals(proposals);
+					adapter.notifyDataSetChanged();
 					break;
 
 				}
@@ -146,6 +146,9 @@ public class ProposalSearchFragment extends BaseFragment implements IdCallback,
 			}
 
 		} catch (Exception e) {
+			e.printStackTrace();
+			ToastUtils.show(activity, activity.getResources().getString(
+					R.string.error_msg));
 		}
 
 	}
@@ -178,11 +181,16 @@ public class ProposalSearchFragment extends BaseFragment implements IdCallback,
 								.getEnvelope().getBody()
 								.getProposalResponse().getProposalReturn()
 								.getProposalSearch().getProposalDetailModels();
-						if (proposals != null && proposals.size() > 0) {
-							adapter.setProposals(proposals);
-							adapter.notifyDataSetChanged();
+						if (proposals == null) {
+							proposals = new ArrayList<ProposalDetailModel>();
 						}
+						adapter.setProposals(proposals);
+						adapter.notifyDataSetChanged();
 					} else {
+						// No match (e.g. "No proposals found") also clears an earlier search's rows.
+						proposals = new ArrayList<ProposalDetailModel>();
+						adapter.setProposals(proposals);
+						adapter.notifyDataSetChanged();
 
 						String error = json.getString("error");
 						ToastUtils.show(activity, !StringUtils.isEmpty(error) ? json
