@@ -197,7 +197,7 @@ public class QuotationClickToPayFragment extends BaseFragment implements View.On
 			try {
 				JSONObject jsonObject = new JSONObject();
 				try {
-					jsonObject.put("baseAgentId" , agentId);
+					jsonObject.put("baseAgentId" , partnerCodeEdit.getText().toString().trim());
 					jsonObject.put("basePlan" , basePlan);
 					jsonObject.put("businessType" , businessType);
 					// Contact and name are sent as typed, untrimmed. The proposal number is the
@@ -259,6 +259,7 @@ public class QuotationClickToPayFragment extends BaseFragment implements View.On
 			}
 		} catch (Exception e) {
 			errorMessage = e.getMessage();
+			ToastUtils.show(activity, activity.getString(R.string.error_msg));
 		} finally {
 			if (!TextUtils.isEmpty(errorMessage)) {
 				AnalyticsHelper.sendErrorEvent((BaseActivity) activity, "ERROR", agentId + "#" + "IVR", getSoapEnvelope() + "#" + errorMessage);
@@ -269,8 +270,8 @@ public class QuotationClickToPayFragment extends BaseFragment implements View.On
 
 	/**
 	 * The reply is JSON with a boolean "status" and an XML string in "data". The XML is converted
-	 * to JSON before model mapping. A missing key or a parse failure is only reported to
-	 * analytics, with no toast. A success with no errors shows nothing.
+	 * to JSON before model mapping. A missing key or a parse failure is reported to analytics
+	 * and shown as a generic error toast. A success with no errors shows nothing.
 	 */
 	@Override
 	public void onResult(String jsonResponse, boolean success, int requestCode) {
@@ -309,10 +310,10 @@ public class QuotationClickToPayFragment extends BaseFragment implements View.On
 						return;
 					}
 				} else {
-					// getString throws when "error" is absent. The catch then logs the exception
-					// instead of showing a toast.
-					if (!StringUtils.isEmpty(jsonObject.getString("error"))) {
-						ToastUtils.show(activity, jsonObject.getString("error"));
+					// optString returns an empty string when "error" is absent, so the generic
+					// message is shown.
+					if (!StringUtils.isEmpty(jsonObject.optString("error"))) {
+						ToastUtils.show(activity, jsonObject.optString("error"));
 					} else {
 						ToastUtils.show(activity, activity.getString(R.string.error_msg));
 					}
@@ -321,6 +322,7 @@ public class QuotationClickToPayFragment extends BaseFragment implements View.On
 			}
 		} catch (Exception e) {
 			errorMessage = e.getMessage();
+			ToastUtils.show(activity, activity.getString(R.string.error_msg));
 		} finally {
 			if (!TextUtils.isEmpty(errorMessage)) {
 				AnalyticsHelper.sendErrorEvent((BaseActivity) activity, "ERROR", agentId + "#" + "IVR", getSoapEnvelope() + "#" + errorMessage);
