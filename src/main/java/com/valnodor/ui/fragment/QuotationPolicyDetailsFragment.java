@@ -359,7 +359,7 @@ public class QuotationPolicyDetailsFragment extends BaseFragment implements View
                     if(planName.equalsIgnoreCase("Student Explore") || planName.equalsIgnoreCase("Pos Student Explore")) {
                         ppolicyCommencementDt.setValue(policyStartDate);
                     }else{
-                        ppolicyCommencementDt.setValue(paymentMode);
+                        ppolicyCommencementDt.setValue(policyStartDate);
                     }
                     policy.addProperty(ppolicyCommencementDt);
 
@@ -497,7 +497,6 @@ public class QuotationPolicyDetailsFragment extends BaseFragment implements View
                         additionalFieldsspoCoCode.addProperty(pjourneyDestination);
 
                     }
-                    policy.addProperty(pCoverType_);
                 } else {
                 PropertyInfo pCoverType = new PropertyInfo();
                 pCoverType.setNamespace("http://intf.insurance.symbiosys.c2lbiz.com/xsd");
@@ -665,7 +664,6 @@ public class QuotationPolicyDetailsFragment extends BaseFragment implements View
                     }
                 } else if(planName.equalsIgnoreCase("Secure V2")|| planName.equalsIgnoreCase("Pos Secure")){
                     pAddons.setValue(PlanUtils.getPlanTypes(getArguments().getString("sum_insured"),preferenceStore.getBoolean("secure_v2_addon_checked",false)));
-                    policy.addProperty(pAddons);
                 }else if(planName.equalsIgnoreCase("Secure 5")){
                     addOnStr = "ACCDHOSP3,";
                     addOnStr = addOnStr + "TTD";
@@ -893,7 +891,7 @@ public class QuotationPolicyDetailsFragment extends BaseFragment implements View
                     ploanAmount.setValue(getArguments().getString("sum_insured").equalsIgnoreCase("2500000")?"15000000":"30000000");
                     policy.addProperty(ploanAmount);
 
-                } else if (planName.equalsIgnoreCase("Secure V2")|| planName.equalsIgnoreCase("Pos Secure")) {
+                } else if (withoutNcb && (planName.equalsIgnoreCase("Secure V2")|| planName.equalsIgnoreCase("Pos Secure"))) {
                     PropertyInfo pAddons = new PropertyInfo();
                     pAddons.setNamespace("http://intf.insurance.symbiosys.c2lbiz.com/xsd");
                     pAddons.setName("addOns");
@@ -1768,7 +1766,7 @@ public class QuotationPolicyDetailsFragment extends BaseFragment implements View
 
                         CreateMemberDetailModel tempModel = model;
 
-                        if(model.getOccupation()=="") {
+                        if("".equals(model.getOccupation())) {
                             SoapObject pQDo = new SoapObject("http://intf.insurance.symbiosys.c2lbiz.com/xsd", "partyQuestionDOList");
 
                         PropertyInfo pRes = new PropertyInfo();
@@ -2861,6 +2859,7 @@ public class QuotationPolicyDetailsFragment extends BaseFragment implements View
 				showProgress(activity.getString(R.string.loading));
 				try {
 					profileInfoRequest = new ProfileInfoRequest();
+					profileInfoRequest.setAgentId(getUserId());
 					soapRequest = buildPolicyRequest("createPolicySecure");
 					if (soapRequest == null)
 						return;
@@ -3097,7 +3096,9 @@ public class QuotationPolicyDetailsFragment extends BaseFragment implements View
 					|| planName.equalsIgnoreCase("Operation Mediclaim")
 					|| planName.equalsIgnoreCase("Cancer Mediclaim (Advanced)")
 					|| planName.equalsIgnoreCase("Flexi Insure") || planName.equalsIgnoreCase("Care Advantage")
-					|| planName.equalsIgnoreCase(getString(R.string.arogya_plan)) || planName.equalsIgnoreCase("Care Heart")){
+					|| planName.equalsIgnoreCase(getString(R.string.arogya_plan)) || planName.equalsIgnoreCase("Care Heart")
+					|| planName.equalsIgnoreCase("Care Senior") || planName.equalsIgnoreCase("Pos Care Senior")
+					|| planName.equalsIgnoreCase("Combi (Care+Enhance)") || planName.equalsIgnoreCase("Care + Covid Care Plus")){
 
 				caller = 17;
 
@@ -3119,6 +3120,8 @@ public class QuotationPolicyDetailsFragment extends BaseFragment implements View
 					|| planName.equalsIgnoreCase("Group Travel") || planName.equalsIgnoreCase("New Explore")
 					|| planName.equalsIgnoreCase("Domestic Travel")) {
 				caller = 22;
+			} else if (planName.equalsIgnoreCase("Student Explore") || planName.equalsIgnoreCase("Pos Student Explore")) {
+				caller = 37;
 			} else {
 				// A plan name that matches none of the lists sends nothing and shows no progress.
 				return;
@@ -3456,7 +3459,7 @@ public class QuotationPolicyDetailsFragment extends BaseFragment implements View
 			if(questions != null){
 				for(int i = 0; i < dialogueQuestions.size(); i++){
 					for(int j = 0; j < questions.size(); j++){
-						if(dialogueQuestions.get(i).getQuesId().equalsIgnoreCase(questions.get(j).getQuesId()) && dialogueQuestions.get(i).getQueryId().equalsIgnoreCase(questions.get(j).getQueryId())) {
+						if(dialogueQuestions.get(i).getQuesId().equalsIgnoreCase(questions.get(j).getQuesId()) && (dialogueQuestions.get(i).getQueryId() == null ? questions.get(j).getQueryId() == null : dialogueQuestions.get(i).getQueryId().equalsIgnoreCase(questions.get(j).getQueryId()))) {
 							dialogueQuestions.remove(i);
 							i--;
 							break;
@@ -4033,7 +4036,6 @@ public class QuotationPolicyDetailsFragment extends BaseFragment implements View
 					sponsorName = getArguments().getString("sponsorName");
 					countryField = getArguments().getString("countryField");
 					address = getArguments().getString("address");
-					address = "Thane";
 					courseDetails = getArguments().getString("courseDetails");
 					sponsorDob = getArguments().getString("sponsorDOB");
 					universityAddress = getArguments().getString("universityAddress");
