@@ -36,13 +36,15 @@ public class ReactInstanceManager {
     private DefaultHardwareBackBtnHandler defaultBackButtonHandler;
 
     ReactInstanceManager(Application application, List<ReactPackage> packages, String bundleAssetName,
-            String jsMainModulePath, boolean useDeveloperSupport, LifecycleState initialLifecycleState) {
+            String jsMainModulePath, boolean useDeveloperSupport, LifecycleState initialLifecycleState,
+            Activity currentActivity) {
         this.application = application;
         this.packages = new ArrayList<ReactPackage>(packages);
         this.bundleAssetName = bundleAssetName;
         this.jsMainModulePath = jsMainModulePath;
         this.useDeveloperSupport = useDeveloperSupport;
         this.lifecycleState = initialLifecycleState;
+        this.currentActivity = currentActivity;
     }
 
     public static ReactInstanceManagerBuilder builder() {
@@ -99,6 +101,14 @@ public class ReactInstanceManager {
                 currentReactContext.setCurrentActivity(null);
             }
         }
+    }
+
+    /** Drops the React context and the activity; the manager is not used again. */
+    public void destroy() {
+        currentReactContext = null;
+        currentActivity = null;
+        defaultBackButtonHandler = null;
+        lifecycleState = LifecycleState.BEFORE_CREATE;
     }
 
     /** With no JavaScript to hand the press to, the host's own back handling runs. */

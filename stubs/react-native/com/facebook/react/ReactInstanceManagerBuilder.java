@@ -6,6 +6,7 @@
  */
 package com.facebook.react;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.facebook.react.common.LifecycleState;
@@ -22,6 +23,7 @@ public class ReactInstanceManagerBuilder {
     private String jsMainModulePath;
     private boolean useDeveloperSupport;
     private LifecycleState initialLifecycleState;
+    private Activity currentActivity;
 
     ReactInstanceManagerBuilder() {
     }
@@ -52,6 +54,12 @@ public class ReactInstanceManagerBuilder {
         return this;
     }
 
+    /** The activity the manager starts with, as onHostResume would set it. */
+    public ReactInstanceManagerBuilder setCurrentActivity(Activity currentActivity) {
+        this.currentActivity = currentActivity;
+        return this;
+    }
+
     public ReactInstanceManagerBuilder setInitialLifecycleState(LifecycleState initialLifecycleState) {
         this.initialLifecycleState = initialLifecycleState;
         return this;
@@ -66,6 +74,6 @@ public class ReactInstanceManagerBuilder {
             throw new IllegalStateException("Initial lifecycle state was not set");
         }
         return new ReactInstanceManager(application, packages, bundleAssetName, jsMainModulePath,
-                useDeveloperSupport, initialLifecycleState);
+                useDeveloperSupport, initialLifecycleState, currentActivity);
     }
 }

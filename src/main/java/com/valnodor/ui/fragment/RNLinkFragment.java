@@ -33,6 +33,7 @@ public class RNLinkFragment extends MenuCheckBaseFragment {
                 .setJSMainModulePath("index")
                 .addPackage(new MainReactPackage())
                 .setUseDeveloperSupport(false)
+                .setCurrentActivity(getActivity())
                 .setInitialLifecycleState(LifecycleState.RESUMED);
         reactInstanceManager = builder.build();
 
@@ -44,6 +45,13 @@ public class RNLinkFragment extends MenuCheckBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        rootView.unmountReactApplication();
+        reactInstanceManager.destroy();
     }
 
 }
