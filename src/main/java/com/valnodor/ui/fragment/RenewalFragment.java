@@ -478,7 +478,9 @@ public class RenewalFragment extends ValnodorMainMenuFragment
                 errorMsg = getString(R.string.error_msg);
             }
             ToastUtils.show(getActivity(), errorMsg);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtils.show(activity, getString(R.string.something_went_wrong_try_again));
         }
     }
 
@@ -520,13 +522,22 @@ public class RenewalFragment extends ValnodorMainMenuFragment
 
         // Flag 0 is Base64.DEFAULT.
         byte[] pdfAsBytes = Base64.decode(streamData, 0);
-        FileOutputStream os;
+        FileOutputStream os = null;
         try {
             os = new FileOutputStream(path);
             os.write(pdfAsBytes);
-            os.close();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show(activity, getString(R.string.something_went_wrong_try_again));
+            return;
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // The authority must match the FileProvider declared in the manifest, and the path must
@@ -549,15 +560,16 @@ public class RenewalFragment extends ValnodorMainMenuFragment
     }
 
     /**
-     * The grid height is 49 dp per calendar row plus the bottom padding, converted to pixels.
+     * The grid height is 49 dp per calendar row converted to pixels, plus the bottom padding,
+     * which is already in pixels.
      */
     public void resizeCalendarGrid() {
-        gridHeight = (CalendarAdapter.rowCount * 49)
-                + (int) activity.getResources().getDimension(R.dimen.calendar_bottom_padding);
+        gridHeight = (CalendarAdapter.rowCount * 49);
         final float scale = getActivity().getResources().getDisplayMetrics().density;
         // Adding 0.5 rounds to the nearest pixel. Six rows at density 2.0 contribute 6 * 49 * 2 =
         // 588 px before the padding term.
-        int sizeInDP = (int) (gridHeight * scale + 0.5f);
+        int sizeInDP = (int) (gridHeight * scale + 0.5f)
+                + (int) activity.getResources().getDimension(R.dimen.calendar_bottom_padding);
         ViewGroup.LayoutParams gridParams = calendarGrid.getLayoutParams();
         gridParams.height = sizeInDP;
         calendarGrid.setLayoutParams(gridParams);
