@@ -218,6 +218,7 @@ public class RenewalModifyFragment extends BaseFragment implements IdCallback, V
 
 	private void sendRenewLog() {
 		MainApplication application = (MainApplication) getActivity().getApplicationContext();
+		final Map<String, String> logParams = new HashMap<>(params);
 		final AuthStringRequest authStringRequest = new AuthStringRequest(Request.Method.POST,
 				"https://mobility.company.example/api/instaUpload/renewlog.json",
 				new Response.Listener<String>() {
@@ -238,7 +239,7 @@ public class RenewalModifyFragment extends BaseFragment implements IdCallback, V
 
 			@Override
 			protected Map<String, String> getParams() {
-				return RenewalModifyFragment.this.params;
+				return logParams;
 			}
 
 		};
@@ -614,6 +615,10 @@ public class RenewalModifyFragment extends BaseFragment implements IdCallback, V
 		// Every change needs a real sum insured. Position 0 is the prompt entry.
 		if (mSumInsuredSpinner.getSelectedItemPosition() == 0) {
 			ToastUtils.show(this.getActivity(), this.getString(R.string.select_sum_insured));
+			mOneYear.setChecked(false);
+			mTwoYear.setChecked(false);
+			mThreeYear.setChecked(false);
+			selectPolicyPeriod(mRenewalPolicyModel.policy.policyPeriod);
 			return;
 		}
 		org.ksoap2.serialization.SoapObject request;
@@ -661,8 +666,11 @@ public class RenewalModifyFragment extends BaseFragment implements IdCallback, V
 			createRenewalPolicyModel = response1.envelope.body.body.body.mCreateRenewalPolicyModel;
 			if (createRenewalPolicyModel.errorLists != null
 					&& !createRenewalPolicyModel.errorLists.isEmpty()) {
-				// The first error entry is dropped and the message is read from the one after it.
-				createRenewalPolicyModel.errorLists.remove(0);
+				// A leading empty placeholder entry is dropped; the message is read from the first
+				// real error.
+				if (createRenewalPolicyModel.errorLists.size() > 1 && TextUtils.isEmpty(createRenewalPolicyModel.errorLists.get(0).getErrorDesc())) {
+					createRenewalPolicyModel.errorLists.remove(0);
+				}
 				errorMessage = createRenewalPolicyModel.errorLists.get(0).getErrorDesc();
 				showAlert(errorMessage);
 				isSuccessFull = false;
@@ -691,12 +699,7 @@ public class RenewalModifyFragment extends BaseFragment implements IdCallback, V
 						break;
 					}
 					case ADDON_CHANGE: {
-						if (StringUtils.isEmpty(mRenewalPolicyModel.policy.addOns)) {
-							mRenewalPolicyModel.policy.addOns = pendingValue;
-						} else {
-							mRenewalPolicyModel.policy.addOns = mRenewalPolicyModel.policy.addOns + ","
-									+ pendingValue;
-						}
+						mRenewalPolicyModel.policy.addOns = pendingValue;
 						updateAddOnCheckBoxes(pendingValue);
 						break;
 					}
@@ -788,15 +791,10 @@ public class RenewalModifyFragment extends BaseFragment implements IdCallback, V
 											pendingValue);
 									break;
 								}
-								// pendingValue holds the add-on that was just unchecked, or ""
-								// after a check. The rollback appends it back to the add-on list.
+								// pendingValue holds the add-on list as it was before the change.
+								// The rollback restores that list.
 								case ADDON_CHANGE: {
-									if (StringUtils.isEmpty(mRenewalPolicyModel.policy.addOns)) {
-										mRenewalPolicyModel.policy.addOns = pendingValue;
-									} else {
-										mRenewalPolicyModel.policy.addOns = mRenewalPolicyModel.policy.addOns + ","
-												+ pendingValue;
-									}
+									mRenewalPolicyModel.policy.addOns = pendingValue;
 									updateAddOnCheckBoxes(pendingValue);
 									break;
 								}
@@ -838,10 +836,12 @@ public class RenewalModifyFragment extends BaseFragment implements IdCallback, V
 	@Override
 	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
 		String addOnTitle = "";
+		String previousAddOns = mRenewalPolicyModel.policy.addOns;
 		switch (arg0.getId()) {
 			case R.id.mNcbCheckBox:
 				if (mSumInsuredSpinner.getSelectedItemPosition() == 0) {
 					ToastUtils.show(this.getActivity(), this.getString(R.string.select_sum_insured));
+					updateAddOnCheckBoxes(mRenewalPolicyModel.policy.addOns);
 					return;
 				}
 				addOnTitle = "CAREWITHNCB";
@@ -875,6 +875,7 @@ public class RenewalModifyFragment extends BaseFragment implements IdCallback, V
 			case R.id.mEveryDayBox:
 				if (mSumInsuredSpinner.getSelectedItemPosition() == 0) {
 					ToastUtils.show(this.getActivity(), this.getString(R.string.select_sum_insured));
+					updateAddOnCheckBoxes(mRenewalPolicyModel.policy.addOns);
 					return;
 				}
 				addOnTitle = "EVERYDAYCARE";
@@ -902,6 +903,7 @@ public class RenewalModifyFragment extends BaseFragment implements IdCallback, V
 			case R.id.mUarBox:
 				if (mSumInsuredSpinner.getSelectedItemPosition() == 0) {
 					ToastUtils.show(this.getActivity(), this.getString(R.string.select_sum_insured));
+					updateAddOnCheckBoxes(mRenewalPolicyModel.policy.addOns);
 					return;
 				}
 				addOnTitle = "UAR";
@@ -929,6 +931,7 @@ public class RenewalModifyFragment extends BaseFragment implements IdCallback, V
 			case R.id.mIsoBox:
 				if (mSumInsuredSpinner.getSelectedItemPosition() == 0) {
 					ToastUtils.show(this.getActivity(), this.getString(R.string.select_sum_insured));
+					updateAddOnCheckBoxes(mRenewalPolicyModel.policy.addOns);
 					return;
 				}
 				addOnTitle = "CISO";
@@ -955,6 +958,7 @@ public class RenewalModifyFragment extends BaseFragment implements IdCallback, V
 			default:
 				return;
 		}
+		pendingValue = previousAddOns;
 		org.ksoap2.serialization.SoapObject request = RenewalPolicyRequestBuilder.buildRenewalPolicyRequest(this
 				.mRenewalPolicyModel, "", getActivity(), null);
 		submitRenewal(request, ADDON_CHANGE);
