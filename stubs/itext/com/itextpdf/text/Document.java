@@ -32,6 +32,10 @@ public class Document {
         return document.add(element.image);
     }
 
+    public boolean isOpen() {
+        return document.isOpen();
+    }
+
     public void close() {
         document.close();
     }

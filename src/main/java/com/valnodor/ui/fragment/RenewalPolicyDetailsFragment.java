@@ -101,6 +101,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -603,7 +604,9 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
         BitmapFactory.Options o = new BitmapFactory.Options();
         // The first pass reads only the dimensions; no pixel memory is allocated.
         o.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(uri), null, o);
+        try (InputStream in = getActivity().getContentResolver().openInputStream(uri)) {
+            BitmapFactory.decodeStream(in, null, o);
+        }
 
         final int originalWidth = o.outWidth;
         final int originalHeight = o.outHeight;
@@ -631,7 +634,9 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
         // The first decode consumed its stream, so a fresh one is opened for the pixel pass.
         // BitmapFactory returns null when the content cannot be decoded, and in createPdfAndUpload
         // that ends in its catch.
-        return BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(uri), null, o2);
+        try (InputStream in = getActivity().getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in, null, o2);
+        }
 
     }
 
@@ -686,6 +691,8 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
             return;
         }
 
+        Document document = null;
+        FileOutputStream pdfOut = null;
         try {
 
             progressDialog4.show();
@@ -696,12 +703,13 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
                 file.mkdirs();
             }
 
-            Document document = new Document();
+            document = new Document();
             // A millisecond timestamp keeps file names distinct between runs.
             String fileName = "pdf_image_" + new Date().getTime();
             fileName = AppPaths.IMAGE_DIR + File.separator + fileName + ".pdf";
 
-            PdfWriter.getInstance(document, new FileOutputStream(fileName));
+            pdfOut = new FileOutputStream(fileName);
+            PdfWriter.getInstance(document, pdfOut);
             document.open();
 
 
@@ -742,7 +750,20 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
             // On any failure the chain stops. The current image stays at the head of imageUris and
             // the remaining images are not tried.
             e.printStackTrace();
+            try {
+                if (document != null && document.isOpen()) {
+                    document.close();
+                }
+            } catch (Exception ignored) {
+            }
+            if (pdfOut != null) {
+                try {
+                    pdfOut.close();
+                } catch (Exception ignored) {
+                }
+            }
             progressDialog4.dismiss();
+            Toast.makeText(getActivity(), "Something went wrong. Try again later.", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1293,7 +1314,7 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
         input.putString("sendBoxAddon", sendBoxAddon);
         input.putString("packageId", getArguments().getString("packageId"));
         input.putBoolean("withoutNCB",withoutNCB);
-        input.putString("ncb", input.getString("ncb"));
+        input.putString("ncb", ncb);
         input.putString("proposalNum", proposalNum);
         input.putString("source", "android");
         input.putString("email", emailId);
@@ -1549,7 +1570,7 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
 
     /**
      * Handles replies that arrive as plain JSON, with the same per-code logic as onResult. The
-     * default branch handles the renewal policy reply. Any exception is swallowed without a
+     * default branch handles the renewal policy reply. Any exception shows the generic error
      * message.
      */
     @Override
@@ -1672,8 +1693,8 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
 
                         int sumPremium = 0;
                         // Combined totals: "12000" plus "3500" shows 15500. Both premiums must
-                        // parse as integers; otherwise the outer catch ends the handling without a
-                        // message.
+                        // parse as integers; otherwise the outer catch ends the handling with the
+                        // generic error.
                         sumPremium = Integer.parseInt(premiumValue) + Integer.parseInt(combiPolicy.getPremium().trim() == null ? "0" : combiPolicy.getPremium().trim());
 
                         totalPremiumText.setText(String.valueOf(sumPremium));
@@ -1711,6 +1732,8 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
                     break;
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtils.show(activity, activity.getResources().getString(R.string.error_msg));
         }
     }
 
@@ -2423,7 +2446,7 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
                         // Travel amounts depend on the destination passed in the arguments.
                         String travellingTo = getArguments().getString("travellingTo");
                         sumInsured = sumInsuredResolver.getTravelSumInsured(sumInsured, travellingTo);
-                        if(travellingTo == "40001015")
+                        if("40001015".equals(travellingTo))
                             sumInsured = sumInsured + " €";
                     }
                     else if (planType.equalsIgnoreCase("Student Explore")) {
