@@ -131,15 +131,22 @@ public class RenewalProposalDetailModifyFragment extends BaseFragment implements
     }
 
     public void copyFormToMember(RenewalMemberDetailModel memberDetail) {
-        if (memberDetail.contactDetail == null) {
+        if (memberDetail.contactDetail == null || memberDetail.contactDetail.isEmpty()) {
             memberDetail.contactDetail = new ArrayList<>();
             memberDetail.contactDetail.add(new ContactDetail());
             memberDetail.contactDetail.get(0).setContactType("MOBILE");
         }
-        // Writes to the first contact entry whatever its type, while the form may have been filled
-        // from a later MOBILE entry. When there were no contacts, a single MOBILE entry is created
-        // first so that index 0 exists.
-        memberDetail.contactDetail.get(0).setContactNum(contactNumberField.getText().toString().trim());
+        // Writes to the contact entry the form was filled from: the last MOBILE entry when there
+        // are several, otherwise the first. When there were no contacts, a single MOBILE entry is
+        // created first so that index 0 exists.
+        int mobileIndex = 0;
+        if (memberDetail.contactDetail.size() > 1) {
+            for (int i = 0; i < memberDetail.contactDetail.size(); i++) {
+                if ("MOBILE".equalsIgnoreCase(memberDetail.contactDetail.get(i).getContactType()))
+                    mobileIndex = i;
+            }
+        }
+        memberDetail.contactDetail.get(mobileIndex).setContactNum(contactNumberField.getText().toString().trim());
 
         memberDetail.addressDetails.get(0).setAddressLine1(address1Field.getText().toString().trim());
         // An empty second address line leaves the stored value as it was, so clearing the field
