@@ -106,6 +106,7 @@ public class RenewalQuestionFragment extends BaseFragment implements View.OnClic
      * the renewal flow.
      */
     private void sendRenewalLog() {
+        final Map<String, String> logSnapshot = new HashMap<>(logParams);
         AuthStringRequest getServerFetchLog = new AuthStringRequest(Request.Method.POST,
                 "https://mobile.insurer.example/api/instaUpload/renewlog.json", new com.android.volley.Response.Listener<String>() {
             @Override
@@ -125,7 +126,7 @@ public class RenewalQuestionFragment extends BaseFragment implements View.OnClic
 
             @Override
             protected Map<String, String> getParams() {
-                return logParams;
+                return logSnapshot;
             }
         };
         ((MainApplication) getActivity().getApplicationContext()).getDataStore().addToRequestQueue(getServerFetchLog, "RenewalLog Api");
@@ -145,7 +146,7 @@ public class RenewalQuestionFragment extends BaseFragment implements View.OnClic
             boolean isEligibleForAccidentQues = false;
             if (memberDetails != null) {
                 for (RenewalMemberDetailModel member : memberDetails) {
-                    if (member.relation.equalsIgnoreCase("SELF") && member.role.equalsIgnoreCase("PRIMARY")) {
+                    if ("SELF".equalsIgnoreCase(member.relation) && "PRIMARY".equalsIgnoreCase(member.role)) {
                         isEligibleForAccidentQues = true;
                     }
 
@@ -307,7 +308,9 @@ public class RenewalQuestionFragment extends BaseFragment implements View.OnClic
 
             if (mCreateRenewalPolicyModel.errorLists != null && !mCreateRenewalPolicyModel.errorLists.isEmpty()) {
 
-                mCreateRenewalPolicyModel.errorLists.remove(0);
+                if (mCreateRenewalPolicyModel.errorLists.size() > 1 && TextUtils.isEmpty(mCreateRenewalPolicyModel.errorLists.get(0).getErrorDesc())) {
+                    mCreateRenewalPolicyModel.errorLists.remove(0);
+                }
                 this.lastErrorDesc = mCreateRenewalPolicyModel.errorLists.get(0).getErrorDesc();
                 showAlert(lastErrorDesc);
             } else {
@@ -348,7 +351,7 @@ public class RenewalQuestionFragment extends BaseFragment implements View.OnClic
                 // Drop stored answers that are replaced by the new ones
                 for (int i = 0; i < this.dialogueQuestions.size(); i++) {
                     for (int k = 0; k < dialogueQuestions.size(); k++) {
-                        if (this.dialogueQuestions.get(i).getQuesId().equalsIgnoreCase(dialogueQuestions.get(k).getQuesId()) && this.dialogueQuestions.get(i).getQueryId().equalsIgnoreCase(dialogueQuestions.get(k).getQueryId())) {
+                        if (this.dialogueQuestions.get(i).getQuesId().equalsIgnoreCase(dialogueQuestions.get(k).getQuesId()) && (this.dialogueQuestions.get(i).getQueryId() == null ? dialogueQuestions.get(k).getQueryId() == null : this.dialogueQuestions.get(i).getQueryId().equalsIgnoreCase(dialogueQuestions.get(k).getQueryId()))) {
                             this.dialogueQuestions.remove(i);
                             // Step i back so the entry that shifted into slot i is checked too.
                             // The break is needed because get(i) now refers to a different entry.
