@@ -76,9 +76,8 @@ public class RenewalSearchFragment extends BaseFragment implements IdCallback, R
         property1.setValue(agentId);
         if (op == 11) {
             PropertyInfo property;
-            // The raw text is used here, not a trimmed copy, so surrounding spaces make input
-            // non-numeric and it is sent as a customer name.
-            String str=searchInput.getText().toString();
+            // The trimmed text is used here, so surrounding spaces do not make input non-numeric.
+            String str=searchInput.getText().toString().trim();
             // 10 digits are treated as a contact number, 8 digits as a policy number, anything else as a name
             if (TextUtils.isDigitsOnly(str)) {
                 if (str.length() == 10) {
@@ -114,12 +113,12 @@ public class RenewalSearchFragment extends BaseFragment implements IdCallback, R
     }
 
     /**
-     * Only the emptiness check trims the input. Numeric input must be 8 or 10 digits, matching the
+     * The input is trimmed before checking. Numeric input must be 8 or 10 digits, matching the
      * two lengths the request builder maps to policyNum and contactNum. Any other digit count is
      * stopped here with a toast.
      */
     private void performSearch(){
-        String query=searchInput.getText().toString();
+        String query=searchInput.getText().toString().trim();
         ((MainActivity)activity).hideKeyboard();
         if (TextUtils.isEmpty(query.trim())) {
             ToastUtils.show(activity,getResources().getString(R.string.enter_search_text));
@@ -196,7 +195,7 @@ public class RenewalSearchFragment extends BaseFragment implements IdCallback, R
 
     @Override
     public void onId(String id, int reqCode) {
-        // Any exception while parsing or walking the response is dropped without a message.
+        // Any exception while parsing or walking the response shows the generic error message.
         try {
             if (!TextUtils.isEmpty(id)) {
                 RenewalSearchResponseModel renewalSearchResponseModel = JsonUtils.fromJsonWithListAdapter(id, RenewalSearchResponseModel.class);
@@ -222,6 +221,8 @@ public class RenewalSearchFragment extends BaseFragment implements IdCallback, R
                 ToastUtils.show(activity, getResources().getString(R.string.error_msg));
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtils.show(activity, activity.getResources().getString(R.string.error_msg));
         }
     }
     public SoapRequestTask getTask() {
