@@ -309,7 +309,7 @@ public class RenewalPolicyRequestBuilder {
                     PropertyInfo stdCode = new PropertyInfo();
                     stdCode.setNamespace("http://intf.insurance.symbiosys.c2lbiz.com/xsd");
                     stdCode.setName("stdCode");
-                    if (StringUtils.isEmpty(contactModel.getStdCode())) {
+                    if (!StringUtils.isEmpty(contactModel.getStdCode())) {
                         stdCode.setValue(contactModel.getStdCode());
                     } else {
                         stdCode.setValue("");
@@ -664,7 +664,7 @@ public class RenewalPolicyRequestBuilder {
                     PropertyInfo stdCode = new PropertyInfo();
                     stdCode.setNamespace("http://intf.insurance.symbiosys.c2lbiz.com/xsd");
                     stdCode.setName("stdCode");
-                    if (StringUtils
+                    if (!StringUtils
                             .isEmpty(contactModel.getStdCode())) {
                         stdCode.setValue(contactModel.getStdCode());
                     } else {
