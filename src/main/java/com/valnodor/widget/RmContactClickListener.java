@@ -63,7 +63,6 @@ public class RmContactClickListener implements View.OnClickListener {
                     return;
                 }
                 ToastUtils.show(context, "You need to login first.");
-                ToastUtils.show(context, "You need to login first.");
                 Intent intentRm = new Intent(context, LoginActivity.class);
                 intentRm.putExtra("isFromFooter", true);
                 context.startActivity(intentRm);
