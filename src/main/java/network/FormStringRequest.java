@@ -30,7 +30,7 @@ public class FormStringRequest extends StringRequest {
     private Context context;
 
     /**
-     * Only this constructor creates prefs up front, so only raw-body POSTs can add stored tokens
+     * This constructor creates prefs up front, so raw-body POSTs can add stored tokens
      * on the first send.
      */
     private FormStringRequest(int method, String url, ResponseHandler handler, String body, String contentType, Map<String, String> headers, Context context) {
@@ -52,14 +52,17 @@ public class FormStringRequest extends StringRequest {
     }
 
     /**
-     * prefs is not set here, so getHeaders adds tokens only after parseNetworkResponse has
-     * assigned it.
+     * prefs is set here when a context is given, so getHeaders can add stored tokens on the
+     * first send.
      */
     public FormStringRequest(int method, String url, ResponseHandler handler, Map<String, String> params, Map<String, String> headers, Context context) {
         super(method, url, handler, handler);
         this.params = params;
         this.context = context;
         this.headers = headers;
+        if (context != null) {
+            prefs = new PrefsHelper(context, "Faveo Plus");
+        }
     }
 
     public static FormStringRequest newGet(String url, ResponseHandler handler, Context context) {
