@@ -47,7 +47,7 @@ public class GzipStringRequest extends StringRequest {
     }
 
     public static GzipStringRequest newGetWithParams(String url, ResponseHandler handler, Map<String, String> params, Context context) {
-        return new GzipStringRequest(Method.GET, url, handler, null, params, context);
+        return new GzipStringRequest(Method.GET, url, handler, handler, params, context);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class GzipStringRequest extends StringRequest {
             }
         }
 
-        GZIPInputStream gzin;
+        GZIPInputStream gzin = null;
         InputStreamReader reader;
         BufferedReader in;
         String read;
@@ -100,6 +100,12 @@ public class GzipStringRequest extends StringRequest {
             gzin.close();
 
         } catch (IOException e) {
+            if (gzin != null) {
+                try {
+                    gzin.close();
+                } catch (IOException ignored) {
+                }
+            }
             return Response.error(new ParseError());
         }
         return Response.success(
