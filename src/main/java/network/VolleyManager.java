@@ -19,8 +19,8 @@ public class VolleyManager {
     private RequestQueue requestQueue;
 
     private VolleyManager(Context context) {
-        this.context = context;
-        requestQueue = Volley.newRequestQueue(context, new HurlStack(VolleyManager::rewriteUrl));
+        this.context = context.getApplicationContext();
+        requestQueue = Volley.newRequestQueue(this.context, new HurlStack(VolleyManager::rewriteUrl));
     }
 
     /**
