@@ -50,6 +50,7 @@ public class GoldExWorldwideDao {
                 sqLiteDatabase.setTransactionSuccessful();
             } finally {
                 sqLiteDatabase.endTransaction();
+                stmt.close();
             }
             return true;
         } catch (SQLException e) {
@@ -116,9 +117,16 @@ public class GoldExWorldwideDao {
         AppDatabaseHelper cache=MainApplication.getSharedCache(context);
         cache.openDatabase();
         SQLiteDatabase sqLiteDatabase=cache.getWritableDatabase();
-        // Commits separately before the insert transaction, so a failed insertIds leaves the table
-        // empty; its result is ignored.
-        sqLiteDatabase.execSQL("delete from table_xml_gold_ex_worldwide");
-        insertIds(xmlfile);
+        // The delete and the inserts share one transaction, so if insertIds fails the old rows
+        // stay.
+        sqLiteDatabase.beginTransaction();
+        try {
+            sqLiteDatabase.execSQL("delete from table_xml_gold_ex_worldwide");
+            if (insertIds(xmlfile)) {
+                sqLiteDatabase.setTransactionSuccessful();
+            }
+        } finally {
+            sqLiteDatabase.endTransaction();
+        }
     }
 }
