@@ -56,6 +56,7 @@ public class GoldWorldwideXmlDao {
 				database.setTransactionSuccessful();
 			} finally {
 				database.endTransaction();
+				insertStatement.close();
 			}
 			return true;
 		} catch (SQLException e) {
@@ -157,9 +158,16 @@ public class GoldWorldwideXmlDao {
 				.getSharedCache(context);
 		databaseHelper.openDatabase();
 		SQLiteDatabase database = databaseHelper.getWritableDatabase();
-		// The delete commits on its own, outside insertAll's transaction, so a failed insert
-		// leaves the table empty; insertAll's result is dropped.
-		database.execSQL("delete from table_xml_gold_worldwide");
-		insertAll(model);
+		// The delete and insertAll share one transaction, so a failed insert rolls the delete
+		// back and the old rows remain.
+		database.beginTransaction();
+		try {
+			database.execSQL("delete from table_xml_gold_worldwide");
+			if (insertAll(model)) {
+				database.setTransactionSuccessful();
+			}
+		} finally {
+			database.endTransaction();
+		}
 	}
 }
