@@ -47,6 +47,7 @@ public class GroupTravelSelectDao {
                 sqLiteDatabase.setTransactionSuccessful();
             } finally {
                 sqLiteDatabase.endTransaction();
+                stmt.close();
             }
             return true;
         } catch (SQLException e) {
@@ -113,9 +114,16 @@ public class GroupTravelSelectDao {
         AppDatabaseHelper cache=MainApplication.getSharedCache(context);
         cache.openDatabase();
         SQLiteDatabase sqLiteDatabase=cache.getWritableDatabase();
-        // Runs and commits before insertIds's transaction, so a failing insert leaves the table
-        // empty; the boolean result is dropped.
-        sqLiteDatabase.execSQL("delete from TABLE_XML_GROUP_TRAVEL_SELECT");
-        insertIds(xmlfile);
+        // The delete and the inserts share one transaction, so if insertIds fails the old rows
+        // stay.
+        sqLiteDatabase.beginTransaction();
+        try {
+            sqLiteDatabase.execSQL("delete from TABLE_XML_GROUP_TRAVEL_SELECT");
+            if (insertIds(xmlfile)) {
+                sqLiteDatabase.setTransactionSuccessful();
+            }
+        } finally {
+            sqLiteDatabase.endTransaction();
+        }
     }
 }
