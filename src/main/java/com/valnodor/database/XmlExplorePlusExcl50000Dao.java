@@ -62,6 +62,7 @@ public class XmlExplorePlusExcl50000Dao {
 				// Unless setTransactionSuccessful was reached, this rolls back every row inserted
 				// so far.
 				sdb.endTransaction();
+				insertStmt.close();
 			}
 			flag = true;
 
@@ -152,11 +153,18 @@ public class XmlExplorePlusExcl50000Dao {
 		AppDatabaseHelper db = MainApplication.getSharedCache(this.context);
 		db.openDatabase();
 		SQLiteDatabase sdb = db.getWritableDatabase();
-		// This delete is outside insertAll's transaction, so if the inserts roll back the table
-		// stays empty.
-		sdb.execSQL("delete from table_xml_explore_plus_excl50000");
+		// This delete shares one transaction with insertAll's, so if the inserts roll back the
+		// old rows stay.
+		sdb.beginTransaction();
+		try {
+			sdb.execSQL("delete from table_xml_explore_plus_excl50000");
 
-		insertAll(result);
+			if (insertAll(result)) {
+				sdb.setTransactionSuccessful();
+			}
+		} finally {
+			sdb.endTransaction();
+		}
 
 	}
 }
