@@ -53,6 +53,7 @@ public class XmlExploreSuperDao
             }finally{
                 // Rolls back the whole batch if setTransactionSuccessful was not reached.
                 writableDatabase.endTransaction();
+                sqlStatement.close();
             }
             return true;
         } catch(SQLException e) {
@@ -116,8 +117,8 @@ public class XmlExploreSuperDao
     }
     
     /**
-     * Empties the table, then inserts model's rows. The delete is not part of insertAll's
-     * transaction, and insertAll's return value is dropped.
+     * Empties the table, then inserts model's rows. The delete and insertAll share one
+     * transaction, so a failed insert keeps the old rows.
      */
     public void replaceAll(XmlFileBaseModel model)
     {
@@ -125,8 +126,15 @@ public class XmlExploreSuperDao
         sharedCache.openDatabase();
         final SQLiteDatabase writableDatabase = sharedCache.getWritableDatabase();
         String s = "delete from table_xml_explore_super_ww300000";
-        writableDatabase.execSQL(s);
-        this.insertAll(model);
+        writableDatabase.beginTransaction();
+        try {
+            writableDatabase.execSQL(s);
+            if (this.insertAll(model)) {
+                writableDatabase.setTransactionSuccessful();
+            }
+        } finally {
+            writableDatabase.endTransaction();
+        }
     }
     
 }
