@@ -91,14 +91,11 @@ public class StateDao {
 	}
 
 	/**
-	 * Gives 1 unless building the values throws; db.insert reports a failed insert as -1 without
-	 * throwing.
+	 * Gives 1 when db.insert reports a written row and -1 when it fails or throws.
 	 */
 	public final Object insert(StateDetailModel stateModel) {
 		try {
-			db.insert("table_state", null, toContentValues(stateModel));
-
-			return 1;
+			return db.insert("table_state", null, toContentValues(stateModel)) == -1 ? -1 : 1;
 		} catch (Exception e) {
 			return -1;
 		}
