@@ -71,7 +71,7 @@ public class ProposalSearchFragment extends BaseFragment implements IdCallback,
 			showProgress(activity.getString(R.string.loading));
 			Map map = new HashMap<>();
 			try {
-				String text = searchInput.getText().toString();
+				String text = searchInput.getText().toString().trim();
 				// 13 digits: proposal number, 8 digits: policy number, otherwise a customer name
 				if (TextUtils.isDigitsOnly(text)) {
 					if (text.length()==13) {
@@ -276,10 +276,10 @@ public class ProposalSearchFragment extends BaseFragment implements IdCallback,
 	}
 
 	private void submitSearch() {
-		String query = searchInput.getText().toString();
+		String query = searchInput.getText().toString().trim();
 		((MainActivity) activity).hideKeyboard();
-		// The blank check trims, but the digit check uses the raw text. Digit-only input must be 8
-		// or 13 long: "12345678" passes, but "1234567" is rejected.
+		// The input is trimmed before checking. Digit-only input must be 8 or 13 long: "12345678"
+		// passes, but "1234567" is rejected.
 		if (TextUtils.isEmpty(query.trim())) {
 			ToastUtils.show(activity,
 					getResources().getString(R.string.enter_search_text));
