@@ -87,7 +87,7 @@ public class PolicySearchFragment extends BaseFragment implements IdCallback, Vi
      */
     private void toggleSearchMode(boolean isShowSearch){
     AnalyticsHelper.sendErrorEvent((BaseActivity) activity, "UI", "Click", "Policy_Search");
-        String text = searchView.getText().toString();
+        String text = searchView.getText().toString().trim();
         if(!isShowSearch){
             searchHeaderLayout.setVisibility(View.VISIBLE);
             dateRangeLayout.setVisibility(View.GONE);
@@ -202,7 +202,7 @@ public class PolicySearchFragment extends BaseFragment implements IdCallback, Vi
             case 12:
 
                 try{
-                    String identity = searchView.getText().toString();
+                    String identity = searchView.getText().toString().trim();
                     String searchBy = "customerName";
                     // Digits-only input is a policy number and must have 8 digits
                     if (TextUtils.isDigitsOnly( identity )) {
