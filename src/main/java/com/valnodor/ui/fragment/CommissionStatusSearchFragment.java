@@ -72,7 +72,7 @@ public class CommissionStatusSearchFragment extends BaseFragment implements View
         // In search mode only an entry of exactly 8 digits is sent, as a policy search (type 27).
         // For example "12345678" searches, while "1234567" or "1234567A" only shows a toast.
         if (searchRequested) {
-            String emailId = searchInput.getText().toString();
+            String emailId = searchInput.getText().toString().trim();
             if (TextUtils.isEmpty(emailId.trim())) {
                 ToastUtils.show(activity, getResources()
                         .getString(R.string.enter_search_text));
