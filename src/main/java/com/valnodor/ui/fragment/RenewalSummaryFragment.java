@@ -119,11 +119,12 @@ public class RenewalSummaryFragment extends BaseFragment implements View.OnClick
 	}
 
 	/**
-	 * Fire-and-forget log post. Both success and error are ignored. getParams returns the shared
-	 * requestParams map, so later writes to that map can reach a request still waiting in the
-	 * queue.
+	 * Fire-and-forget log post. Both success and error are ignored. getParams returns a copy of
+	 * requestParams taken when the log is sent, so later writes to that map do not reach a request
+	 * still waiting in the queue.
 	 */
 	private void sendRenewalLog() {
+		final Map<String, String> logParams = new HashMap<String, String>(requestParams);
 		AuthStringRequest authStringRequest = new AuthStringRequest(Request.Method.POST, "https://mobile.company.example/api/instaUpload/renewlog.json",
 				new com.android.volley.Response.Listener<String>() {
 					@Override
@@ -143,7 +144,7 @@ public class RenewalSummaryFragment extends BaseFragment implements View.OnClick
 			@Override
 			protected Map<String, String> getParams() {
 
-				return requestParams;
+				return logParams;
 			}
 		};
 
@@ -344,9 +345,11 @@ public class RenewalSummaryFragment extends BaseFragment implements View.OnClick
 			CreateRenewalPolicyModel createResponse = JsonUtils.fromJsonWithListAdapter(response, CreatePolicyV2Response.class).envelope.body.body.body.mCreateRenewalPolicyModel;
 			if (createResponse.errorLists != null) {
 				if (!createResponse.errorLists.isEmpty()) {
-					// Index 0 is dropped before reading, so the message shown is the second entry
-					// of the list. A list of exactly one entry throws here and falls to the toast.
-					createResponse.errorLists.remove(0);
+					// A leading empty placeholder entry is dropped; the message is read from the
+					// first real error.
+					if (createResponse.errorLists.size() > 1 && TextUtils.isEmpty(createResponse.errorLists.get(0).getErrorDesc())) {
+						createResponse.errorLists.remove(0);
+					}
 					errorMessage = createResponse.errorLists.get(0).getErrorDesc();
 					showAlert(errorMessage);
 					isValid = false;
