@@ -351,9 +351,10 @@ public class PaymentWebviewFragment extends BaseFragment implements OneClickPaym
 
     /**
      * Fire-and-forget: both listeners ignore the result, so a failed log never affects the payment
-     * flow. The body is whatever params holds when Volley asks for it.
+     * flow. The body is a copy of params taken when the log is sent.
      */
     private void sendPaymentLog() {
+        final Map<String, String> logParams = new HashMap<>(params);
         AuthStringRequest stringRequest = new AuthStringRequest(Request.Method.POST, "https://api.payments.example/api/instaUpload/paymentlog.json",
                 new Response.Listener<String>() {
                     @Override
@@ -375,7 +376,7 @@ public class PaymentWebviewFragment extends BaseFragment implements OneClickPaym
 
             @Override
             protected Map<String, String> getParams() {
-                return PaymentWebviewFragment.this.params;
+                return logParams;
             }
         };
         ((MainApplication) getActivity().getApplicationContext()).getDataStore().addToRequestQueue(stringRequest, "PaymentLog Api");
