@@ -78,14 +78,13 @@ public class PolicyDao {
 	}
 
 	/**
-	 * Returns 1 whenever db.insert does not throw, and -1 when it does.
+	 * Returns 1 when db.insert reports a written row, and -1 when it fails or throws.
 	 */
 	public final Object insert(PolicyListModel p) {
 		try {
 			ContentValues initialValues = toContentValues(p);
-			db.insert("table_policy",
-					null, initialValues);
-			return Integer.valueOf(1);
+			return Integer.valueOf(db.insert("table_policy",
+					null, initialValues) == -1 ? -1 : 1);
 		} catch (Exception e) {
 			return Integer.valueOf(-1);
 		}
