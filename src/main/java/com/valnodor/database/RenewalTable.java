@@ -208,15 +208,14 @@ public class RenewalTable
         return renewals;
     }
     /**
-     * Returns 1 when database.insert returns without throwing, and -1 when it or the date
-     * reformatting throws.
+     * Returns 1 when database.insert reports a written row, and -1 when it fails or when it or the
+     * date reformatting throws.
      */
     public final Object insert(RenewalDetailModel renewal)
     {
         try
         {
-            database.insert("table_renewal", null, toContentValues(renewal));
-            return Integer.valueOf(1);
+            return Integer.valueOf(database.insert("table_renewal", null, toContentValues(renewal)) == -1 ? -1 : 1);
         }
         catch (Exception ex)
         {
