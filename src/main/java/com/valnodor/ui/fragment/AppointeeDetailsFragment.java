@@ -324,9 +324,9 @@ public class AppointeeDetailsFragment extends BaseFragment implements View.OnCli
 
         public void onTextChanged(CharSequence s, int start, int before,
                                   int count) {
-            if (firstNameEdit.hasFocus())
+            if (firstNameEdit.getText() == s)
                 requestModel.setFirstName(s.toString());
-            else if (lastNameEdit.hasFocus())
+            else if (lastNameEdit.getText() == s)
                 requestModel.setLastName(s.toString());
             else if (relationshipSpinner.hasFocus())
                 requestModel.setRelationshipWithNominee(s.toString());
