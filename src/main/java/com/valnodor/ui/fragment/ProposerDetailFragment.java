@@ -117,10 +117,8 @@ public class ProposerDetailFragment extends BaseFragment implements View.OnClick
     DatePickerDialog.OnDateSetListener dateSetListener = (view, years, month, dayOfMonth) -> dobText.setText(dayOfMonth + "-" + (month + 1) + "-" + years);
 
     /**
-     * One watcher is shared by four fields, so it routes each change by which field has focus.
-     * Text set in code while none of them has focus, such as the prefilled name, is not recorded,
-     * which is why setupSpinners sets the first name directly and submitProposer rereads the last
-     * name from its field.
+     * One watcher is shared by four fields, so it routes each change by the field whose text
+     * changed. Text set in code or restored, such as the prefilled name, is recorded too.
      */
     private TextWatcher nameTextWatcher = new TextWatcher() {
         @Override
@@ -130,13 +128,13 @@ public class ProposerDetailFragment extends BaseFragment implements View.OnClick
 
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            if (documentNumberField.hasFocus()) {
+            if (documentNumberField.getText() == charSequence) {
                 proposerRequestModel.setDocumentNumber(charSequence.toString());
-            } else if (placeOfBirthField.hasFocus()) {
+            } else if (placeOfBirthField.getText() == charSequence) {
                 proposerRequestModel.setPlaceOfBirth(charSequence.toString());
-            } else if (firstNameField.hasFocus()) {
+            } else if (firstNameField.getText() == charSequence) {
                 proposerRequestModel.setFirstName(charSequence.toString());
-            } else if (lastNameField.hasFocus()) {
+            } else if (lastNameField.getText() == charSequence) {
                 proposerRequestModel.setLastName(charSequence.toString());
             }
         }
@@ -229,8 +227,7 @@ public class ProposerDetailFragment extends BaseFragment implements View.OnClick
         proposerRequestModel.setIdentityProofDocumentList(identityProofDocuments);
         proposerRequestModel.setPiPhotoData(piPhotoDocument);
         AppLogger.log("eclipse list size", ageProofDocuments.size() + " " + identityProofDocuments.size());
-        // Read straight from the field, because a last name prefilled with setText never passes
-        // through the focus-based watcher.
+        // Read straight from the field, so the stored last name is trimmed.
         proposerRequestModel.setLastName(lastNameField.getText().toString().trim());
 
         if (policyRequestModel != null && policyRequestModel.getMemberList().size() > 0) {
