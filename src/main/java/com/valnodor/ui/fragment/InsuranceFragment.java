@@ -201,9 +201,9 @@ public class InsuranceFragment extends BaseFragment implements View.OnClickListe
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-            // Only edits made while the field has focus are copied into the request. Text set by
-            // code while the field is unfocused is not recorded.
-            if(insuranceNumberEdit.hasFocus())
+            // Every change of the field's text is copied into the request, including text set by
+            // code or restored while the field is unfocused.
+            if(insuranceNumberEdit.getText() == s)
             insuranceRequest.setEiaNo(s.toString());
     }
 
