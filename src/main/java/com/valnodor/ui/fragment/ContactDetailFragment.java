@@ -230,26 +230,26 @@ implements View.OnClickListener, AdapterView.OnItemSelectedListener, ResponseHan
 
 	}
 
-	/** Copies the focused field's text into the request model; a full pin code triggers a lookup */
+	/** Copies the changed field's text into the request model; a full pin code triggers a lookup */
 	private TextWatcher textWatcher = new TextWatcher() {
 
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
-			// One watcher serves four fields, and focus decides which one changed. The pin code is
-			// stored only at exactly 6 characters; any other length clears the pin code and its
-			// looked-up state and city in the model.
-			if(pinCodeField.hasFocus() && s.length()==6){
+			// One watcher serves four fields, and the changed text tells which one it is. The pin
+			// code is stored only at exactly 6 characters; any other length clears the pin code and
+			// its looked-up state and city in the model.
+			if(pinCodeField.getText()==s && s.length()==6){
 				requestModel.setLocalPincode(s.toString());
 				fetchPincodeDetails(pinCodeField.getText().toString());
-			}else if(pinCodeField.hasFocus()){
+			}else if(pinCodeField.getText()==s){
 				requestModel.setLocalPincode(null);
 				requestModel.setLocalState(null);
 				requestModel.setLocalCity(null);
-			}else if(addressLine1Field.hasFocus()){
+			}else if(addressLine1Field.getText()==s){
 				requestModel.setLocalAddress1(s.toString());
-			}else if(addressLine2Field.hasFocus()){
+			}else if(addressLine2Field.getText()==s){
 				requestModel.setLocalAddress2(s.toString());
-			}else if(landmarkField.hasFocus()){
+			}else if(landmarkField.getText()==s){
 				requestModel.setLocalLandmark(s.toString());
 			}
 		}
