@@ -562,23 +562,23 @@ public class ContactDetail2Fragment extends BaseFragment implements View.OnClick
                                       int after) {
         }
 
-        // One watcher serves four fields, so focus decides which field is changing. Text set from
-        // code on an unfocused field is not recorded here, which is why fillPermanentAddress
-        // writes the model itself.
+        // One watcher serves four fields, so the changed text decides which field is changing.
+        // Text set from code on an unfocused field is recorded here too; fillPermanentAddress
+        // also writes the model itself.
         public void onTextChanged(CharSequence s, int start, int before,
                                   int count) {
-            if (documentNumberInput.hasFocus()) {
+            if (documentNumberInput.getText() == s) {
                 contactDetailRequest.setDocumentNumber(s.toString());
-            } else if (pinCodeInput.hasFocus() && s.length() == 6) {
+            } else if (pinCodeInput.getText() == s && s.length() == 6) {
                 contactDetailRequest.setPincode(s.toString());
                 fetchCityByPincode(pinCodeInput.getText().toString());
-            } else if (pinCodeInput.hasFocus()) {
+            } else if (pinCodeInput.getText() == s) {
                 contactDetailRequest.setPincode(null);
                 contactDetailRequest.setState(null);
                 contactDetailRequest.setCity(null);
-            } else if (addressLine1Input.hasFocus()) {
+            } else if (addressLine1Input.getText() == s) {
                 contactDetailRequest.setAddressLine1(s.toString());
-            } else if (addressLine2Input.hasFocus()) {
+            } else if (addressLine2Input.getText() == s) {
                 contactDetailRequest.setAddressLine2(s.toString());
             }
 
