@@ -118,8 +118,8 @@ public class ContactDetail3Fragment extends BaseFragment implements
         pinCodeField.setText(localDetail.getLocalPincode());
         fetchPinCodeDetails(localDetail.getLocalPincode());
 
-        // The fields were filled by setText without focus, so the text watcher did not record
-        // them. They are copied into the request here instead.
+        // The fields were filled by setText, which the text watcher records. They are also copied
+        // into the request here.
         addressRequest.setAddressLine1(addressLine1Field.getText().toString());
         addressRequest.setAddressLine2(addressLine2Field.getText().toString());
         addressRequest.setLandmark(landmarkField.getText().toString());
@@ -135,8 +135,7 @@ public class ContactDetail3Fragment extends BaseFragment implements
         landmarkField.setText("");
         fetchPinCodeDetails(permanentDetail.getPincode());
 
-        // The fields were filled by setText without focus, so they are copied into the request
-        // here.
+        // The fields were filled by setText, and they are also copied into the request here.
         addressRequest.setAddressLine1(addressLine1Field.getText().toString());
         addressRequest.setAddressLine2(addressLine2Field.getText().toString());
         addressRequest.setLandmark(landmarkField.getText().toString());
@@ -170,22 +169,22 @@ public class ContactDetail3Fragment extends BaseFragment implements
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // One watcher serves all four fields, so focus decides which field changed. Text set
-            // in code on an unfocused field is not recorded here. The pin code is stored and
-            // looked up only when it reaches exactly six characters; any other length clears the
-            // stored pin code, state and city.
-            if (pinCodeField.hasFocus() && s.length() == 6) {
+            // One watcher serves all four fields, so the changed text decides which field changed.
+            // Text set in code on an unfocused field is recorded here too. The pin code is stored
+            // and looked up only when it reaches exactly six characters; any other length clears
+            // the stored pin code, state and city.
+            if (pinCodeField.getText() == s && s.length() == 6) {
                 fetchPinCodeDetails(pinCodeField.getText().toString());
                 addressRequest.setPincode(pinCodeField.getText().toString());
-            } else if (pinCodeField.hasFocus()) {
+            } else if (pinCodeField.getText() == s) {
                 addressRequest.setPincode(null);
                 addressRequest.setState(null);
                 addressRequest.setCity(null);
-            } else if (addressLine1Field.hasFocus()) {
+            } else if (addressLine1Field.getText() == s) {
                 addressRequest.setAddressLine1(addressLine1Field.getText().toString());
-            } else if (addressLine2Field.hasFocus()) {
+            } else if (addressLine2Field.getText() == s) {
                 addressRequest.setAddressLine2(addressLine2Field.getText().toString());
-            } else if (landmarkField.hasFocus()) {
+            } else if (landmarkField.getText() == s) {
                 addressRequest.setLandmark(landmarkField.getText().toString());
             }
         }
