@@ -97,7 +97,7 @@ public class ContactDetail4Fragment extends BaseFragment implements View.OnClick
      * set every field it reads.
      */
     public ContactDetail4Fragment() {
-        // Copies the text of whichever field has focus into the request model
+        // Copies the text of whichever field changed into the request model
         contactTextWatcher = new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {}
@@ -107,22 +107,22 @@ public class ContactDetail4Fragment extends BaseFragment implements View.OnClick
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // A single watcher serves all seven fields and routes by focus. A setText on an
-                // unfocused field is not copied into the model, so code that fills fields
-                // programmatically also sets the model directly.
-                if (panNumberEdit.hasFocus()) {
+                // A single watcher serves all seven fields and routes by the changed text. A
+                // setText on an unfocused field is copied into the model too; code that fills
+                // fields programmatically also sets the model directly.
+                if (panNumberEdit.getText() == s) {
                     requestModel.setPanNumber(s.toString());
-                } else if (residenceNoEdit.hasFocus()) {
+                } else if (residenceNoEdit.getText() == s) {
                     requestModel.setResidenceNo(s.toString());
-                } else if (officeNoEdit.hasFocus()) {
+                } else if (officeNoEdit.getText() == s) {
                     requestModel.setOfficeNo(s.toString());
-                } else if (mobileNo1Edit.hasFocus()) {
+                } else if (mobileNo1Edit.getText() == s) {
                     requestModel.setMobileNo1(s.toString());
-                } else if (mobileNo2Edit.hasFocus()) {
+                } else if (mobileNo2Edit.getText() == s) {
                     requestModel.setMobileNo2(s.toString());
-                } else if (documentNoEdit.hasFocus()) {
+                } else if (documentNoEdit.getText() == s) {
                     requestModel.setDocumentNo(s.toString());
-                } else if (emailEdit.hasFocus()) {
+                } else if (emailEdit.getText() == s) {
                     requestModel.setEmailId(s.toString());
                 }
             }
@@ -508,8 +508,7 @@ public class ContactDetail4Fragment extends BaseFragment implements View.OnClick
                     ovdProofLayout.setVisibility(View.VISIBLE);
                 documentInputLayout.setVisibility(View.VISIBLE);
                 try{
-                    // Switching away from PAN clears both the field and the model value. The text
-                    // change alone reaches the model only while the field has focus.
+                    // Switching away from PAN clears both the field and the model value.
                     panNumberEdit.getText().clear();
                     requestModel.setPanNumber(null);
                 }catch (Exception e){
