@@ -398,8 +398,8 @@ public class EmploymentDetails extends BaseFragment implements View.OnClickListe
     }
 
     /**
-     * One watcher serves three fields, so it routes by focus. Text that changes while none of them
-     * has focus is not copied into the model.
+     * One watcher serves three fields, so it routes by the field whose text changed. Text that
+     * changes while none of them has focus is copied into the model too.
      */
     private TextWatcher textWatcher=new TextWatcher() {
         @Override
@@ -411,11 +411,11 @@ public class EmploymentDetails extends BaseFragment implements View.OnClickListe
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Values are stored raw. The gross income is parsed only when the details are
             // submitted.
-            if (edtEmployeeCode.hasFocus()) {
+            if (edtEmployeeCode.getText() == s) {
                 employmentDetail.setEmployeeCode(s.toString());
-            } else if (edtGrossIncome.hasFocus()) {
+            } else if (edtGrossIncome.getText() == s) {
                 employmentDetail.setAnnualGrossIncome(s.toString());
-            } else if (edtServiceBusiness.hasFocus()) {
+            } else if (edtServiceBusiness.getText() == s) {
                 employmentDetail.setYearOfBusinessService(s.toString());
             }
 
