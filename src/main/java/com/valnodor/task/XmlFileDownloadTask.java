@@ -2400,11 +2400,9 @@ public class XmlFileDownloadTask extends AsyncTask<Void, Void, Void> implements 
                         diabeticFreedom.replaceAll(xmlFileBaseModel);
                     else if (diabeticFreedomMode == 2) {
 
-                        // Unlike the other plans, mode 2 here first deletes the existing rows
-                        // whenever countRows() is above zero, then inserts.
-                        if (diabeticFreedom != null && diabeticFreedom.countRows() > 0)
-                            diabeticFreedom.deleteAll();
-                        diabeticFreedom.insertAll(xmlFileBaseModel);
+                        // Unlike the other plans, mode 2 here replaces the existing rows, deleting
+                        // and inserting in one transaction.
+                        diabeticFreedom.replaceAll(xmlFileBaseModel);
                     }
                     preferences.putString("Not Parsed", "Parsed");
 
