@@ -23,4 +23,12 @@ public class QuestionDaoTest {
             assertEquals("1", question.getPlan_id());
         }
     }
+
+    /** A screen asks the same helper again and gets the plan's questions again. */
+    @Test
+    public void aSecondReadOnTheSameHelperGetsTheQuestionsAgain() {
+        QuestionDao questions = new QuestionDao(RuntimeEnvironment.getApplication());
+        questions.getQuestionsByPlan("1");
+        assertEquals(4, questions.getQuestionsByPlan("1").size());
+    }
 }

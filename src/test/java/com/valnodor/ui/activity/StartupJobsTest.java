@@ -130,11 +130,11 @@ public class StartupJobsTest {
         assertEquals(1735689600, prefs("Valnodor once in lifetime").getInt("last_timestamp", 0));
     }
 
-    /** A newer version on the server wipes the stored data and asks for the update. */
+    /** A newer version on the server (three-part, as release names go) wipes the stored data and asks for the update. */
     @Test
     public void aNewerServerVersionWipesLocalDataAndAsksForTheUpdate() {
         host.launch();
-        host.backend.version = "1.1";
+        host.backend.version = "1.0.1";
         Activity splash = host.launch();
         assertTrue(host.describe(), splash instanceof SplashActivity);
         assertTrue(host.describe().contains("Dialog:\n  Please update the application before proceeding further\n  Cancel\n  Update"));

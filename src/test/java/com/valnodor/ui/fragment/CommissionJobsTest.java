@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 
 import com.valnodor.MainActivity;
 import com.valnodor.R;
@@ -75,6 +77,7 @@ public class CommissionJobsTest {
         host.click(R.id.llyDue);
         assertTrue(host.shown() instanceof CommisionStatusFragment);
         assertTrue(host.text(R.id.txvHeader).startsWith("Commission Unpaid for 20"));
+        assertEquals(1, ((ViewPager) host.view(R.id.pager)).getCurrentItem());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
@@ -125,6 +126,8 @@ public class RenewalsJobsTest {
         search("9820090123");
         found = screen();
         assertTrue(found.contains("Kavita Menon") && !found.contains("Deepak Joshi"));
+        search(" 12345687 ");
+        assertTrue(screen().contains("Deepak Joshi"));
         search("joshi");
         assertTrue(screen().contains("Deepak Joshi"));
 
@@ -318,6 +321,10 @@ public class RenewalsJobsTest {
         // A floater re-offers the sums insured from the current one; Next needs one picked.
         ((Spinner) host.view(R.id.mCoverTypeSpinner)).setSelection(1);
         host.settle();
+        // nor can the term change without one: the radio goes back to the policy's 1 year
+        host.click(R.id.mRadioThreeYear);
+        assertEquals("Please select sum insured", toast());
+        assertTrue(((RadioButton) host.view(R.id.mRadioOneYear)).isChecked());
         host.click(R.id.mNextBtn);
         assertEquals("Please select sum insured", toast());
         // The stand-in prices a floater for two members or more: its refusal is shown and Next
