@@ -1,14 +1,14 @@
 package com.itextpdf.text.pdf.j2;
 
-import com.itextpdf.text.pdf.t;
+import com.itextpdf.text.pdf.Glyph;
 
 import java.util.List;
 
-public interface c_2 {
+public interface GlyphRepositioner {
 
     /**
      * Rearranges the given chunk list in place.
      */
-    void a(List<t> chunks);
+    void repositionGlyphs(List<Glyph> chunks);
 
 }

@@ -5,7 +5,7 @@ import java.util.Comparator;
 /**
  * Sorts longer strings first and equal lengths alphabetically, e.g. "abc", "ab", "b".
  */
-public class d_2 implements Comparator<String> {
+public class IndicCompositeCharacterComparator implements Comparator<String> {
 
     @Override
     public int compare(String o1, String o2) {
