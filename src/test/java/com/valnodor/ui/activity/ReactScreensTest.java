@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import host.AppHost;
 
 /**
- * Job 5: the React Native screens on the engine's stand-in (stubs/react-native), and the app's
+ * The React Native screens on the engine's stand-in (stubs/react-native), and the app's
  * native modules called as the JavaScript bridge calls them: found by their JS name in the
  * React context of the app's ReactNativeHost, each @ReactMethod invoked by name.
  */

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The Claims menu (jobs 14-19) and the plan's claim tab, as agent 20001234 reaches them. */
+/** The Claims menu and the plan's claim tab, as agent 20001234 reaches them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp", shadows = {host.RealTabHost.class, host.RealTabHost.Spec.class})
 public class ClaimsJobsTest {

@@ -40,7 +40,7 @@ import javax.imageio.ImageIO;
 import host.AppHost;
 
 /**
- * Jobs 36-46: from a Care quotation (with the sales person the agent picks) the insured and
+ * From a Care quotation (with the sales person the agent picks) the insured and
  * proposal forms create the proposal (createPolicy), which is reviewed, saved as a draft, sent as a payment link or paid through
  * PayU (not made unless the test says so) with its receipt and status; IVR click-to-pay. Enhance,
  * Care Heart (its report uploaded), Travel (issued on the agent float) and Student Explore (sponsor

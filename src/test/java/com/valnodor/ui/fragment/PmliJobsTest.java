@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The health-and-life combined plan (PMLI, jobs 48-54), as agent 20001234 reaches it. */
+/** The health-and-life combined plan (PMLI), as agent 20001234 reaches it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp", shadows = {host.RealTabHost.class, host.RealTabHost.Spec.class})
 public class PmliJobsTest {
@@ -381,7 +381,7 @@ public class PmliJobsTest {
         throw new AssertionError("no application number:\n" + host.describe());
     }
 
-    /** Jobs 50-52: the proposal form to create, uploads and PDFs; "Send payment link" mails the link and returns to the quotation. */
+    /** The proposal form to create, uploads and PDFs; "Send payment link" mails the link and returns to the quotation. */
     @Test
     public void proposalFormToPaymentLink() throws Exception {
         String application = toSummary();
@@ -395,7 +395,7 @@ public class PmliJobsTest {
     }
 
     /**
-     * Jobs 53-54: "Proceed to pay" sends the customer an OTP; empty and wrong OTPs are refused, the
+     * "Proceed to pay" sends the customer an OTP; empty and wrong OTPs are refused, the
      * right one hands over to payment; a paid premium shows its status, uploads the voucher and
      * gets the receipt.
      */

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
 
-/** Jobs 20-25: the proposals menu entry, its filter and search, a proposal's detail with call, e-mail and policy PDF. */
+/** The proposals menu entry, its filter and search, a proposal's detail with call, e-mail and policy PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class ProposalsJobsTest {
 
