@@ -66,7 +66,7 @@ import com.valnodor.task.SoapRequestTask;
 import com.valnodor.ui.dialogue.SendPaymentLinkDialog;
 import com.valnodor.util.AmountCodeMapper;
 import com.valnodor.util.CoverAmountCodes;
-import com.valnodor.util.DateUtils2;
+import com.valnodor.util.ArogyaSumInsuredCodes;
 import com.valnodor.util.InsurerCodeMapper;
 import com.valnodor.util.JsonUtils;
 import com.valnodor.util.MenuEnum;
@@ -2367,7 +2367,7 @@ public class RenewalPolicyDetailsFragment extends BaseFragment implements View.O
                             sumInsured = SumInsuredCodes.getSumInsuredFromCode(sumInsured);
 
                         else if (planType.equalsIgnoreCase(getString(R.string.arogya_plan))) {
-                            sumInsured = DateUtils2.toArogyaSumInsured(sumInsured);
+                            sumInsured = ArogyaSumInsuredCodes.toArogyaSumInsured(sumInsured);
                         }
                         else {
                             sumInsured = sumInsuredResolver.getDefaultSumInsured(sumInsured);

@@ -3,7 +3,7 @@ package com.valnodor.util;
 /**
  * Sum-insured code lookup for the Arogya plan of the renewal screen.
  */
-public class DateUtils2 {
+public class ArogyaSumInsuredCodes {
 
     private static final String[] AROGYA_SUM_INSURED = {
             "100000", "150000", "200000", "250000", "300000", "350000", "400000", "450000", "500000"
