@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 /**
  * Helper for the database file named "db_healthapp", at schema version 106. New installs get every
@@ -75,6 +76,22 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
             database.close();
         }
         super.close();
+    }
+
+    /**
+     * Runs the delete and the inserts in one transaction on database. When insertRows returns
+     * false, or an insert's own transaction fails, the delete is rolled back and the old rows stay.
+     */
+    public static void replaceRows(SQLiteDatabase database, String deleteSql, BooleanSupplier insertRows) {
+        database.beginTransaction();
+        try {
+            database.execSQL(deleteSql);
+            if (insertRows.getAsBoolean()) {
+                database.setTransactionSuccessful();
+            }
+        } finally {
+            database.endTransaction();
+        }
     }
 
     /**

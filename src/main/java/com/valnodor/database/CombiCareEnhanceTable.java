@@ -125,15 +125,7 @@ public class CombiCareEnhanceTable {
         SQLiteDatabase db = appDatabaseHelper.getWritableDatabase();
 
         // Clears all rows first, so the reload does not mix old pairs with the new set.
-        db.beginTransaction();
-        try {
-            db.execSQL("delete from table_xml_combi_care_enhance");
-            if (insertAll(xmlFileBaseModel)) {
-                db.setTransactionSuccessful();
-            }
-        } finally {
-            db.endTransaction();
-        }
+        AppDatabaseHelper.replaceRows(db, "delete from table_xml_combi_care_enhance", () -> insertAll(xmlFileBaseModel));
     }
 
 }

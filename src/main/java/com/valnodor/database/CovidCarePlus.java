@@ -127,15 +127,7 @@ public class CovidCarePlus {
         // The delete and insertAll share one transaction, so the old rows stay when insertAll
         // returns false.
         String query = "delete from TABLE_XML_HEALTH_COVID";
-        db.beginTransaction();
-        try {
-            db.execSQL(query);
-            if (insertAll(model)) {
-                db.setTransactionSuccessful();
-            }
-        } finally {
-            db.endTransaction();
-        }
+        AppDatabaseHelper.replaceRows(db, query, () -> insertAll(model));
 
     }
 }

@@ -107,16 +107,6 @@ public class CriticalMediclaimSelectTable {
         AppDatabaseHelper cacheHelper = MainApplication.getSharedCache(context);
         cacheHelper.openDatabase();
         SQLiteDatabase database = cacheHelper.getWritableDatabase();
-        // Deletion shares one transaction with insertAll's inserts, so if insertAll fails the
-        // old rows are kept.
-        database.beginTransaction();
-        try {
-            database.execSQL("delete from TABLE_XML_CRITICAL_MEDICLAIM_SELECT");
-            if (insertAll(xmlDataBaseModel)) {
-                database.setTransactionSuccessful();
-            }
-        } finally {
-            database.endTransaction();
-        }
+        AppDatabaseHelper.replaceRows(database, "delete from TABLE_XML_CRITICAL_MEDICLAIM_SELECT", () -> insertAll(xmlDataBaseModel));
     }
 }

@@ -118,17 +118,7 @@ public class ExploreAsiaTable {
         AppDatabaseHelper cacheHelper = MainApplication.getSharedCache(context);
         cacheHelper.openDatabase();
         SQLiteDatabase database = cacheHelper.getWritableDatabase();
-        // The delete and insertAll's transaction run inside one outer transaction, so a failed
-        // insert rolls the delete back and the old rows stay.
-        database.beginTransaction();
-        try {
-            database.execSQL("delete from table_xml_explore_asia");
-            if (insertAll(xmlDataBaseModel)) {
-                database.setTransactionSuccessful();
-            }
-        } finally {
-            database.endTransaction();
-        }
+        AppDatabaseHelper.replaceRows(database, "delete from table_xml_explore_asia", () -> insertAll(xmlDataBaseModel));
 
     }
 

@@ -120,17 +120,7 @@ public class ExploreCanadaTable {
         AppDatabaseHelper cacheHelper = MainApplication.getSharedCache(context);
         cacheHelper.openDatabase();
         SQLiteDatabase database = cacheHelper.getWritableDatabase();
-        // The delete and insertAll's transaction share one outer transaction, so a failed insert
-        // rolls the delete back and the old rows stay.
-        database.beginTransaction();
-        try {
-            database.execSQL("delete from table_xml_explore_canada");
-            if (insertAll(xmlDataBaseModel)) {
-                database.setTransactionSuccessful();
-            }
-        } finally {
-            database.endTransaction();
-        }
+        AppDatabaseHelper.replaceRows(database, "delete from table_xml_explore_canada", () -> insertAll(xmlDataBaseModel));
 
     }
 

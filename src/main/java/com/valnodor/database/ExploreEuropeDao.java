@@ -117,15 +117,6 @@ public class ExploreEuropeDao {
         AppDatabaseHelper cache=MainApplication.getSharedCache(context);
         cache.openDatabase();
         SQLiteDatabase sqLiteDatabase=cache.getWritableDatabase();
-        // The delete and the inserts share one transaction, so a failed insert keeps the old rows.
-        sqLiteDatabase.beginTransaction();
-        try {
-            sqLiteDatabase.execSQL("delete from table_xml_explore_europe");
-            if (insertIds(xmlfile)) {
-                sqLiteDatabase.setTransactionSuccessful();
-            }
-        } finally {
-            sqLiteDatabase.endTransaction();
-        }
+        AppDatabaseHelper.replaceRows(sqLiteDatabase, "delete from table_xml_explore_europe", () -> insertIds(xmlfile));
     }
 }

@@ -118,17 +118,7 @@ public class ExplorePlusWw100000Table {
         AppDatabaseHelper cacheHelper = MainApplication.getSharedCache(context);
         cacheHelper.openDatabase();
         SQLiteDatabase database = cacheHelper.getWritableDatabase();
-        // The delete and insertAll's rows commit together in one transaction, so if insertAll
-        // fails the previous rows stay in place.
-        database.beginTransaction();
-        try {
-            database.execSQL("delete from table_xml_explore_plus_ww100000");
-            if (insertAll(xmlDataBaseModel)) {
-                database.setTransactionSuccessful();
-            }
-        } finally {
-            database.endTransaction();
-        }
+        AppDatabaseHelper.replaceRows(database, "delete from table_xml_explore_plus_ww100000", () -> insertAll(xmlDataBaseModel));
 
     }
 

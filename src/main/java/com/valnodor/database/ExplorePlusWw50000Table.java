@@ -113,16 +113,10 @@ public class ExplorePlusWw50000Table {
         AppDatabaseHelper cacheHelper = MainApplication.getSharedCache(context);
         cacheHelper.openDatabase();
         SQLiteDatabase database = cacheHelper.getWritableDatabase();
-        // The delete and insertAll share one transaction, so if insertAll fails the delete is
-        // rolled back too. The boolean insertAll returns is dropped here.
-        database.beginTransaction();
-        try {
-            database.execSQL("delete from table_xml_explore_plus_ww50000");
+        AppDatabaseHelper.replaceRows(database, "delete from table_xml_explore_plus_ww50000", () -> {
             insertAll(xmlDataBaseModel);
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
+            return true;
+        });
 
     }
 

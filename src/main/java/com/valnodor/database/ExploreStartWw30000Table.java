@@ -112,17 +112,7 @@ public class ExploreStartWw30000Table {
         AppDatabaseHelper cacheHelper = MainApplication.getSharedCache(context);
         cacheHelper.openDatabase();
         SQLiteDatabase database = cacheHelper.getWritableDatabase();
-        // The delete and insertAll share one transaction, so if insertAll fails the old rows are
-        // kept.
-        database.beginTransaction();
-        try {
-            database.execSQL("delete from table_xml_explore_start_ww30000");
-            if (insertAll(xmlDataBaseModel)) {
-                database.setTransactionSuccessful();
-            }
-        } finally {
-            database.endTransaction();
-        }
+        AppDatabaseHelper.replaceRows(database, "delete from table_xml_explore_start_ww30000", () -> insertAll(xmlDataBaseModel));
 
     }
 

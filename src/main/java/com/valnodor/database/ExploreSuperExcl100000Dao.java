@@ -121,17 +121,7 @@ public class ExploreSuperExcl100000Dao {
         AppDatabaseHelper cache=MainApplication.getSharedCache(context);
         cache.openDatabase();
         SQLiteDatabase sqLiteDatabase=cache.getWritableDatabase();
-        // The delete and the inserts share one transaction: if insertIds fails, the delete is
-        // rolled back too and the previous rows stay.
-        sqLiteDatabase.beginTransaction();
-        try {
-            sqLiteDatabase.execSQL("delete from table_xml_explore_super_excl100000");
-            if (insertIds(xmlfile)) {
-                sqLiteDatabase.setTransactionSuccessful();
-            }
-        } finally {
-            sqLiteDatabase.endTransaction();
-        }
+        AppDatabaseHelper.replaceRows(sqLiteDatabase, "delete from table_xml_explore_super_excl100000", () -> insertIds(xmlfile));
     }
 
 }

@@ -116,16 +116,6 @@ public class ExploreSuperExcl300000Dao {
         AppDatabaseHelper cache=MainApplication.getSharedCache(context);
         cache.openDatabase();
         SQLiteDatabase sqLiteDatabase=cache.getWritableDatabase();
-        // The delete and the insert share one transaction; if the insert fails the delete is
-        // rolled back and the previous rows remain.
-        sqLiteDatabase.beginTransaction();
-        try {
-            sqLiteDatabase.execSQL("delete from table_xml_explore_super_excl300000");
-            if (insertIds(xmlfile)) {
-                sqLiteDatabase.setTransactionSuccessful();
-            }
-        } finally {
-            sqLiteDatabase.endTransaction();
-        }
+        AppDatabaseHelper.replaceRows(sqLiteDatabase, "delete from table_xml_explore_super_excl300000", () -> insertIds(xmlfile));
     }
 }

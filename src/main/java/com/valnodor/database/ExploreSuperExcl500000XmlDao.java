@@ -161,16 +161,6 @@ public class ExploreSuperExcl500000XmlDao {
 				.getSharedCache(context);
 		databaseHelper.openDatabase();
 		SQLiteDatabase database = databaseHelper.getWritableDatabase();
-		// The delete and insertAll share one transaction, so a failed insert rolls the delete
-		// back and the old rows remain.
-		database.beginTransaction();
-		try {
-			database.execSQL("delete from table_xml_explore_super_excl500000");
-			if (insertAll(model)) {
-				database.setTransactionSuccessful();
-			}
-		} finally {
-			database.endTransaction();
-		}
+		AppDatabaseHelper.replaceRows(database, "delete from table_xml_explore_super_excl500000", () -> insertAll(model));
 	}
 }

@@ -161,16 +161,6 @@ public class ExploreSuperExcl50000XmlDao {
 				.getSharedCache(context);
 		databaseHelper.openDatabase();
 		SQLiteDatabase database = databaseHelper.getWritableDatabase();
-		// The delete and insertAll share one transaction, so a failed insert rolls back the
-		// delete and the old rows stay.
-		database.beginTransaction();
-		try {
-			database.execSQL("delete from table_xml_explore_super_excl50000");
-			if (insertAll(model)) {
-				database.setTransactionSuccessful();
-			}
-		} finally {
-			database.endTransaction();
-		}
+		AppDatabaseHelper.replaceRows(database, "delete from table_xml_explore_super_excl50000", () -> insertAll(model));
 	}
 }

@@ -161,16 +161,6 @@ public class ExploreSuperWw100000XmlDao {
 				.getSharedCache(context);
 		databaseHelper.openDatabase();
 		SQLiteDatabase database = databaseHelper.getWritableDatabase();
-		// The delete and insertAll's transaction run inside one outer transaction, so a failed
-		// insert rolls the delete back and keeps the old rows.
-		database.beginTransaction();
-		try {
-			database.execSQL("delete from table_xml_explore_super_ww100000");
-			if (insertAll(model)) {
-				database.setTransactionSuccessful();
-			}
-		} finally {
-			database.endTransaction();
-		}
+		AppDatabaseHelper.replaceRows(database, "delete from table_xml_explore_super_ww100000", () -> insertAll(model));
 	}
 }

@@ -126,14 +126,6 @@ public class ExploreSuperWw500000Cache {
 		dbAdapter.openDatabase();
 		SQLiteDatabase db = dbAdapter.getWritableDatabase();
 		String deleteQuery = "delete from table_xml_explore_super_ww500000";
-		// Delete and insert share one transaction, so a failed insert keeps the old rows.
-		db.beginTransaction();
-		try {
-			db.execSQL(deleteQuery);
-			if (insertAll(object))
-				db.setTransactionSuccessful();
-		} finally {
-			db.endTransaction();
-		}
+		AppDatabaseHelper.replaceRows(db, deleteQuery, () -> insertAll(object));
 	}
 }

@@ -126,14 +126,6 @@ public class ExploreSuperWw50000Cache {
 		dbAdapter.openDatabase();
 		SQLiteDatabase db = dbAdapter.getWritableDatabase();
 		String deleteQuery = "delete from table_xml_explore_super_ww50000";
-		// Runs in one transaction with insertAll, so a failed insert rolls the delete back.
-		db.beginTransaction();
-		try {
-			db.execSQL(deleteQuery);
-			if (insertAll(object))
-				db.setTransactionSuccessful();
-		} finally {
-			db.endTransaction();
-		}
+		AppDatabaseHelper.replaceRows(db, deleteQuery, () -> insertAll(object));
 	}
 }

@@ -127,15 +127,6 @@ public class ExploreUltraExcl1000000Cache {
 		dbAdapter.openDatabase();
 		SQLiteDatabase db = dbAdapter.getWritableDatabase();
 		String deleteQuery = "delete from table_xml_explore_ultra_excl1000000";
-		// The delete and insertAll share one transaction, so a failed insert rolls the delete
-		// back and the previous rows stay.
-		db.beginTransaction();
-		try {
-			db.execSQL(deleteQuery);
-			if (insertAll(object))
-				db.setTransactionSuccessful();
-		} finally {
-			db.endTransaction();
-		}
+		AppDatabaseHelper.replaceRows(db, deleteQuery, () -> insertAll(object));
 	}
 }

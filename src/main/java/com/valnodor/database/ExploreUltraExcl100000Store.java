@@ -128,16 +128,6 @@ public class ExploreUltraExcl100000Store {
         databaseHelper.openDatabase();
         SQLiteDatabase databaseWrite = databaseHelper.getWritableDatabase();
         String deleteAllProductType = "delete from table_xml_explore_ultra_excl100000";
-        // The delete shares one transaction with insertAll's, so a failed insert rolls it back
-        // and the old rows stay.
-        databaseWrite.beginTransaction();
-        try {
-            databaseWrite.execSQL(deleteAllProductType);
-            if (insertAll(xmlFileBaseModel)) {
-                databaseWrite.setTransactionSuccessful();
-            }
-        } finally {
-            databaseWrite.endTransaction();
-        }
+        AppDatabaseHelper.replaceRows(databaseWrite, deleteAllProductType, () -> insertAll(xmlFileBaseModel));
     }
 }

@@ -128,15 +128,6 @@ public class ExploreUltraExcl300000Store {
         databaseHelper.openDatabase();
         SQLiteDatabase databaseWrite = databaseHelper.getWritableDatabase();
         String deleteAllProductType = "delete from table_xml_explore_ultra_excl300000";
-        // The delete and insertAll share one transaction, so a failed insert keeps the old rows.
-        databaseWrite.beginTransaction();
-        try {
-            databaseWrite.execSQL(deleteAllProductType);
-            if (insertAll(xmlFileBaseModel)) {
-                databaseWrite.setTransactionSuccessful();
-            }
-        } finally {
-            databaseWrite.endTransaction();
-        }
+        AppDatabaseHelper.replaceRows(databaseWrite, deleteAllProductType, () -> insertAll(xmlFileBaseModel));
     }
 }

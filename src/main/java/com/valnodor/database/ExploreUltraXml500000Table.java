@@ -130,14 +130,6 @@ public class ExploreUltraXml500000Table {
 
         // Clears every row first, so rows from an earlier load are not kept alongside the new
         // ones.
-        db.beginTransaction();
-        try {
-            db.execSQL("delete from table_xml_explore_ultra_ww500000");
-            if (insertAll(xmlFileBaseModel)) {
-                db.setTransactionSuccessful();
-            }
-        } finally {
-            db.endTransaction();
-        }
+        AppDatabaseHelper.replaceRows(db, "delete from table_xml_explore_ultra_ww500000", () -> insertAll(xmlFileBaseModel));
     }
 }

@@ -125,15 +125,7 @@ public class ExploreUltraXml50000Table {
         SQLiteDatabase db = appDatabaseHelper.getWritableDatabase();
 
         // Clears the table first, so rows from an earlier load do not remain beside the new ones.
-        db.beginTransaction();
-        try {
-            db.execSQL("delete from table_xml_explore_ultra_ww50000");
-            if (insertAll(xmlFileBaseModel)) {
-                db.setTransactionSuccessful();
-            }
-        } finally {
-            db.endTransaction();
-        }
+        AppDatabaseHelper.replaceRows(db, "delete from table_xml_explore_ultra_ww50000", () -> insertAll(xmlFileBaseModel));
     }
 
 }

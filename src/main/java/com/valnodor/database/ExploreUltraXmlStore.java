@@ -130,14 +130,6 @@ public class ExploreUltraXmlStore {
         sharedCache.openDatabase();
         SQLiteDatabase sqLiteDatabase = sharedCache.getWritableDatabase();
         String delete_table_query = "delete from table_xml_explore_ultra_ww1000000";
-        sqLiteDatabase.beginTransaction();
-        try {
-            sqLiteDatabase.execSQL(delete_table_query);
-            if (insertAll(xmlFileBaseModel)) {
-                sqLiteDatabase.setTransactionSuccessful();
-            }
-        } finally {
-            sqLiteDatabase.endTransaction();
-        }
+        AppDatabaseHelper.replaceRows(sqLiteDatabase, delete_table_query, () -> insertAll(xmlFileBaseModel));
     }
 }

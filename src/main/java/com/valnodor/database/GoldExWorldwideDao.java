@@ -117,16 +117,6 @@ public class GoldExWorldwideDao {
         AppDatabaseHelper cache=MainApplication.getSharedCache(context);
         cache.openDatabase();
         SQLiteDatabase sqLiteDatabase=cache.getWritableDatabase();
-        // The delete and the inserts share one transaction, so if insertIds fails the old rows
-        // stay.
-        sqLiteDatabase.beginTransaction();
-        try {
-            sqLiteDatabase.execSQL("delete from table_xml_gold_ex_worldwide");
-            if (insertIds(xmlfile)) {
-                sqLiteDatabase.setTransactionSuccessful();
-            }
-        } finally {
-            sqLiteDatabase.endTransaction();
-        }
+        AppDatabaseHelper.replaceRows(sqLiteDatabase, "delete from table_xml_gold_ex_worldwide", () -> insertIds(xmlfile));
     }
 }

@@ -158,16 +158,6 @@ public class GoldWorldwideXmlDao {
 				.getSharedCache(context);
 		databaseHelper.openDatabase();
 		SQLiteDatabase database = databaseHelper.getWritableDatabase();
-		// The delete and insertAll share one transaction, so a failed insert rolls the delete
-		// back and the old rows remain.
-		database.beginTransaction();
-		try {
-			database.execSQL("delete from table_xml_gold_worldwide");
-			if (insertAll(model)) {
-				database.setTransactionSuccessful();
-			}
-		} finally {
-			database.endTransaction();
-		}
+		AppDatabaseHelper.replaceRows(database, "delete from table_xml_gold_worldwide", () -> insertAll(model));
 	}
 }

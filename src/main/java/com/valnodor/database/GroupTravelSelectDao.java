@@ -114,16 +114,6 @@ public class GroupTravelSelectDao {
         AppDatabaseHelper cache=MainApplication.getSharedCache(context);
         cache.openDatabase();
         SQLiteDatabase sqLiteDatabase=cache.getWritableDatabase();
-        // The delete and the inserts share one transaction, so if insertIds fails the old rows
-        // stay.
-        sqLiteDatabase.beginTransaction();
-        try {
-            sqLiteDatabase.execSQL("delete from TABLE_XML_GROUP_TRAVEL_SELECT");
-            if (insertIds(xmlfile)) {
-                sqLiteDatabase.setTransactionSuccessful();
-            }
-        } finally {
-            sqLiteDatabase.endTransaction();
-        }
+        AppDatabaseHelper.replaceRows(sqLiteDatabase, "delete from TABLE_XML_GROUP_TRAVEL_SELECT", () -> insertIds(xmlfile));
     }
 }

@@ -132,15 +132,7 @@ public class HealthCare {
         // The delete and insertAll share one transaction, so the old rows stay if insertAll
         // returns false.
         String query = "delete from TABLE_XML_HEALTH_CARE_2";
-        db.beginTransaction();
-        try {
-            db.execSQL(query);
-            if (insertAll(model)) {
-                db.setTransactionSuccessful();
-            }
-        } finally {
-            db.endTransaction();
-        }
+        AppDatabaseHelper.replaceRows(db, query, () -> insertAll(model));
 
     }
 }

@@ -158,16 +158,6 @@ public class HealthCareAdvantageXmlDao {
 				.getSharedCache(context);
 		databaseHelper.openDatabase();
 		SQLiteDatabase database = databaseHelper.getWritableDatabase();
-		// The delete and insertAll share one transaction, so a failed insert rolls the delete
-		// back and the old rows remain.
-		database.beginTransaction();
-		try {
-			database.execSQL("delete from TABLE_XML_HEALTH_CARE_ADVANTAGE");
-			if (insertAll(model)) {
-				database.setTransactionSuccessful();
-			}
-		} finally {
-			database.endTransaction();
-		}
+		AppDatabaseHelper.replaceRows(database, "delete from TABLE_XML_HEALTH_CARE_ADVANTAGE", () -> insertAll(model));
 	}
 }

@@ -127,14 +127,6 @@ public class HealthCareCache {
 		dbAdapter.openDatabase();
 		SQLiteDatabase db = dbAdapter.getWritableDatabase();
 		String deleteQuery = "delete from table_xml_health_care";
-		// Delete and insert share one transaction, so a failed insert keeps the old rows.
-		db.beginTransaction();
-		try {
-			db.execSQL(deleteQuery);
-			if (insertAll(object))
-				db.setTransactionSuccessful();
-		} finally {
-			db.endTransaction();
-		}
+		AppDatabaseHelper.replaceRows(db, deleteQuery, () -> insertAll(object));
 	}
 }

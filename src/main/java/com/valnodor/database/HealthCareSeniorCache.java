@@ -127,14 +127,6 @@ public class HealthCareSeniorCache {
 		dbAdapter.openDatabase();
 		SQLiteDatabase db = dbAdapter.getWritableDatabase();
 		String deleteQuery = "delete from TABLE_XML_HEALTH_CARE_SENIOR";
-		// Delete and insert share one transaction, so a failed insert keeps the old rows.
-		db.beginTransaction();
-		try {
-			db.execSQL(deleteQuery);
-			if (insertAll(object))
-				db.setTransactionSuccessful();
-		} finally {
-			db.endTransaction();
-		}
+		AppDatabaseHelper.replaceRows(db, deleteQuery, () -> insertAll(object));
 	}
 }

@@ -154,16 +154,6 @@ public class HealthDiabetesFreedomStore {
         databaseHelper.openDatabase();
         SQLiteDatabase databaseWrite = databaseHelper.getWritableDatabase();
         String deleteAllProductType = "delete from table_xml_health_diabetes_freedom";
-        // The delete and insertAll's transaction share one outer transaction. A failed insert
-        // therefore rolls the delete back and keeps the old rows.
-        databaseWrite.beginTransaction();
-        try {
-            databaseWrite.execSQL(deleteAllProductType);
-            if (insertAll(xmlFileBaseModel)) {
-                databaseWrite.setTransactionSuccessful();
-            }
-        } finally {
-            databaseWrite.endTransaction();
-        }
+        AppDatabaseHelper.replaceRows(databaseWrite, deleteAllProductType, () -> insertAll(xmlFileBaseModel));
     }
 }

@@ -129,16 +129,6 @@ public class HealthOpdCareStore {
         databaseHelper.openDatabase();
         SQLiteDatabase databaseWrite = databaseHelper.getWritableDatabase();
         String deleteAllProductType = "delete from TABLE_XML_HEALTH_OPD_CARE";
-        // The delete and insertAll share one outer transaction, so a failed insert keeps the old
-        // rows.
-        databaseWrite.beginTransaction();
-        try {
-            databaseWrite.execSQL(deleteAllProductType);
-            if (insertAll(xmlFileBaseModel)) {
-                databaseWrite.setTransactionSuccessful();
-            }
-        } finally {
-            databaseWrite.endTransaction();
-        }
+        AppDatabaseHelper.replaceRows(databaseWrite, deleteAllProductType, () -> insertAll(xmlFileBaseModel));
     }
 }

@@ -136,16 +136,6 @@ public class HealthPosCareFreedomStore {
         databaseHelper.openDatabase();
         SQLiteDatabase databaseWrite = databaseHelper.getWritableDatabase();
         String deleteAllProductType = "delete from table_xml_health_pos_care_freedom";
-        // The delete and insertAll share one outer transaction, so a failed insert rolls the
-        // delete back and the old rows stay.
-        databaseWrite.beginTransaction();
-        try {
-            databaseWrite.execSQL(deleteAllProductType);
-            if (insertAll(xmlFileBaseModel)) {
-                databaseWrite.setTransactionSuccessful();
-            }
-        } finally {
-            databaseWrite.endTransaction();
-        }
+        AppDatabaseHelper.replaceRows(databaseWrite, deleteAllProductType, () -> insertAll(xmlFileBaseModel));
     }
 }

@@ -161,16 +161,6 @@ public class HniCareXmlDao {
 				.getSharedCache(context);
 		databaseHelper.openDatabase();
 		SQLiteDatabase database = databaseHelper.getWritableDatabase();
-		// The delete and insertAll's nested transaction commit together, so a failed insert
-		// rolls back the delete and keeps the old rows.
-		database.beginTransaction();
-		try {
-			database.execSQL("delete from TABLE_XML_HNI_CARE");
-			if (insertAll(model)) {
-				database.setTransactionSuccessful();
-			}
-		} finally {
-			database.endTransaction();
-		}
+		AppDatabaseHelper.replaceRows(database, "delete from TABLE_XML_HNI_CARE", () -> insertAll(model));
 	}
 }

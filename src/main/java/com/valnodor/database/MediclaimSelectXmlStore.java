@@ -130,14 +130,6 @@ public class MediclaimSelectXmlStore {
         sharedCache.openDatabase();
         SQLiteDatabase sqLiteDatabase = sharedCache.getWritableDatabase();
         String delete_table_query = "delete from TABLE_XML_OPERATION_MEDICLAIM_SELECT";
-        sqLiteDatabase.beginTransaction();
-        try {
-            sqLiteDatabase.execSQL(delete_table_query);
-            if (insertAll(xmlFileBaseModel)) {
-                sqLiteDatabase.setTransactionSuccessful();
-            }
-        } finally {
-            sqLiteDatabase.endTransaction();
-        }
+        AppDatabaseHelper.replaceRows(sqLiteDatabase, delete_table_query, () -> insertAll(xmlFileBaseModel));
     }
 }

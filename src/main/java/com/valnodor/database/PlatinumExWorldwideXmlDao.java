@@ -158,15 +158,6 @@ public class PlatinumExWorldwideXmlDao {
 				.getSharedCache(context);
 		databaseHelper.openDatabase();
 		SQLiteDatabase database = databaseHelper.getWritableDatabase();
-		// The delete and insertAll share one transaction, so a failed insert keeps the old rows.
-		database.beginTransaction();
-		try {
-			database.execSQL("delete from table_xml_platinum_ex_worldwide");
-			if (insertAll(model)) {
-				database.setTransactionSuccessful();
-			}
-		} finally {
-			database.endTransaction();
-		}
+		AppDatabaseHelper.replaceRows(database, "delete from table_xml_platinum_ex_worldwide", () -> insertAll(model));
 	}
 }

@@ -158,16 +158,6 @@ public class PlatinumWorldwideXmlDao {
 				.getSharedCache(context);
 		databaseHelper.openDatabase();
 		SQLiteDatabase database = databaseHelper.getWritableDatabase();
-		// The delete and insertAll's transaction share one outer transaction, so a failed insert
-		// rolls back the delete as well and the previous rows are kept.
-		database.beginTransaction();
-		try {
-			database.execSQL("delete from table_xml_platinum_worldwide");
-			if (insertAll(model)) {
-				database.setTransactionSuccessful();
-			}
-		} finally {
-			database.endTransaction();
-		}
+		AppDatabaseHelper.replaceRows(database, "delete from table_xml_platinum_worldwide", () -> insertAll(model));
 	}
 }

@@ -118,14 +118,7 @@ public class Secure {
         // The delete and the inserts share one transaction, so the old rows stay whenever the new
         // inserts fail.
         String query = "delete from table_xml_secure";
-        db.beginTransaction();
-        try {
-            db.execSQL(query);
-            if (insertAll(model))
-                db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        AppDatabaseHelper.replaceRows(db, query, () -> insertAll(model));
 
     }
 }

@@ -138,15 +138,7 @@ public class TravelNewExploreTable {
         SQLiteDatabase db = appDatabaseHelper.getWritableDatabase();
 
         // Empties the table before the reload, so old pairs do not mix with the new set.
-        db.beginTransaction();
-        try {
-            db.execSQL("delete from TABLE_XML_TRAVEL_NEW_EXPLORE");
-            if (insertAll(xmlFileBaseModel)) {
-                db.setTransactionSuccessful();
-            }
-        } finally {
-            db.endTransaction();
-        }
+        AppDatabaseHelper.replaceRows(db, "delete from TABLE_XML_TRAVEL_NEW_EXPLORE", () -> insertAll(xmlFileBaseModel));
     }
 
 }

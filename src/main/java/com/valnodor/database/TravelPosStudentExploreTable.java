@@ -132,15 +132,7 @@ public class TravelPosStudentExploreTable {
         SQLiteDatabase db = appDatabaseHelper.getWritableDatabase();
 
         // Every row is deleted before the reload, so entries from a previous load are not kept.
-        db.beginTransaction();
-        try {
-            db.execSQL("delete from TABLE_XML_TRAVEL_POS_STUDENT_EXPLORE");
-            if (insertAll(xmlFileBaseModel)) {
-                db.setTransactionSuccessful();
-            }
-        } finally {
-            db.endTransaction();
-        }
+        AppDatabaseHelper.replaceRows(db, "delete from TABLE_XML_TRAVEL_POS_STUDENT_EXPLORE", () -> insertAll(xmlFileBaseModel));
     }
 
 }

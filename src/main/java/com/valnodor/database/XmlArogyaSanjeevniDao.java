@@ -130,17 +130,7 @@ public class XmlArogyaSanjeevniDao {
 		dbHelper.openDatabase();
 		final SQLiteDatabase db = dbHelper.getWritableDatabase();
 
-		// The delete and the inserts share one transaction, so a failed insert leaves the old rows in place.
-		db.beginTransaction();
-		try {
-			db.execSQL("delete from table_xml_arogya_sanjeevni");
-
-			if (insertAll(list)) {
-				db.setTransactionSuccessful();
-			}
-		} finally {
-			db.endTransaction();
-		}
+		AppDatabaseHelper.replaceRows(db, "delete from table_xml_arogya_sanjeevni", () -> insertAll(list));
 
 	}
 }

@@ -129,18 +129,7 @@ public class XmlAssureDao {
 		dbHelper.openDatabase();
 		final SQLiteDatabase db = dbHelper.getWritableDatabase();
 
-		// The delete and the inserts share one transaction, so a failed insert keeps the old rows.
-		// The boolean from insertAll is not passed on.
-		db.beginTransaction();
-		try {
-			db.execSQL("delete from table_xml_assure");
-
-			if (insertAll(list)) {
-				db.setTransactionSuccessful();
-			}
-		} finally {
-			db.endTransaction();
-		}
+		AppDatabaseHelper.replaceRows(db, "delete from table_xml_assure", () -> insertAll(list));
 
 	}
 

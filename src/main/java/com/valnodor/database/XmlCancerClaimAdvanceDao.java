@@ -153,18 +153,7 @@ public class XmlCancerClaimAdvanceDao {
 		AppDatabaseHelper db = MainApplication.getSharedCache(this.context);
 		db.openDatabase();
 		SQLiteDatabase sdb = db.getWritableDatabase();
-		// The delete and insertAll's transaction share one outer transaction, so if the inserts
-		// roll back the old rows are kept.
-		sdb.beginTransaction();
-		try {
-			sdb.execSQL("delete from TABLE_XML_CANCER_MEDICLAIM_ADVANCE");
-
-			if (insertAll(result)) {
-				sdb.setTransactionSuccessful();
-			}
-		} finally {
-			sdb.endTransaction();
-		}
+		AppDatabaseHelper.replaceRows(sdb, "delete from TABLE_XML_CANCER_MEDICLAIM_ADVANCE", () -> insertAll(result));
 
 	}
 }

@@ -153,18 +153,7 @@ public class XmlCancerClaimSelectDao {
 		AppDatabaseHelper db = MainApplication.getSharedCache(this.context);
 		db.openDatabase();
 		SQLiteDatabase sdb = db.getWritableDatabase();
-		// The delete and insertAll share one outer transaction, so if the inserts roll back the
-		// previous rows are kept.
-		sdb.beginTransaction();
-		try {
-			sdb.execSQL("delete from TABLE_XML_CANCER_MEDICLAIM_SELECT");
-
-			if (insertAll(result)) {
-				sdb.setTransactionSuccessful();
-			}
-		} finally {
-			sdb.endTransaction();
-		}
+		AppDatabaseHelper.replaceRows(sdb, "delete from TABLE_XML_CANCER_MEDICLAIM_SELECT", () -> insertAll(result));
 
 	}
 }

@@ -77,18 +77,7 @@ public class XmlCareSmartSelectDao {
 		AppDatabaseHelper db = MainApplication.getSharedCache(this.context);
 		db.openDatabase();
 		SQLiteDatabase sdb = db.getWritableDatabase();
-		// The delete and insertAll share one outer transaction, so if the inserts roll back the
-		// old rows are kept.
-		sdb.beginTransaction();
-		try {
-			sdb.execSQL("delete from TABLE_XML_CARE_SMART_SELECT");
-
-			if (insertAll(result)) {
-				sdb.setTransactionSuccessful();
-			}
-		} finally {
-			sdb.endTransaction();
-		}
+		AppDatabaseHelper.replaceRows(sdb, "delete from TABLE_XML_CARE_SMART_SELECT", () -> insertAll(result));
 
 	}
 }

@@ -153,18 +153,7 @@ public class XmlEnhanceAnywhereDao {
 		AppDatabaseHelper db = MainApplication.getSharedCache(this.context);
 		db.openDatabase();
 		SQLiteDatabase sdb = db.getWritableDatabase();
-		// The delete and insertAll's transaction share one outer transaction, so if the inserts
-		// roll back the old rows stay.
-		sdb.beginTransaction();
-		try {
-			sdb.execSQL("delete from table_xml_enhance_anywhere");
-
-			if (insertAll(result)) {
-				sdb.setTransactionSuccessful();
-			}
-		} finally {
-			sdb.endTransaction();
-		}
+		AppDatabaseHelper.replaceRows(sdb, "delete from table_xml_enhance_anywhere", () -> insertAll(result));
 
 	}
 }

@@ -153,18 +153,7 @@ public class XmlEnhanceDao {
 		AppDatabaseHelper db = MainApplication.getSharedCache(this.context);
 		db.openDatabase();
 		SQLiteDatabase sdb = db.getWritableDatabase();
-		// This delete shares one transaction with insertAll, so if the inserts roll back the old
-		// rows are kept.
-		sdb.beginTransaction();
-		try {
-			sdb.execSQL("delete from table_xml_enhance");
-
-			if (insertAll(result)) {
-				sdb.setTransactionSuccessful();
-			}
-		} finally {
-			sdb.endTransaction();
-		}
+		AppDatabaseHelper.replaceRows(sdb, "delete from table_xml_enhance", () -> insertAll(result));
 
 	}
 }

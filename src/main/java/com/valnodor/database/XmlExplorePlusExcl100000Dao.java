@@ -153,18 +153,7 @@ public class XmlExplorePlusExcl100000Dao {
 		AppDatabaseHelper db = MainApplication.getSharedCache(this.context);
 		db.openDatabase();
 		SQLiteDatabase sdb = db.getWritableDatabase();
-		// This delete shares one transaction with insertAll's, so if the inserts roll back the
-		// old rows stay.
-		sdb.beginTransaction();
-		try {
-			sdb.execSQL("delete from table_xml_explore_plus_excl100000");
-
-			if (insertAll(result)) {
-				sdb.setTransactionSuccessful();
-			}
-		} finally {
-			sdb.endTransaction();
-		}
+		AppDatabaseHelper.replaceRows(sdb, "delete from table_xml_explore_plus_excl100000", () -> insertAll(result));
 
 	}
 }

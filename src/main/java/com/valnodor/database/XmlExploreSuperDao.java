@@ -126,15 +126,7 @@ public class XmlExploreSuperDao
         sharedCache.openDatabase();
         final SQLiteDatabase writableDatabase = sharedCache.getWritableDatabase();
         String s = "delete from table_xml_explore_super_ww300000";
-        writableDatabase.beginTransaction();
-        try {
-            writableDatabase.execSQL(s);
-            if (this.insertAll(model)) {
-                writableDatabase.setTransactionSuccessful();
-            }
-        } finally {
-            writableDatabase.endTransaction();
-        }
+        AppDatabaseHelper.replaceRows(writableDatabase, s, () -> this.insertAll(model));
     }
     
 }

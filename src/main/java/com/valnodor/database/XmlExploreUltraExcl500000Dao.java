@@ -114,16 +114,7 @@ public class XmlExploreUltraExcl500000Dao {
 		AppDatabaseHelper cache = MainApplication.getSharedCache(context);
 		cache.openDatabase();
 		SQLiteDatabase db = cache.getWritableDatabase();
-		// The delete and insertAll share one transaction, so a failed insert keeps the old rows.
-		db.beginTransaction();
-		try {
-			db.execSQL("delete from table_xml_explore_ultra_excl500000");
-			if (insertAll(list)) {
-				db.setTransactionSuccessful();
-			}
-		} finally {
-			db.endTransaction();
-		}
+		AppDatabaseHelper.replaceRows(db, "delete from table_xml_explore_ultra_excl500000", () -> insertAll(list));
 
 	}
 

@@ -115,16 +115,7 @@ public class XmlExploreUltraExcl50000Dao {
 		AppDatabaseHelper cache = MainApplication.getSharedCache(context);
 		cache.openDatabase();
 		SQLiteDatabase db = cache.getWritableDatabase();
-		// The delete and insertAll share one transaction, so a failed insert keeps the old rows.
-		db.beginTransaction();
-		try {
-			db.execSQL("delete from table_xml_explore_ultra_excl50000");
-			if (insertAll(list)) {
-				db.setTransactionSuccessful();
-			}
-		} finally {
-			db.endTransaction();
-		}
+		AppDatabaseHelper.replaceRows(db, "delete from table_xml_explore_ultra_excl50000", () -> insertAll(list));
 
 	}
 

@@ -131,18 +131,7 @@ public class XmlExploreUltraWw100000Dao {
 		dbHelper.openDatabase();
 		final SQLiteDatabase db = dbHelper.getWritableDatabase();
 
-		// The delete and the inserts share one transaction, so a failed insertAll also rolls back
-		// the delete. The boolean from insertAll is not passed on.
-		db.beginTransaction();
-		try {
-			db.execSQL("delete from table_xml_explore_ultra_ww100000");
-
-			if (insertAll(list)) {
-				db.setTransactionSuccessful();
-			}
-		} finally {
-			db.endTransaction();
-		}
+		AppDatabaseHelper.replaceRows(db, "delete from table_xml_explore_ultra_ww100000", () -> insertAll(list));
 
 	}
 

@@ -132,18 +132,7 @@ public class XmlExploreUltraWw300000Dao {
 		dbHelper.openDatabase();
 		final SQLiteDatabase db = dbHelper.getWritableDatabase();
 
-		// The delete and the inserts share one transaction, so a failed insert keeps the earlier rows.
-		// The boolean from insertAll is not passed on.
-		db.beginTransaction();
-		try {
-			db.execSQL("delete from table_xml_explore_ultra_ww300000");
-
-			if (insertAll(list)) {
-				db.setTransactionSuccessful();
-			}
-		} finally {
-			db.endTransaction();
-		}
+		AppDatabaseHelper.replaceRows(db, "delete from table_xml_explore_ultra_ww300000", () -> insertAll(list));
 
 	}
 

@@ -137,15 +137,7 @@ public class XmlHealthCareFreedomDao
         sharedCache.openDatabase();
         final SQLiteDatabase writableDatabase = sharedCache.getWritableDatabase();
         String s = "delete from table_xml_health_care_freedom";
-        writableDatabase.beginTransaction();
-        try {
-            writableDatabase.execSQL(s);
-            if (this.insertAll(model)) {
-                writableDatabase.setTransactionSuccessful();
-            }
-        } finally {
-            writableDatabase.endTransaction();
-        }
+        AppDatabaseHelper.replaceRows(writableDatabase, s, () -> this.insertAll(model));
     }
     
 }

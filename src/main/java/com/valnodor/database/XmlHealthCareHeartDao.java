@@ -125,15 +125,7 @@ public class XmlHealthCareHeartDao
         sharedCache.openDatabase();
         final SQLiteDatabase writableDatabase = sharedCache.getWritableDatabase();
         String s = "delete from TABLE_XML_HEALTH_CARE_HEART";
-        writableDatabase.beginTransaction();
-        try {
-            writableDatabase.execSQL(s);
-            if (this.insertAll(model)) {
-                writableDatabase.setTransactionSuccessful();
-            }
-        } finally {
-            writableDatabase.endTransaction();
-        }
+        AppDatabaseHelper.replaceRows(writableDatabase, s, () -> this.insertAll(model));
     }
     
 }

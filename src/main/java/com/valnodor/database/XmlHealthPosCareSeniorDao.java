@@ -115,16 +115,7 @@ public class XmlHealthPosCareSeniorDao {
 		AppDatabaseHelper cache = MainApplication.getSharedCache(context);
 		cache.openDatabase();
 		SQLiteDatabase db = cache.getWritableDatabase();
-		// The delete and insertAll share one transaction, so a failed insert keeps the old rows.
-		db.beginTransaction();
-		try {
-			db.execSQL("delete from TABLE_XML_HEALTH_POS_CARE_SENIOR");
-			if (insertAll(list)) {
-				db.setTransactionSuccessful();
-			}
-		} finally {
-			db.endTransaction();
-		}
+		AppDatabaseHelper.replaceRows(db, "delete from TABLE_XML_HEALTH_POS_CARE_SENIOR", () -> insertAll(list));
 
 	}
 

@@ -115,16 +115,7 @@ public class XmlHeartMediclaimSelectDao {
 		AppDatabaseHelper cache = MainApplication.getSharedCache(context);
 		cache.openDatabase();
 		SQLiteDatabase db = cache.getWritableDatabase();
-		// The delete and insertAll share one transaction, so a failed insert keeps the old rows.
-		db.beginTransaction();
-		try {
-			db.execSQL("delete from TABLE_XML_HEART_MEDICLAIM_SELECT");
-			if (insertAll(list)) {
-				db.setTransactionSuccessful();
-			}
-		} finally {
-			db.endTransaction();
-		}
+		AppDatabaseHelper.replaceRows(db, "delete from TABLE_XML_HEART_MEDICLAIM_SELECT", () -> insertAll(list));
 
 	}
 

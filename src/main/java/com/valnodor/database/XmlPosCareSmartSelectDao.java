@@ -145,18 +145,7 @@ public class XmlPosCareSmartSelectDao {
                 dbHelper.openDatabase();
                 final SQLiteDatabase db = dbHelper.getWritableDatabase();
 
-                // The delete and the inserts share one transaction, so a failed insert rolls the
-                // delete back and the old rows stay.
-                db.beginTransaction();
-                try {
-                        db.execSQL("delete from TABLE_XML_POS_CARE_SMART_SELECT");
-
-                        if (insertAll(list)) {
-                                db.setTransactionSuccessful();
-                        }
-                } finally {
-                        db.endTransaction();
-                }
+                AppDatabaseHelper.replaceRows(db, "delete from TABLE_XML_POS_CARE_SMART_SELECT", () -> insertAll(list));
 
         }
 }

@@ -143,18 +143,7 @@ public class XmlSuperSaverCareDao {
                 dbHelper.openDatabase();
                 final SQLiteDatabase db = dbHelper.getWritableDatabase();
 
-                // The delete and the insert share one transaction, which commits only when
-                // insertAll succeeds.
-                db.beginTransaction();
-                try {
-                        db.execSQL("delete from TABLE_XML_SUPER_SAVER_CARE");
-
-                        if (insertAll(list)) {
-                                db.setTransactionSuccessful();
-                        }
-                } finally {
-                        db.endTransaction();
-                }
+                AppDatabaseHelper.replaceRows(db, "delete from TABLE_XML_SUPER_SAVER_CARE", () -> insertAll(list));
 
         }
 }
