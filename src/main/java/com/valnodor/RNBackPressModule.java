@@ -1,5 +1,6 @@
 package com.valnodor;
 
+import android.app.Activity;
 import android.util.Log;
 
 import com.facebook.react.bridge.Callback;
@@ -31,8 +32,9 @@ public class RNBackPressModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void backToNative() {
-        // Forwards a back press from JavaScript to the current activity.
-        getCurrentActivity().onBackPressed();
+        // Forwards a back press from JavaScript to the current activity, on its UI thread.
+        final Activity activity = getCurrentActivity();
+        activity.runOnUiThread(activity::onBackPressed);
     }
 
     @ReactMethod
