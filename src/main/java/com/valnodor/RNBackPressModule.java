@@ -73,7 +73,7 @@ public class RNBackPressModule extends ReactContextBaseJavaModule {
         }
     }
 
-    @ReactMethod
+    @ReactMethod(isBlockingSynchronousMethod = true)
     public boolean getShowTutorial(){
         return ((ReactGenericNavigationActivity) getCurrentActivity()).getShowTutorial();
     }

@@ -15,4 +15,7 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface ReactMethod {
+
+    /** Runs the method on the JavaScript thread and hands its return value to the caller. */
+    boolean isBlockingSynchronousMethod() default false;
 }
