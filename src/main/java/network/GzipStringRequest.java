@@ -34,12 +34,16 @@ public class GzipStringRequest extends StringRequest {
     }
 
     /**
-     * The params map is sent as request headers, not as form params.
+     * The params map is sent as request headers, not as form params. prefs is set here when a
+     * context is given, so getHeaders can add stored tokens on the first send.
      */
     public GzipStringRequest(int method, String url, ResponseHandler handler, Response.ErrorListener errorListener, Map<String, String> params, Context context) {
         super(method, url, handler, errorListener);
         this.context = context;
         this.params = params;
+        if (context != null) {
+            prefs = new PrefsHelper(context, "Faveo Plus");
+        }
     }
 
     public static GzipStringRequest newGet(String url, ResponseHandler handler) {
@@ -52,8 +56,7 @@ public class GzipStringRequest extends StringRequest {
 
     @Override
     public Map<String, String> getHeaders() throws AuthFailureError {
-        // The caller's map is changed to carry the tokens. prefs is assigned only in
-        // parseNetworkResponse, so tokens are added only after this request has parsed a response.
+        // The caller's map is changed to carry the stored tokens.
         if (this.params != null && this.params.size() > 0) {
             if (prefs != null && !prefs.getString("access_token", "").equalsIgnoreCase("")) {
 
