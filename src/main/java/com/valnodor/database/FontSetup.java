@@ -66,7 +66,7 @@ public class FontSetup {
 						.getColumnIndex("screen_id")));
 				agent.setScreenName(cursor.getString(cursor
 						.getColumnIndex("screen_name")));
-				agent.setUpdatedOn(cursor.getInt(cursor
+				agent.setUpdatedOn(cursor.getLong(cursor
 						.getColumnIndex("updated_on")));
 				agent.setScreenData(agent.deserialize(cursor.getBlob(cursor
 						.getColumnIndex("screen_data"))));

@@ -20,7 +20,7 @@ public class ScreenModel implements Serializable {
     private String id;
     private Object screenData;
     private String screenName;
-    private int updatedOn;
+    private long updatedOn;
 
     /**
      * obj must be Serializable, along with everything it references, or writeObject throws
@@ -64,11 +64,11 @@ public class ScreenModel implements Serializable {
         this.screenData = screenData;
     }
 
-    public int getUpdatedOn() {
+    public long getUpdatedOn() {
         return this.updatedOn;
     }
 
-    public void setUpdatedOn(int updatedOn) {
+    public void setUpdatedOn(long updatedOn) {
         this.updatedOn = updatedOn;
     }
 }

@@ -253,7 +253,7 @@ public class BusinessSummaryFragment extends ValnodorMainMenuFragment implements
                 screenModel = new ScreenModel();
                 screenModel.setScreenData(commonDetail);
                 screenModel.setScreenName("screen_bs");
-                screenModel.setUpdatedOn((int) System.currentTimeMillis());
+                screenModel.setUpdatedOn(System.currentTimeMillis());
                 screenStore.insertOrUpdate(screenModel);
 
             }
@@ -295,7 +295,7 @@ public class BusinessSummaryFragment extends ValnodorMainMenuFragment implements
                             screenModel = new ScreenModel();
                             screenModel.setScreenData(commonDetail);
                             screenModel.setScreenName("screen_bs");
-                            screenModel.setUpdatedOn((int) System.currentTimeMillis());
+                            screenModel.setUpdatedOn(System.currentTimeMillis());
                             screenStore.insertOrUpdate(screenModel);
 
                         }
@@ -402,7 +402,7 @@ public class BusinessSummaryFragment extends ValnodorMainMenuFragment implements
             // request. An older one, a cached object of another type, or no cache at all starts a
             // fresh request with id 5.
             if(screenModel !=null) {
-                int day = DateUtils2.daysBetween(screenModel.getUpdatedOn(), (int) System.currentTimeMillis());
+                int day = DateUtils2.daysBetween(screenModel.getUpdatedOn(), System.currentTimeMillis());
                 Object obj = screenModel.getScreenData();
                 if (obj instanceof BusinessSummaryCommonDetail && day < 1)
                     populateSummary((BusinessSummaryCommonDetail) obj);

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 
 import com.valnodor.MainActivity;
+import com.valnodor.MainApplication;
 import com.valnodor.R;
 import com.valnodor.model.CommissionReportModel;
 import com.valnodor.util.MenuEnum;
@@ -78,6 +79,16 @@ public class CommissionJobsTest {
         assertTrue(host.shown() instanceof CommisionStatusFragment);
         assertTrue(host.text(R.id.txvHeader).startsWith("Commission Unpaid for 20"));
         assertEquals(1, ((ViewPager) host.view(R.id.pager)).getCurrentItem());
+    }
+
+    @Test
+    public void aSummaryCachedFiftyDaysAgoIsFetchedAgain() {
+        // 2^32 ms (about 50 days) ago; the paid commission has changed since
+        MainApplication.getSharedCache(host.current()).getWritableDatabase().execSQL("update table_screen set updated_on = ? where screen_name = 'screen_bs'",
+                new Object[]{System.currentTimeMillis() - (1L << 32)});
+        host.backend.store.first("commission", "id", "C1001").addProperty("commissionAmt", "2245.00");
+        menu(MenuEnum.Business_SUMMARY);
+        assertEquals("8534.5", host.text(R.id.paid));
     }
 
     @Test
