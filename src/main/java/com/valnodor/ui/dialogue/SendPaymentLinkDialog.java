@@ -267,11 +267,13 @@ public class SendPaymentLinkDialog extends DialogFragment implements View.OnClic
     }
 
     private void redirectToMainAfterDelay() {
-        // Posted on the main looper, so dismiss() and startActivity() run on the UI thread.
+        // Posted on the main looper, so the dismiss and startActivity() run on the UI thread; it
+        // does nothing once the dialog has left its activity, and the activity may be stopped.
         // SINGLE_TOP with CLEAR_TOP reuses an existing MainActivity and removes the activities
         // above it.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            dismiss();
+            if (!isAdded()) return;
+            dismissAllowingStateLoss();
             Intent intent = new Intent(getActivity(), MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);

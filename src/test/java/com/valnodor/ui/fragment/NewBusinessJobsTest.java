@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.Spinner;
@@ -23,6 +25,7 @@ import com.valnodor.util.MenuEnum;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Map;
 
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import javax.imageio.ImageIO;
@@ -287,6 +291,14 @@ public class NewBusinessJobsTest {
         Map<String, Object> mail = host.backend.mails.get(host.backend.mails.size() - 1);
         assertEquals("ravi.k@example.com", mail.get("to"));
         assertEquals("Payment link for proposal " + proposal, mail.get("subject"));
+        // The agent leaves the app while the sent message shows; the dialog still closes.
+        Activity main = host.current();
+        Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnStop(main);
+        instrumentation.callActivityOnSaveInstanceState(main, new Bundle());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(null, fragment("fragment_payment_link"));
     }
 
     @Test
