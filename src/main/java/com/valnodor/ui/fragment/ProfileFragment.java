@@ -64,7 +64,7 @@ public class ProfileFragment extends ValnodorMainMenuFragment implements Respons
 
             ScreenModel screenModel = screenStore.findByName("screen_profile");
             if (screenModel != null && screenModel.getScreenData() instanceof ProfileResponseModel.ProfileView
-                    && DateUtils2.daysBetween(screenModel.getUpdatedOn(), (int) System.currentTimeMillis()) < 1) {
+                    && DateUtils2.daysBetween(screenModel.getUpdatedOn(), System.currentTimeMillis()) < 1) {
                 showProfile((ProfileResponseModel.ProfileView) screenModel.getScreenData());
             } else {
                 if (screenModel != null && screenModel.getScreenData() instanceof ProfileResponseModel.ProfileView) {
@@ -157,7 +157,7 @@ public class ProfileFragment extends ValnodorMainMenuFragment implements Respons
             ScreenModel screenModel = new ScreenModel();
             screenModel.setScreenName("screen_profile");
             screenModel.setScreenData(profileView);
-            screenModel.setUpdatedOn((int) System.currentTimeMillis());
+            screenModel.setUpdatedOn(System.currentTimeMillis());
             screenStore.insertOrUpdate(screenModel);
         } catch (Exception e) {
             e.printStackTrace();

@@ -12,6 +12,8 @@ import android.widget.ListView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.valnodor.MainActivity;
+import com.valnodor.MainApplication;
 import com.valnodor.R;
 import com.valnodor.ui.fragment.BusinessSummaryFragment;
 import com.valnodor.ui.fragment.HomeFragment;
@@ -205,6 +207,19 @@ public class LoginJobsTest {
         assertTrue(shown, shown.contains("Asha Verma"));
         assertTrue(shown, shown.contains("20001234"));
         assertTrue(shown, shown.contains("asha.verma@agents.example"));
+    }
+
+    @Test
+    public void aProfileCachedFiftyDaysAgoIsFetchedAgain() {
+        host.signIn("20001234", "Agent@123");
+        menu(MenuEnum.PROFILE);
+        // 2^32 ms (about 50 days) ago; the e-mail has changed since
+        MainApplication.getSharedCache(host.current()).getWritableDatabase().execSQL("update table_screen set updated_on = ? where screen_name = 'screen_profile'",
+                new Object[]{System.currentTimeMillis() - (1L << 32)});
+        host.backend.store.first("agents", "userId", "20001234").addProperty("email", "asha.v@agents.example");
+        ((MainActivity) host.current()).navigateToMenu(MenuEnum.PROFILE.ordinal(), MenuEnum.PROFILE.getValue());
+        host.settle();
+        assertEquals("asha.v@agents.example", host.text(R.id.txvProfileEmail));
     }
 
     @Test
