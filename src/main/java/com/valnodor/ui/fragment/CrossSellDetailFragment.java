@@ -187,8 +187,8 @@ public class CrossSellDetailFragment extends BaseFragment implements IdCallback,
             CrossSellResponseModel.CrossSellResponseListDetail crossSellResponseListDetail = responseModel
                     .getEnvelope().getBody().getCrossSellResponse().getCrossResponseList().getCrossSellResponseListDetail();
 
-            // Each of these walks the whole chain again. A null link anywhere throws, is swallowed
-            // below, and leaves the screen unchanged with no message.
+            // Each of these walks the whole chain again. A null link anywhere throws, and the catch
+            // below reports the failure.
             String claimCurrentStatus = responseModel
                     .getEnvelope().getBody().getCrossSellResponse().getCrossResponseList().getCrossSellResponseListDetail().getCrossSellResponseDetail().getClaimCurrentStatus();
             String agentCode = responseModel
@@ -197,14 +197,18 @@ public class CrossSellDetailFragment extends BaseFragment implements IdCallback,
                     .getEnvelope().getBody().getCrossSellResponse().getCrossResponseList().getCrossSellResponseListDetail().getCrossSellResponseDetail().getProposalNumber();
 
             // An update counts as successful only when all three echoed fields are present.
-            // Otherwise nothing is shown.
+            // Otherwise the failure is reported.
             if (crossSellResponseListDetail != null && claimCurrentStatus != null && agentCode != null && proposalNumber != null) {
                 ToastUtils.show(getActivity(), "Update successful!");
                 // return to CrossSellFragment
                 ((MainActivity) activity).getSupportFragmentManager().popBackStack(null, 1);
                 ((MainActivity) activity).showFragment(new CrossSellFragment(), null, false, true);
+            } else {
+                ToastUtils.show(getActivity(), getString(R.string.error_msg));
             }
         } catch (Exception ex) {
+            ex.printStackTrace();
+            ToastUtils.show(getActivity(), getString(R.string.error_msg));
         }
 
     }

@@ -52,6 +52,20 @@ public class CrossSellJobsTest {
         assertTrue(after, after.contains("CrossSellFragment") && after.contains("Status: Sale closed"));
     }
 
+    @Test
+    public void aFailedUpdateIsReported() {
+        host.signIn("20001234", "Agent@123");
+        ((MainActivity) host.current()).navigateToMenu(MenuEnum.CROSS_SELL.ordinal(), MenuEnum.CROSS_SELL.getValue());
+        host.settle();
+        host.clickText("Proposal No: 1200000000302");
+        // the server is out of reach
+        host.backend.stop();
+        ((Spinner) host.view(R.id.spnrClaimCurrentStatus)).setSelection(5);
+        host.click(R.id.txvAction);
+        assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.describe(), host.describe().contains("CrossSellDetailFragment"));
+    }
+
     /** A single lead comes back as one element, not a list of one, and is listed all the same. */
     @Test
     public void anAgentsOnlyClaimIsListed() {
