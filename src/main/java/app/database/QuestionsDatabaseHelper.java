@@ -45,7 +45,7 @@ public class QuestionsDatabaseHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
-        openCopiedDatabase();
+        openCopiedDatabase().close();
     }
 
     /**
