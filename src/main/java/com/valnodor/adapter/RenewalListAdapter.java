@@ -111,12 +111,13 @@ public class RenewalListAdapter extends BaseAdapter {
             holder.warning.setVisibility(View.GONE);
         }
 
-        // Measuring with zero specs gives the unconstrained width the view wants.
-        holder.customerName.measure(0, 0);
+        // Measuring at the list's width less the row's padding gives the width the name has.
+        holder.customerName.measure(View.MeasureSpec.makeMeasureSpec(Math.max(0, viewGroup.getWidth() - vi.getPaddingLeft() - vi.getPaddingRight()), View.MeasureSpec.EXACTLY), 0);
         int widthCompText = holder.customerName.getMeasuredWidth();
 
         // Integer division plus one: 450px of text over a 200px width gives 2, so 3 lines are set.
-        int requiredLineCount = (int) holder.customerName.getPaint().measureText(getItem(position).getCustomerName())
+        // Before the list has a width, one line is set.
+        int requiredLineCount = widthCompText == 0 ? 0 : (int) holder.customerName.getPaint().measureText(getItem(position).getCustomerName())
                 / widthCompText;
         holder.customerName.setLines(requiredLineCount + 1);
 

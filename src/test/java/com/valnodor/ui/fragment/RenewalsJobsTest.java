@@ -8,15 +8,18 @@ import android.Manifest;
 import android.content.Intent;
 import android.text.format.DateFormat;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.payu.india.Model.PaymentParams;
 import com.payu.payuui.Activity.PayUBaseActivity;
 import com.valnodor.MainActivity;
 import com.valnodor.R;
+import com.valnodor.model.RenewalDetailModel;
 import com.valnodor.util.MenuEnum;
 
 import app.common.config.AppPaths;
@@ -98,6 +101,12 @@ public class RenewalsJobsTest {
         Shadows.shadowOf(host.current().getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         rowButton(R.id.imgDownloadPdf);
         assertEquals(1, new File(AppPaths.ROOT_DIR).listFiles((dir, name) -> name.startsWith("pdf_12345686_")).length);
+        // A renewal without a customer name still shows, on one line.
+        ListView rows = host.view(R.id.policyListView);
+        ((RenewalDetailModel) rows.getAdapter().getItem(0)).setCustomerName("");
+        ((BaseAdapter) rows.getAdapter()).notifyDataSetChanged();
+        host.settle();
+        assertEquals(1, ((TextView) rows.getChildAt(0).findViewById(R.id.txvCustomerName)).getMaxLines());
 
         host.clickText(DateFormat.format("MMMM yyyy", Calendar.getInstance()).toString());
         assertTrue(screen().containsAll(List.of("12345686", "12345687")));
