@@ -24,11 +24,12 @@ public class StringSpinnerAdapter extends ArrayAdapter<String> {
 	private final LayoutInflater inflater;
 
 	/**
-	 * The list passed here reaches only ArrayAdapter. getCount, getItem and getPosition read this
-	 * class's items list, which starts empty.
+	 * The list passed here becomes this class's items list, which getCount, getItem and
+	 * getPosition read.
 	 */
 	public StringSpinnerAdapter(Context context, int textViewResourceId, List<String> items) {
 		super(context, textViewResourceId, items);
+		this.items = items;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
