@@ -37,6 +37,8 @@ public class StringSpinnerAdapter extends ArrayAdapter<String> {
 	public void clear() {
 		if (items != null && items.size() > 0)
 			items.clear();
+		if (sourceItems != null)
+			sourceItems.clear();
 	}
 
 	/**
@@ -92,20 +94,22 @@ public class StringSpinnerAdapter extends ArrayAdapter<String> {
 			@Override
 			protected FilterResults performFiltering(CharSequence constraint)
 			{
+				// The first filter keeps the full list in sourceItems; every filter matches over it.
+				if (sourceItems == null)
+					sourceItems = new ArrayList<String>(items);
 				List<String> sItems = sourceItems;
 				FilterResults results = new FilterResults();
 				List<String> filtItems = new ArrayList<String>();
-				// Matching runs over the current items, so each filter narrows what the previous
-				// one published. An empty or null constraint copies the current items unchanged.
+				// An empty or null constraint copies the full list unchanged.
 				if (constraint != null && constraint.length() > 0)
 				{
-					for (int i = 0; i < items.size(); i++)
+					for (int i = 0; i < sItems.size(); i++)
 					{
 						if (constraint.length() > 0)
 						{
-							if (items.get(i).toString().toLowerCase().contains(constraint.toString().toLowerCase()))
+							if (sItems.get(i).toString().toLowerCase().contains(constraint.toString().toLowerCase()))
 							{
-								filtItems.add(items.get(i));
+								filtItems.add(sItems.get(i));
 								System.out.println("Count True in constraint greater 0");
 							}
 						}
@@ -113,7 +117,7 @@ public class StringSpinnerAdapter extends ArrayAdapter<String> {
 				}
 				else
 				{
-					filtItems = new ArrayList<String>(items);
+					filtItems = new ArrayList<String>(sItems);
 				}
 				results.values = filtItems;
 				results.count = filtItems.size();
