@@ -64,7 +64,8 @@ public abstract class BaseActivity extends AppCompatActivity
         View v = getCurrentFocus();
         boolean ret = super.dispatchTouchEvent(ev);
 
-        if (v instanceof EditText)
+        // The touch may have cleared the focus or removed the field, leaving none to test.
+        if (v instanceof EditText && getCurrentFocus() != null)
         {
             View w = getCurrentFocus();
             int scrcoords[] = new int[2];
