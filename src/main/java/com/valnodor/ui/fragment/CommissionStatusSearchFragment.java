@@ -58,6 +58,7 @@ public class CommissionStatusSearchFragment extends BaseFragment implements View
     private AutoCompleteTextView searchInput;
     private ArrayList<CommissionFilterModel.PolicyList> policies = new ArrayList<>();
     private boolean searchRequested;
+    private boolean bothRequested;
     private CommissionListAdapter listAdapter;
     private String status, year, month, policyNumber, agentId;
     private FragmentManager fragmentManager;
@@ -69,6 +70,7 @@ public class CommissionStatusSearchFragment extends BaseFragment implements View
      */
     private void submitSearch() {
         ((MainActivity) activity).hideKeyboard();
+        bothRequested = false;
         // In search mode only an entry of exactly 8 digits is sent, as a policy search (type 27).
         // For example "12345678" searches, while "1234567" or "1234567A" only shows a toast.
         if (searchRequested) {
@@ -90,8 +92,10 @@ public class CommissionStatusSearchFragment extends BaseFragment implements View
             } else if (status.equalsIgnoreCase("UNPAID")) {
                 requestData(26);
             } else {
-                // Both responses fill the same adapter, so the one that arrives last decides the
-                // list.
+                // The response that arrives second is added to the first, so the list shows
+                // both.
+                bothRequested = true;
+                policies = new ArrayList<>();
                 requestData(25);
                 requestData(26);
             }
@@ -243,6 +247,7 @@ public class CommissionStatusSearchFragment extends BaseFragment implements View
                     ToastUtils.show(activity, errorMsg);
                 } else {
                     com.valnodor.model.CommissionFilterModel.CommissionDetail details = data.getEnvelope().getBody().getCommissionResponse().getCommmissionReturn().getCommissionDetails();
+                    if (bothRequested) details.getList().addAll(0, policies);
                     policies = (ArrayList) details.getList();
                     policyNumber = details.getPolicyNum();
                     // All three request types replace the list in the same way.
@@ -300,7 +305,9 @@ public class CommissionStatusSearchFragment extends BaseFragment implements View
                             } else {
                                 com.valnodor.model.CommissionFilterModel.CommissionDetail details = data.getEnvelope().getBody().getCommissionResponse().getCommmissionReturn().getCommissionDetails();
                                 // These fields are also read by the item click handler, so a tap
-                                // opens an entry from the latest response.
+                                // opens the entry shown. With both statuses asked for, the second
+                                // response is added to the first.
+                                if (bothRequested) details.getList().addAll(0, policies);
                                 policies = (ArrayList) details.getList();
                                 policyNumber = details.getPolicyNum();
                                 switch (id) {
