@@ -25,8 +25,8 @@ import network.VolleyManager;
 /**
  * Posts a SOAP envelope straight to its service (no Volley) off the main thread, converts the XML
  * reply to JSON with org.json.XML and hands it to IdCallback.onId(json, requestId) on the main
- * thread; a failed or cancelled request hands over null. While it runs, a progress dialog shows
- * the given message; cancelling the dialog cancels the request.
+ * thread; a failed request hands over null, a cancelled one nothing. While it runs, a progress
+ * dialog shows the given message; cancelling the dialog cancels the request.
  */
 public class SoapRequestTask extends AsyncTask<SoapObject, Void, String> {
 
